@@ -1,0 +1,18 @@
+package MITI.bridges.sap.bw.Import.xml.sdk;
+
+/**
+ * isDefinedByCustomer is a text flag, "" unless set; BWInfoSourceMD has its own copy.
+ */
+public class BWInfoSource extends BWObject {
+
+	protected String isDefinedByCustomer = "";
+
+	public void setisDefinedByCustomer(String pisDefinedByCustomer) {
+		this.isDefinedByCustomer = pisDefinedByCustomer;
+	}
+	
+	public String getisDefinedByCustomer() {
+		return this.isDefinedByCustomer;
+	}
+
+}

@@ -1,0 +1,7 @@
+package MITI.bridges.sap.bw.Import.xml.sdk;
+
+/**
+ * Adds nothing to BWObject; only its class tells it apart.
+ */
+public class BWInfoSourceMapping extends BWObject {
+}
