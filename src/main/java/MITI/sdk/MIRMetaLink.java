@@ -1,5 +1,7 @@
 package MITI.sdk;
 
+import MITI.sdk.collections.MIRSdkCollection;
+
 import java.util.Collections;
 import java.util.Iterator;
 
@@ -73,6 +75,31 @@ public class MIRMetaLink extends MIRMetaClass.Member {
      * other can be built in either order.
      */
     public MIRMetaLink getReverse() { return getByAssociationType(reverseID); }
+
+    /** The link of the given id, loading its owner class when needed; null for an unknown id. */
+    public static MIRMetaLink getByAssociationType(short linkId) {
+        if (linkId < 0 || linkId >= getMetaLinks().length) return null;
+        String code = (metaLinks[linkId] == null) ? MIRAssociationType.toCppString(linkId) : null;
+        if (code != null && code.indexOf("__") > 0) MIRMetaClass.getByElementType(MIRElementType.parseCppString(code.substring(0, code.indexOf("__"))));
+        return metaLinks[linkId];
+    }
+
+    /** The holder's collection of this link (its get&lt;Name&gt;Collection); null for a unary link or when it has none. */
+    public MIRSdkCollection getCollection(MIR_Object holder) {
+        if (unary || holder == null) return null;
+        for (Class<?> c = holder.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Method method = c.getDeclaredMethod("get" + getName() + "Collection");
+                method.setAccessible(true);
+                return (MIRSdkCollection) method.invoke(holder);
+            } catch (NoSuchMethodException e) {
+                // look in the superclass
+            } catch (ReflectiveOperationException e) {
+                return null;
+            }
+        }
+        return null;
+    }
 
 
 	/**

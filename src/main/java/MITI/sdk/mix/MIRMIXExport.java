@@ -154,7 +154,7 @@ public class MIRMIXExport extends MIRMIXWriter
    * Children are ordered by element type, then name, then data type for MIRType, then hashCode.
    * Distinct objects that still tie return 1, so the TreeSet keeps both.
    */
-  protected static final Comparator<MIRObject> SortedObjects = 
+  public static final Comparator<MIRObject> SortedObjects = 
 		new Comparator<MIRObject> ()
 		{
 			@Override
@@ -169,7 +169,7 @@ public class MIRMIXExport extends MIRMIXWriter
 						ret = ((MIRType) o1).getDataType().compareTo(((MIRType) o2).getDataType());
 					}
 					if (0 == ret) {
-						ret = o1.hashCode() - o2.hashCode() ;
+						ret = Integer.compare(o1.hashCode(), o2.hashCode()) ;
 					}
 					if (0 == ret && o1 != o2) {
 						ret = 1;
@@ -198,7 +198,7 @@ public class MIRMIXExport extends MIRMIXWriter
 		  if (link.getType() == 2) continue; // no need to serialize reverse-link 
 
 		  TreeSet<MIRObject> children = new TreeSet<MIRObject> (SortedObjects);
-		  for (Iterator<MIRObject> iter = link.getIterator(object) ; iter.hasNext() ; )
+		  for (Iterator<? extends MIRObject> iter = link.getIterator(object) ; iter.hasNext() ; )
 		  {
 			  MIRObject child = iter.next() ;
 			  children.add(child);

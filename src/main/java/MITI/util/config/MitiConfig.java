@@ -82,11 +82,15 @@ public class MitiConfig {
 	 */
 	private void load() {
 
-		System.getenv(DATA_DIRECTORY);
+		String envDataDir = System.getenv(DATA_DIRECTORY);
 
 		// add the config file properties to the properties object
 		PropertyFile config = new PropertyFile(new File(mitiHomeDir, "conf/conf.properties"));
 		properties.putAll(config.getProperties());
+		// The environment's M_DATA_DIRECTORY takes precedence over the config file.
+		if (envDataDir != null && !envDataDir.isEmpty()) {
+			properties.put(DATA_DIRECTORY, envDataDir);
+		}
 
 		String dataDir = properties.get(DATA_DIRECTORY);
 		// A missing or empty M_DATA_DIRECTORY falls back to home/data.

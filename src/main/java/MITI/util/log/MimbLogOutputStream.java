@@ -148,10 +148,9 @@ public abstract class MimbLogOutputStream extends OutputStream {
 	private void append(byte[] bytes, int off, int len) throws UnsupportedEncodingException {
 		// First copy off from bytes into our internal buffer.
 		for (int i = 0; i < len; i++) {
-			// Only bytes that fit in the 102400-byte buffer are copied; the rest of this call's
-			// input is not kept.
+			// The buffer grows, so a record of any size the header admits can complete.
 			if (buffer.length <= bufferLength)
-				break;
+				buffer = java.util.Arrays.copyOf(buffer, buffer.length * 2);
 			if (bytes.length <= off + i)
 				break;
 			buffer[bufferLength++] = bytes[off + i];

@@ -223,7 +223,7 @@ class MIRBasicFlexLexer extends MIRFlexLexer {
 	protected void rescan(final LexBuffer s) {
 		final String text = s.toString();
 		for (int i = 0; i < text.length() && zzMarkedPos > 0; i++) {
-			zzBuffer[zzMarkedPos--] = text.charAt(s.length() - i - 1);
+			zzBuffer[--zzMarkedPos] = text.charAt(s.length() - i - 1);
 		}
 	}
 
@@ -462,7 +462,7 @@ class MIRBasicFlexLexer extends MIRFlexLexer {
 				} else {
 					text.set("'");
 					rescan(text);
-					text.set(text.substring(0, 1));
+					originalText.set(text.set(matchText()).toString());
 					return 258;
 				}
 

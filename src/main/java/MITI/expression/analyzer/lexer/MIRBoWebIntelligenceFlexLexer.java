@@ -181,7 +181,7 @@ class MIRBoWebIntelligenceFlexLexer extends MIRFlexLexer
     {
       String str = buffer.toString();
       for (int i = 0; (i < str.length()) && (zzMarkedPos > 0); i++)
-        zzBuffer[(zzMarkedPos--)] = str.charAt(buffer.length() - i - 1);
+        zzBuffer[(--zzMarkedPos)] = str.charAt(buffer.length() - i - 1);
     }
 
     Stack<Integer> states = new Stack<>();
@@ -488,7 +488,7 @@ class MIRBoWebIntelligenceFlexLexer extends MIRFlexLexer
           } else {
             text.set("'");
             rescan(text);
-            text.set(text.substring(0, 1));
+            originalText.set(text.set(matchText()).toString());
             return 258;
           }
           break;

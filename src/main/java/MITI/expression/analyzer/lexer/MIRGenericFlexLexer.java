@@ -273,7 +273,7 @@ class MIRGenericFlexLexer extends MIRFlexLexer {
     protected void rescan(LexBuffer buf) {
         String t = buf.toString();
         for (int i = 0; i < t.length() && markedPos > 0; i++) {
-            buffer[markedPos--] = t.charAt(buf.length() - i - 1);
+            buffer[--markedPos] = t.charAt(buf.length() - i - 1);
         }
     }
 
@@ -680,7 +680,7 @@ class MIRGenericFlexLexer extends MIRFlexLexer {
                     }
                     text.set("'");
                     rescan(text);
-                    text.set(text.substring(0, 1));
+                    originalText.set(text.set(matchText()).toString());
                     return 258;
                 }
                 case 21: {

@@ -210,7 +210,7 @@ class MIRIbmDataStageFlexLexer extends MIRFlexLexer {
 	protected void rescan(LexBuffer text) {
 		String rtext = text.toString();
 		for (int i = 0; i < rtext.length() && this.zzMarkedPos > 0; i++) {
-			this.zzBuffer[this.zzMarkedPos--] = rtext
+			this.zzBuffer[--this.zzMarkedPos] = rtext
 					.charAt(text.length() - i - 1);
 		}
 	}
@@ -556,7 +556,7 @@ class MIRIbmDataStageFlexLexer extends MIRFlexLexer {
 				} else {
 					text.set("'");
 					rescan(this.text);
-					text.set(this.text.substring(0, 1));
+					originalText.set(text.set(matchText()).toString());
 					return 258;
 				}
 			}

@@ -180,7 +180,7 @@ class MIRJavaFlexLexer extends MIRFlexLexer
 	{
 		String s = buffer.toString();
 		for (int i = 0; i < s.length() && zzMarkedPos > 0; i++)
-			zzBuffer[zzMarkedPos--] = s.charAt(buffer.length() - i - 1);
+			zzBuffer[--zzMarkedPos] = s.charAt(buffer.length() - i - 1);
 	}
 	Stack<Integer> states = new Stack<Integer>();
 
@@ -453,7 +453,7 @@ class MIRJavaFlexLexer extends MIRFlexLexer
 					} else {
 						text.set("'");
 						rescan(text); // rescan the single quote!
-						text.set(text.substring(0, 1));
+						originalText.set(text.set(matchText()).toString());
 						return 258;
 					}
 				}

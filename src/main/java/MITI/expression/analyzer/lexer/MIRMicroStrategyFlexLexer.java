@@ -197,7 +197,7 @@ class MIRMicroStrategyFlexLexer extends MIRFlexLexer
   protected void rescan(MIRFlexLexer.LexBuffer s) {
     String zzString = s.toString();
     for(int i=0; i<zzString.length() && this.zzMarkedPos > 0; ++i)
-      this.zzBuffer[this.zzMarkedPos--] = zzString.charAt(s.length()-i-1);
+      this.zzBuffer[--this.zzMarkedPos] = zzString.charAt(s.length()-i-1);
   }
 
   Stack<Integer> states = new Stack<Integer>();
@@ -445,7 +445,7 @@ class MIRMicroStrategyFlexLexer extends MIRFlexLexer
         else {
           this.text.set("'");
           rescan(this.text);
-          this.text.set(this.text.substring(0, 1));
+          originalText.set(text.set(matchText()).toString());
           return 258;
         }break;
       case 8:

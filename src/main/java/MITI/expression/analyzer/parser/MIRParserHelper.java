@@ -129,12 +129,13 @@ public class MIRParserHelper {
 				List<MIRElementNamePart> nameList = ((MIRElementNode) expressionNode).getElementNamePartByPosition();
 				// Name parts are typed from last to first. With 77 and parts a.b.c this gives
 				// c=77, b=75, a=144.
+				short partType = type;
 				for(int i = nameList.size(); i > 0; i--) {
-					nameList.get(i-1).setSourceElementType(type);
-					if(type == 77) {
-						type = 75;
+					nameList.get(i-1).setSourceElementType(partType);
+					if(partType == 77) {
+						partType = 75;
 					} else {
-						type = 144;
+						partType = 144;
 					}
 				}
 			}

@@ -109,7 +109,7 @@ public class MIRObjectIdentity
 				// Link 838 is never used to find the parent
 				if (link.getID() == 838) continue ;
 				
-				Iterator<MIRObject> it = link.getIterator(object) ;
+				Iterator<? extends MIRObject> it = link.getIterator(object) ;
 				if (it.hasNext() == false) continue ;
 				MIRObject parent = it.next() ;
 				MIRMetaLink reverse = link.getReverse() ;

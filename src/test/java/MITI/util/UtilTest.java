@@ -1,0 +1,71 @@
+package MITI.util;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+class UtilTest
+{
+	@Test
+	void anEncryptedPasswordOptionDecodesAsActionDoesIt()
+	{
+		// As the repository client encrypts a password (Util.connect) and Action decodes the value.
+		String hex = Encryption.bytesToHex(Encryption.encrypt("s3cr\u00e9t;".getBytes(StandardCharsets.UTF_8)));
+		String value = "$MIMB_Encrypted_Start$" + hex + "$MIMB_Encrypted_End$";
+		value = value.substring("$MIMB_Encrypted_Start$".length(), value.length() - "$MIMB_Encrypted_End$".length());
+		byte[] bytes = Encryption.decrypt(Encryption.hexToBytes(value));
+		assertEquals("s3cr\u00e9t;", new String(bytes, 8, bytes.length - 8, StandardCharsets.UTF_8));
+		// The text forms (LDAPServer): a text that is no encryption comes back unchanged.
+		assertEquals("MASKpw", Encryption.decrypt(Encryption.encrypt("MASKpw")));
+		assertEquals("plain", Encryption.decrypt("plain"));
+	}
+
+	@Test
+	void miscellaneousArgumentsBecomeSwitchesWithValues()
+	{
+		Map<String, String> expected = new LinkedHashMap<String, String>();
+		expected.put("-f", "100");
+		expected.put("-c", "");
+		expected.put("-d", "a b");
+		expected.put("-n", "-1");
+		expected.put("-x", "");
+		assertEquals(expected, Exec.getArguments("-f 100 -c -d \"a b\" -n -1 -x"));
+		assertTrue(Exec.getArguments(null).isEmpty());
+	}
+
+	@Test
+	void escapedTokensSplitBackAsWritten()
+	{
+		String s = EscapedStringTokenizer.escapeChar("a;b'c", ';', '\'') + ";" + "Delimited" + ";" + EscapedStringTokenizer.escapeChar(null, ';', '\'') + ";x";
+		EscapedStringTokenizer t = new EscapedStringTokenizer(s);
+		String[] tokens = { t.getNextToken(), t.getNextToken(), t.getNextToken(), t.getNextToken() };
+		assertEquals(Arrays.asList("a;b'c", "Delimited", "", "x"), Arrays.asList(tokens));
+		assertNull(t.getNextToken());
+	}
+
+	@Test
+	void versionsCompareNumberByNumber()
+	{
+		assertTrue(VersionNumber.parse("1.8.0_292").compareTo(VersionNumber.parse("1.5")) > 0);
+		assertTrue(VersionNumber.parse("17.0.2").compareTo(VersionNumber.parse("1.10")) > 0);
+		assertTrue(VersionNumber.parse("1.9").compareTo(VersionNumber.parse("1.10")) < 0);
+		assertEquals(0, VersionNumber.parse("21").compareTo(VersionNumber.parse("21.0.0")));
+		assertEquals("1.8.0_292", VersionNumber.parse("1.8.0_292").toString());
+	}
+
+	@Test
+	void utcDatesReadBackToTheSameTime()
+	{
+		long time = 1700000000123L;
+		assertEquals("2023-11-14T22:13:20.123Z", DateUtil.formatUtcDate(time));
+		assertEquals(time, DateUtil.parseUtcDate(DateUtil.formatUtcDate(time)).getTime());
+		assertEquals(1700000000000L, DateUtil.parseUtcDate("2023-11-14T22:13:20Z").getTime());
+	}
+}

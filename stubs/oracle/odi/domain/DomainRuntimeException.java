@@ -1,0 +1,10 @@
+// Stand-in for the Oracle Data Integrator SDK: a plain in-memory repository loaded from a file.
+package oracle.odi.domain;
+
+public class DomainRuntimeException extends RuntimeException
+{
+    public DomainRuntimeException(String message)
+    {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Oracle Data Integrator SDK: a plain in-memory repository loaded from a file.
+package oracle.odi.domain.adapter.relational;
+
+public interface IModel
+{
+    String getName();
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Oracle Data Integrator SDK: a plain in-memory repository loaded from a file.
+package oracle.odi.domain.mapping.component;
+
+import oracle.odi.domain.mapping.MapComponent;
+import oracle.odi.domain.mapping.expression.MapExpression;
+
+public class FilterComponent extends MapComponent
+{
+    protected MapExpression filterCondition;
+
+    public FilterComponent()
+    {
+        super("FILTER", false);
+    }
+
+    public MapExpression getFilterCondition()
+    {
+        return filterCondition;
+    }
+}

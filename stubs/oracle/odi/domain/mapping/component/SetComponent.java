@@ -1,0 +1,12 @@
+// Stand-in for the Oracle Data Integrator SDK: a plain in-memory repository loaded from a file.
+package oracle.odi.domain.mapping.component;
+
+import oracle.odi.domain.mapping.MapComponent;
+
+public class SetComponent extends MapComponent
+{
+    public SetComponent()
+    {
+        super("SET", true);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Oracle Data Integrator SDK: a plain in-memory repository loaded from a file.
+package oracle.odi.domain.mapping.component;
+
+import oracle.odi.domain.mapping.MapComponent;
+
+public class TableFunctionComponent extends MapComponent
+{
+    protected String functionName;
+
+    public TableFunctionComponent()
+    {
+        super("TABLEFUNCTION", true);
+    }
+
+    public String getFunctionName()
+    {
+        return functionName;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Oracle Data Integrator SDK: a plain in-memory repository loaded from a file.
+package oracle.odi.domain.mapping.exception;
+
+public class MapComponentException extends RuntimeException
+{
+    public MapComponentException(String message)
+    {
+        super(message);
+    }
+}

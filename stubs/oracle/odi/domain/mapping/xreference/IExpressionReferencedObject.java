@@ -1,0 +1,9 @@
+// Stand-in for the Oracle Data Integrator SDK: a plain in-memory repository loaded from a file.
+package oracle.odi.domain.mapping.xreference;
+
+public interface IExpressionReferencedObject
+{
+    String getName();
+
+    String getQualifiedName();
+}

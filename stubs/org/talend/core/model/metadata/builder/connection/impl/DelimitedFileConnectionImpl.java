@@ -1,0 +1,11 @@
+/*
+ * Stand-in for org.talend.core.model.metadata.builder.connection.impl.DelimitedFileConnectionImpl
+ * of Talend's EMF model: the object class, keeping its features in the stand-in model.
+ */
+package org.talend.core.model.metadata.builder.connection.impl;
+
+import org.talend.core.model.metadata.builder.connection.DelimitedFileConnection;
+import org.talend.core.model.metadata.builder.connection.impl.FileConnectionImpl;
+
+public class DelimitedFileConnectionImpl extends FileConnectionImpl implements DelimitedFileConnection {
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for org.talend.core.model.metadata.builder.connection.impl.XmlFileConnectionImpl of
+ * Talend's EMF model: the object class, keeping its features in the stand-in model.
+ */
+package org.talend.core.model.metadata.builder.connection.impl;
+
+import org.talend.core.model.metadata.builder.connection.XmlFileConnection;
+import org.talend.core.model.metadata.builder.connection.impl.ConnectionImpl;
+
+public class XmlFileConnectionImpl extends ConnectionImpl implements XmlFileConnection {
+}

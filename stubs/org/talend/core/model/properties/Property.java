@@ -1,0 +1,54 @@
+/*
+ * Stand-in for org.talend.core.model.properties.Property of Talend's EMF model: the interface that
+ * the bridges use; its objects come from the stand-in model.
+ */
+package org.talend.core.model.properties;
+
+import java.util.Date;
+import org.eclipse.emf.common.util.EMap;
+import org.eclipse.emf.ecore.EObject;
+
+public interface Property extends EObject {
+
+	String getId();
+
+	void setId(String value);
+
+	String getLabel();
+
+	void setLabel(String value);
+
+	String getDescription();
+
+	void setDescription(String value);
+
+	String getPurpose();
+
+	void setPurpose(String value);
+
+	String getVersion();
+
+	void setVersion(String value);
+
+	String getStatusCode();
+
+	void setStatusCode(String value);
+
+	Date getCreationDate();
+
+	void setCreationDate(Date value);
+
+	Date getModificationDate();
+
+	void setModificationDate(Date value);
+
+	User getAuthor();
+
+	void setAuthor(User value);
+
+	Item getItem();
+
+	void setItem(Item value);
+
+	EMap<String, String> getAdditionalProperties();
+}

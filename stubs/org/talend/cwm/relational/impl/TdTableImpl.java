@@ -1,0 +1,11 @@
+/*
+ * Stand-in for org.talend.cwm.relational.impl.TdTableImpl of Talend's EMF model: the object class,
+ * keeping its features in the stand-in model.
+ */
+package org.talend.cwm.relational.impl;
+
+import org.talend.core.model.metadata.builder.connection.impl.MetadataTableImpl;
+import org.talend.cwm.relational.TdTable;
+
+public class TdTableImpl extends MetadataTableImpl implements TdTable {
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for org.talend.designer.core.model.utils.emf.talendfile.AbstractExternalData of
+ * Talend's EMF model: the interface that the bridges use; its objects come from the stand-in
+ * model.
+ */
+package org.talend.designer.core.model.utils.emf.talendfile;
+
+import org.eclipse.emf.ecore.EObject;
+
+public interface AbstractExternalData extends EObject {
+}

@@ -1,0 +1,39 @@
+/*
+ * Stand-in for org.talend.designer.core.model.utils.emf.talendfile.ContextParameterType of
+ * Talend's EMF model: the interface that the bridges use; its objects come from the stand-in
+ * model.
+ */
+package org.talend.designer.core.model.utils.emf.talendfile;
+
+import org.eclipse.emf.ecore.EObject;
+
+public interface ContextParameterType extends EObject {
+
+	String getName();
+
+	void setName(String value);
+
+	String getValue();
+
+	void setValue(String value);
+
+	String getComment();
+
+	void setComment(String value);
+
+	String getPrompt();
+
+	void setPrompt(String value);
+
+	boolean isPromptNeeded();
+
+	void setPromptNeeded(boolean value);
+
+	String getRepositoryContextId();
+
+	void setRepositoryContextId(String value);
+
+	String getType();
+
+	void setType(String value);
+}
