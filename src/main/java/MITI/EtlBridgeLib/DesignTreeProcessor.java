@@ -19,6 +19,7 @@ import MITI.sdk.MIRActivityModel;
 import MITI.sdk.MIRActivityStep;
 import MITI.sdk.MIRAggregationTransformation;
 import MITI.sdk.MIRAttribute;
+import MITI.sdk.MIRBaseType;
 import MITI.sdk.MIRBaseTypeList;
 import MITI.sdk.MIRClass;
 import MITI.sdk.MIRClassifier;
@@ -1035,7 +1036,7 @@ public class DesignTreeProcessor extends TreeProcessor
 
                     // imvParamDefFolderCont maps each copied definition to the design content it
                     // came from; that content becomes the definition source.
-                    MIRContent parameterSource = imvParamDefFolderCont.get(definition);
+                    MIRContent parameterSource = (MIRContent) imvParamDefFolderCont.get(definition);
 
                     if (parameterSource != null)
                     	result.setDefinitionSource(parameterSource.getContentId());
@@ -1052,7 +1053,7 @@ public class DesignTreeProcessor extends TreeProcessor
             {
             	// for root, get value from type.
                 result.setValue(getParameterValue(type, type));
-                MIRContent parameterSource = imvParamDefFolderCont.get(type);
+                MIRContent parameterSource = (MIRContent) imvParamDefFolderCont.get(type);
                 result.setDefinitionSource(parameterSource.getContentId());
                 result.setResolved(true);
                 return result;
@@ -2701,7 +2702,7 @@ public class DesignTreeProcessor extends TreeProcessor
 					newType.setDataType("undefined");
 				}
 				
-				MIRType baseType = MIRTypeLib.getBaseType(aStoreModel, MIRBaseTypeList.getLogicalName(newType.getDataType()));
+				MIRBaseType baseType = MIRTypeLib.getBaseType(aStoreModel, MIRBaseTypeList.getLogicalName(newType.getDataType()));
 				newType.addDerivedFromConcreteType(baseType);
 				aStoreModel.addType(newType);
 				column.addType(newType);

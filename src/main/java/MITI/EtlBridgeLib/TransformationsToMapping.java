@@ -119,7 +119,7 @@ public class TransformationsToMapping {
 						final MIRQueryTable queryTable = new MIRQueryTable();
 						queryTable.setFrom((MIRConnectionDataSet) namespaceElement);
 						newQueryPackage.addNamespaceElement(queryTable);
-						for (final Iterator<MIRConnectionDataAttribute> imvIte = ((MIRConnectionDataSet) namespaceElement).getFeatureIterator(); imvIte.hasNext(); ) {
+						for (final Iterator<MIRConnectionDataAttribute> imvIte = (Iterator<MIRConnectionDataAttribute>) (Iterator) ((MIRConnectionDataSet) namespaceElement).getFeatureIterator(); imvIte.hasNext(); ) {
 							final MIRConnectionDataAttribute imvEntry = imvIte.next();
 							final MIRQueryColumn queryColumn = new MIRQueryColumn();
 							queryColumn.setFrom(imvEntry);

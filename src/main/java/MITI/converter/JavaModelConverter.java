@@ -194,7 +194,7 @@ public abstract class JavaModelConverter
          throw new IllegalArgumentException(e);
       }
 
-      if (parameterClass == null)
+      if (parameterClass == null || parameterClass.isEmpty())
       {
          MBCM.ERR_MISSING_REQUIRED_PARAMETER.log("converterClass");
          System.exit(-1);
@@ -256,7 +256,7 @@ public abstract class JavaModelConverter
       }
       catch (Error err)
       {
-         MBCM.MIR_EXCEPTION_IN_JAVA_BRIDGE.log(err + err.toString());
+         MBCM.MIR_EXCEPTION_IN_JAVA_BRIDGE.log(err, err.toString());
          System.exit(1);
       }
 

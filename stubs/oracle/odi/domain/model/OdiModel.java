@@ -66,7 +66,7 @@ public class OdiModel extends AbstractOdiEntity implements IModel
     /** Where the model's logical schema points in the context. */
     public ILocation getObjectLocation(final IContext context)
     {
-        final OdiPhysicalSchema physicalSchema = logicalSchema.getPhysicalSchema((OdiContext) context);
+        final OdiPhysicalSchema physicalSchema = logicalSchema == null ? null : logicalSchema.getPhysicalSchema((OdiContext) context);
         if (physicalSchema == null)
             return null;
         return new ILocation()

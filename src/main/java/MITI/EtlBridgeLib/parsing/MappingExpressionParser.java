@@ -112,7 +112,7 @@ public class MappingExpressionParser extends MIRExpressionAnalyzer {
         // With a join, only the classifiers reachable from the last join are used. Otherwise every
         // type 243 object below the enclosing object is collected.
         if (imirJoin != null)
-            imvProcessor.collectClassifiers(imirJoin, imirCollClassifier);
+            imvProcessor.collectClassifiers(imirJoin, (ArrayList<MIRClassifier>) imirCollClassifier);
         else {
             // collect all query tables below the business rule or sql query
             ObjectCollector liCollector = new ObjectCollector(new short[]{243});

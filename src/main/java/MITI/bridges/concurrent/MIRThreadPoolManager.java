@@ -39,10 +39,6 @@ public class MIRThreadPoolManager
 		return keepOneProcessor ? Math.max(1, processors - 1) : processors;
 	}
 
-	public int getWorkerThreads() {
-		return workerThreads;
-	}
-
 	/** Runs the tasks on the pool and waits for all of them. */
 	public synchronized <T> List<Future<T>> invokeAll(Collection<? extends Callable<T>> tasks) throws InterruptedException {
 		if (executor == null) {
@@ -53,13 +49,5 @@ public class MIRThreadPoolManager
 			});
 		}
 		return executor.invokeAll(tasks);
-	}
-
-	/** Ends the worker threads. */
-	public synchronized void shutdown() {
-		if (executor != null) {
-			executor.shutdown();
-			executor = null;
-		}
 	}
 }

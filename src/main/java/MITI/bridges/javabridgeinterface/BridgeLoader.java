@@ -37,11 +37,6 @@ public class BridgeLoader
 		return dot > 0 ? bridgeId.substring(0, dot) : bridgeId;
 	}
 
-	/** The java directory the interfaces are loaded from. */
-	public File getJavaDirectory() {
-		return javaDirectory;
-	}
-
 	/** Loads and instantiates the Interface class of a bridge of the bridge list. */
 	public BridgeInterface load(BridgeLibrary bridge) throws MIRException {
 		return load(bridge.getInterfaceClassName());

@@ -61,6 +61,10 @@ public class Parameter
 		for (ParameterValueLiteral value : literal.getEnumValues()) {
 			possibleValues.put(value.getId(), value.getText());
 		}
+		if (type == Type.BOOLEAN && possibleValues.isEmpty()) {
+			possibleValues.put("true", "True");
+			possibleValues.put("false", "False");
+		}
 	}
 
 	public String getName() {

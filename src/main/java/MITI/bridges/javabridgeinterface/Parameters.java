@@ -39,10 +39,6 @@ public class Parameters implements Iterable<Parameter>
 		return parameters.get(name);
 	}
 
-	public int getCount() {
-		return parameters.size();
-	}
-
 	public Iterator<Parameter> iterator() {
 		return parameters.values().iterator();
 	}

@@ -43,9 +43,4 @@ public class BridgeLibrary
 	public BridgeSpecificationLiteral getSpecification() {
 		return specification;
 	}
-
-	@Override
-	public String toString() {
-		return bridgeId;
-	}
 }

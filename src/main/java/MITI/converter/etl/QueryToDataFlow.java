@@ -32,7 +32,7 @@ public class QueryToDataFlow
 
 	public MIRTransformationTaskModel convert(MIRQueryMapping input, MIRLogger logger)
 	{
-		BLIB.DBG_DEBUG.log("Feature '" + input.getName() + "' does not have a type");
+		BLIB.DBG_DEBUG.log("Converting query mapping '" + input.getName() + "'...");
 		MIRTransformationTaskModel retval	= new MIRTransformationTaskModel();
 		MIRMetadataOrigin metadataOrigin  = input.getMetadataOrigin();
 

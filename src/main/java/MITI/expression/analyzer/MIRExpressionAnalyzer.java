@@ -365,17 +365,19 @@ public abstract class MIRExpressionAnalyzer {
 	private void analyzeStatement(MIRStatementNode statement, Scope scope) {
 		scopes.put(statement, scope);
 		variables.pushStatement(statement);
-		List<MIRExpressionNode> clauses = statement.getExpressionNodeByPosition();
+		List<MIRExpressionNode> clauses = new ArrayList<MIRExpressionNode>(statement.getExpressionNodeByPosition());
+		// common table expressions are sources of the whole statement
+		MIRExpressionNode with = statement.getExpressionNode("WITH");
+		if (with != null) {
+			for (MIRExpressionNode cte : ((MIRDelimiterNode) with).getExpressionNodeByPosition()) {
+				analyzeSource(cte, scope, scope);
+			}
+			clauses.remove(with);
+		}
 		switch (statement.getStatementType()) {
 		case 1:
 		case 3:
 		case 5: {
-			MIRExpressionNode with = statement.getExpressionNode("WITH");
-			if (with != null) {
-				for (MIRExpressionNode cte : ((MIRDelimiterNode) with).getExpressionNodeByPosition()) {
-					analyzeSource(cte, scope, scope);
-				}
-			}
 			Scope inner = new Scope(scope);
 			for (String name : new String[] { "UPDATE", "FROM" }) {
 				MIRExpressionNode clause = statement.getExpressionNode(name);
@@ -390,7 +392,7 @@ public abstract class MIRExpressionAnalyzer {
 			scope.sources.addAll(inner.sources);
 			for (MIRExpressionNode clause : clauses) {
 				String name = clause.getName();
-				if (name.equals("FROM") || name.equals("UPDATE") || name.equals("WITH")) {
+				if (name.equals("FROM") || name.equals("UPDATE")) {
 					continue;
 				}
 				if (name.equals("INTO")) {
@@ -406,8 +408,9 @@ public abstract class MIRExpressionAnalyzer {
 			}
 			break;
 		}
-		case 2: {
-			MIRExpressionNode into = statement.getExpressionNode("INTO");
+		case 2:
+		case 7: {
+			MIRExpressionNode into = statement.getExpressionNode(statement.getStatementType() == 2 ? "INTO" : "CREATE");
 			if (into != null) {
 				for (MIRExpressionNode target : ((MIRDelimiterNode) into).getExpressionNodeByPosition()) {
 					if (target instanceof MIRQueryNode) {
@@ -422,7 +425,7 @@ public abstract class MIRExpressionAnalyzer {
 				}
 			}
 			for (MIRExpressionNode clause : clauses) {
-				if (!clause.getName().equals("INTO")) {
+				if (clause != into) {
 					resolve(clause, scope);
 				}
 			}
@@ -504,6 +507,18 @@ public abstract class MIRExpressionAnalyzer {
 						found.add(renamed);
 					}
 				}
+			} else if (operator.getName().equals("PIVOT")) {
+				// the source's columns and the new columns of the values
+				found.addAll(analyzeSource(operator.getLeftExpressionNode(), scope, outer));
+				resolve(operator.getConditionExpressionNode(), scope);
+				Source pivot = new Source("", null, null);
+				for (MIRExpressionNode value : ((MIRDelimiterNode) operator.getRightExpressionNode()).getExpressionNodeByPosition()) {
+					if (outputNode(value) instanceof MIRElementNode) {
+						pivot.columns.add((MIRElementNode) outputNode(value));
+					}
+				}
+				found.add(pivot);
+				scope.sources.removeAll(found);
 			} else if (operator.getName().equals("JOIN")) {
 				found.addAll(analyzeSource(operator.getLeftExpressionNode(), scope, outer));
 				found.addAll(analyzeSource(operator.getRightExpressionNode(), scope, outer));
@@ -526,7 +541,14 @@ public abstract class MIRExpressionAnalyzer {
 				analyzeStatement(query, new Scope(outer));
 				source.columns.addAll(outputColumns(query));
 			}
-			if (queryNode.getFeatureDelimiterNode() != null) {
+			if (queryNode.getFeatureDelimiterNode() != null && query == null) {
+				// columns of their own (OPENXML)
+				for (MIRExpressionNode column : queryNode.getFeatureDelimiterNode().getExpressionNodeByPosition()) {
+					if (column instanceof MIRElementNode) {
+						source.columns.add((MIRElementNode) column);
+					}
+				}
+			} else if (queryNode.getFeatureDelimiterNode() != null) {
 				// renamed columns: name i stands for output column i
 				List<MIRExpressionNode> names = queryNode.getFeatureDelimiterNode().getExpressionNodeByPosition();
 				for (int i = 0; i < names.size(); i++) {
@@ -702,7 +724,7 @@ public abstract class MIRExpressionAnalyzer {
 
 	/**
 	 * A column: searched in the sources its qualifier names, else in every source of the nearest
-	 * scope where it is found.
+	 * scope where it is found; else the subclass is asked with all the tables in scope.
 	 */
 	private void resolveColumn(MIRElementNode node, Scope scope) {
 		MIRElementNamePart part = MIRDecorUtil.getLastPart(node);
@@ -746,9 +768,17 @@ public abstract class MIRExpressionAnalyzer {
 				}
 			}
 		}
-		if (elements.isEmpty() && scope.sources.isEmpty() && scope.outer == null) {
-			// no source to search: the subclass may know the column by its name alone
-			getSrcElements(node, null, elements);
+		if (elements.isEmpty()) {
+			// no source has it: the subclass may know the column from its name and the tables
+			List<MIRClassifier> classifiers = new ArrayList<MIRClassifier>();
+			for (Scope s = scope; s != null; s = s.outer) {
+				for (Source source : s.sources) {
+					if (source.classifier != null && !classifiers.contains(source.classifier)) {
+						classifiers.add(source.classifier);
+					}
+				}
+			}
+			getSrcElements(node, classifiers.isEmpty() ? null : classifiers, elements);
 		}
 		for (MIRElement element : elements) {
 			if (!part.containsReferencedElement(element)) {
@@ -935,8 +965,8 @@ public abstract class MIRExpressionAnalyzer {
 		MIRStatementNode select = statement;
 		// the columns an INSERT names take the values by position
 		List<String> targetNames = new ArrayList<String>();
-		if (statement.getStatementType() == 2) {
-			MIRExpressionNode into = statement.getExpressionNode("INTO");
+		if (statement.getStatementType() == 2 || statement.getStatementType() == 7) {
+			MIRExpressionNode into = statement.getExpressionNode(statement.getStatementType() == 2 ? "INTO" : "CREATE");
 			select = null;
 			if (into != null && ((MIRDelimiterNode) into).getExpressionNodeCount() > 0) {
 				MIRExpressionNode target = ((MIRDelimiterNode) into).getExpressionNodeByPosition().get(0);

@@ -33,6 +33,7 @@ public class MIRExpressionDataTypeInfo {
 
 	private MIRExpressionDataTypeInfo(String name, String... nativeNames) {
 		this.name = name;
+		BY_NATIVE_NAME.put(name.toUpperCase(), this);
 		for (String nativeName : nativeNames) {
 			BY_NATIVE_NAME.put(nativeName, this);
 		}
@@ -46,7 +47,7 @@ public class MIRExpressionDataTypeInfo {
 	}
 
 	/**
-	 * The family of a native type name (any case), or TYPE_UNDEFINED.
+	 * The family of a native type name or MIR base type name (any case), or TYPE_UNDEFINED.
 	 */
 	public static MIRExpressionDataTypeInfo getByNativeName(String nativeName) {
 		MIRExpressionDataTypeInfo info = nativeName == null ? null : BY_NATIVE_NAME.get(nativeName.trim().toUpperCase());

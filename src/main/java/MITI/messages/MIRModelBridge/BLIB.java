@@ -12,6 +12,8 @@ public class BLIB extends MessageCatalog
 	public static final MessageInstance_String DBG_DEBUG = new MessageInstance_String(DEBUG, "{0}");
 	public static final MessageInstance_String_String DBG_ERROR_COPYING_FILE = new MessageInstance_String_String(DEBUG, "Could not copy file \"{0}\" to \"{1}\".");
 	public static final MessageInstance_String ERR_CANNOT_PARSE_EXPRESSION = new MessageInstance_String(ERROR, "Cannot parse the expression: {0}");
+	public static final MessageInstance_String_String ERR_UNKNOWN_EXPORT_DATA_TYPE = new MessageInstance_String_String(ERROR, "The data type \"{0}\" has no counterpart in the data store \"{1}\".");
+	public static final MessageInstance_String ERR_UNSUPPORTED_DATA_STORE = new MessageInstance_String(ERROR, "The data store \"{0}\" has no data type table.");
 	public static final MessageInstance_String ERR_FILE_NOT_WRITABLE = new MessageInstance_String(ERROR, "The file \"{0}\" cannot be written.");
 	public static final MessageInstance_String ERR_MISSING_REQUIRED_FILE = new MessageInstance_String(ERROR, "The required file \"{0}\" is missing.");
 	public static final MessageInstance_String_String ERR_UNABLE_TO_OPEN_INPUT_FILE = new MessageInstance_String_String(ERROR, "Unable to open the input file \"{0}\": {1}");
@@ -25,6 +27,7 @@ public class BLIB extends MessageCatalog
 	public static final MessageInstance STS_PARSING_PROCEDURES = new MessageInstance(STATUS, "Parsing procedures.");
 	public static final MessageInstance_String_String WRN_CANNOT_DETECT_SCHEMA_FOR_VIEW = new MessageInstance_String_String(WARNING, "Cannot detect the schema of view \"{0}\" in \"{1}\".");
 	public static final MessageInstance_String WRN_DIMENSION_WITHOUT_SQL = new MessageInstance_String(WARNING, "Dimension \"{0}\" has no SQL.");
+	public static final MessageInstance_String_String WRN_XML_PARSER_ERROR = new MessageInstance_String_String(WARNING, "XML problem at {0}: {1}");
 	public static final MessageInstance_String_String WRN_NEW_CLASSIFIER_CREATED_FROM_SQL_RENAMED = new MessageInstance_String_String(WARNING, "The new classifier \"{0}\" created from SQL is renamed \"{1}\".");
 
 	public static final ParameterValueLiteral BOOLEAN_ENUM_VALUE_FALSE = new ParameterValueLiteral("false", "False");

@@ -103,11 +103,14 @@ public class MIRMixManager
 	/**
 	 * Saves the directory structure model in the multi-model file, its contents without their
 	 * models.
+	 * 
+	 * @return the file written.
 	 */
-	public void saveDirectoryStructure(MIRDirectoryStructureModel model) throws MIRException
+	public File saveDirectoryStructure(MIRDirectoryStructureModel model) throws MIRException
 	{
 		makeDirectory(multiModelFile);
 		new MIRMIXExport().run(multiModelFile, model, log, directoryIds);
+		return multiModelFile;
 	}
 
 	/**

@@ -8,12 +8,12 @@ import oracle.odi.domain.mapping.MapComponent;
 
 public class Dataset extends MapComponent
 {
+    protected List<IMapComponent> components = new ArrayList<>();
+
     public Dataset()
     {
         super("DATASET", true);
     }
-
-    protected List<IMapComponent> components = new ArrayList<>();
 
     public List<IMapComponent> getComponents()
     {

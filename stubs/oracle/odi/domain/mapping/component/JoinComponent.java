@@ -7,13 +7,12 @@ import oracle.odi.domain.mapping.expression.MapExpression;
 public class JoinComponent extends MapComponent
 {
     protected MapExpression joinCondition;
+    protected String joinType;
 
     public JoinComponent()
     {
         super("JOIN", false);
     }
-
-    protected String joinType;
 
     public MapExpression getJoinCondition()
     {

@@ -11,7 +11,6 @@ public class SplitterComponent extends MapComponent
     {
         super("SPLITTER", false);
     }
-
     /** The condition of one output point. */
     public MapExpression getSplitterCondition(MapConnectorPoint outputPoint)
     {

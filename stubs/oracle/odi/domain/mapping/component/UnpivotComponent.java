@@ -14,14 +14,13 @@ import oracle.odi.domain.mapping.xreference.MapExpressionXRef;
 public class UnpivotComponent extends MapComponent
 {
     protected MapAttribute rowLocator;
+    protected List<MapAttribute> valueLocators = new ArrayList<>();
+    protected List<Property> transformKeys = new ArrayList<>();
 
     public UnpivotComponent()
     {
         super("UNPIVOT", true);
     }
-
-    protected List<MapAttribute> valueLocators = new ArrayList<>();
-    protected List<Property> transformKeys = new ArrayList<>();
 
     public MapAttribute getRowLocator()
     {

@@ -106,6 +106,13 @@ public class MIRGenericParser extends MIRBisonParser {
 	private static final int TYPE_CAST = 385;
 	private static final int METHOD = 267;
 	private static final int CLAUSE = 266;
+	private static final int BEGIN = 268;
+	private static final int OPENXML = 281;
+	private static final int PIVOT = 295;
+	private static final int FOR = 320;
+	private static final int CREATE = 274;
+	private static final int VIEW = 276;
+	private static final int TABLE = 280;
 
 	/** Thrown to leave a statement after a syntax error; the parse resumes after the next separator. */
 	private static class SyntaxError extends RuntimeException {
@@ -127,16 +134,16 @@ public class MIRGenericParser extends MIRBisonParser {
 		failed = false;
 		short position = 0;
 		while (true) {
-			while (peek() == SEPARATOR) {
+			while (isBoundary(peek()) && peek() != EOF) {
 				next();
 			}
 			if (peek() == EOF) {
 				break;
 			}
-			int start = current;
+			int start = mark();
 			try {
 				MIRExpressionNode node = parseStatement();
-				if (peek() != SEPARATOR && peek() != EOF) {
+				if (!isBoundary(peek())) {
 					error();
 				}
 				MIRStatementNode statement;
@@ -151,12 +158,19 @@ public class MIRGenericParser extends MIRBisonParser {
 				expression.addStatementNode(statement);
 			} catch (SyntaxError e) {
 				failed = true;
-				while (peek() != SEPARATOR && peek() != EOF) {
+				while (!isBoundary(peek())) {
 					next();
 				}
 			}
 		}
 		return !failed;
+	}
+
+	/**
+	 * Where statements end: a separator, BEGIN or END of a block, or the end of the input.
+	 */
+	private static boolean isBoundary(int code) {
+		return code == SEPARATOR || code == EOF || code == BEGIN || code == END;
 	}
 
 	// ------------------------------------------------------------------ tokens
@@ -173,7 +187,7 @@ public class MIRGenericParser extends MIRBisonParser {
 				if (!tokens.isEmpty() && tokens.get(tokens.size() - 1).getCode() == EOF) {
 					return tokens.size() - 1;
 				}
-				if (lastSignificant() == SEPARATOR || lastSignificant() == EOF) {
+				if (isBoundary(lastSignificant())) {
 					flags.set(MIRParserFlags.NEW_STATEMENT);
 				} else {
 					flags.clear(MIRParserFlags.NEW_STATEMENT);
@@ -391,9 +405,110 @@ public class MIRGenericParser extends MIRBisonParser {
 			return parseDelete();
 		case IF_STATEMENT:
 			return parseIfStatement();
+		case IF:
+			// in SQL an IF that begins a statement is the IF statement; in the expressions of
+			// the tools (tool types above 0) it is the IF ... THEN ... ELSE expression
+			if (peek(1) != '(' && options.getToolType() == 0) {
+				return parseIfStatement();
+			}
+			return parseValue();
+		case CREATE:
+			return parseOtherStatement(7);
+		case 275:
+			return parseOtherStatement(9);
+		case 287:
+			return parseOtherStatement(10);
+		case 308:
+			return parseOtherStatement(11);
+		case 271:
+			return parseOtherStatement(12);
+		case 307:
+			return parseOtherStatement(14);
+		case SET:
+			return parseOtherStatement(15);
+		case 285:
+			return parseOtherStatement(16);
+		case 286:
+			return parseOtherStatement(17);
+		case 309:
+			return parseOtherStatement(18);
+		case 310:
+			return parseOtherStatement(8);
+		case NAME:
+			if (peek(1) == NAME || peek(1) == TYPE) {
+				// two words: a declaration such as "DECLARE x NUMBER" or "x NUMBER" where the
+				// language has no DECLARE keyword
+				return parseOtherStatement(12);
+			}
+			return parseValue();
 		default:
 			return parseValue();
 		}
+	}
+
+	/**
+	 * A statement whose clauses are not analyzed (DDL, grants, calls...): its words are kept as
+	 * text up to the separator. A view or table created from a query (CREATE ... name [(columns)]
+	 * AS query) holds a "CREATE" clause with a query node, as an INSERT holds its "INTO" clause.
+	 */
+	private MIRStatementNode parseOtherStatement(int type) {
+		int start = mark();
+		MIRStatementNode statement = newStatement(type);
+		next();
+		int depth = 0;
+		int last = 0;
+		while (!(depth == 0 && (isBoundary(peek()) || peek() == ELSE || peek() == ELSIF)) && peek() != EOF) {
+			int code = peek();
+			if (type == 7 && depth == 0 && (last == VIEW || last == TABLE) && code == NAME) {
+				int targetStart = mark();
+				MIRElementNode target = parseNameChain();
+				markElements(target, (byte) 2, (short) 75);
+				done(target, targetStart);
+				MIRDelimiterNode columns = null;
+				if (peek() == '(' && !isQueryAhead(1) && isNameListAhead()) {
+					columns = parseNameList(true);
+				}
+				if (peek() == AS && isQueryAhead(1)) {
+					next();
+					MIRDelimiterNode create = newClause(statement, "CREATE");
+					MIRQueryNode queryNode = new MIRQueryNode();
+					queryNode.setName(target.getName());
+					queryNode.addClassifierElementNode(target);
+					if (columns != null) {
+						queryNode.addFeatureDelimiterNode(columns);
+					}
+					queryNode.addQueryStatementNode(parseQuery());
+					ADD_TO_PARENT(create, done(queryNode, targetStart));
+					done(create, targetStart);
+				}
+				last = NAME;
+				continue;
+			}
+			if (code == '(') {
+				depth++;
+			} else if (code == ')') {
+				depth--;
+			}
+			last = next().getCode();
+		}
+		return done(statement, start);
+	}
+
+	/**
+	 * True when a parenthesized list of plain names follows.
+	 */
+	private boolean isNameListAhead() {
+		int ahead = 1;
+		while (peek(ahead) == NAME) {
+			if (peek(ahead + 1) == ')') {
+				return true;
+			}
+			if (peek(ahead + 1) != ',') {
+				return false;
+			}
+			ahead += 2;
+		}
+		return false;
 	}
 
 	private boolean isQueryAhead(int ahead) {
@@ -616,10 +731,11 @@ public class MIRGenericParser extends MIRBisonParser {
 	 */
 	private MIRExpressionNode parseJoinChain() {
 		int start = mark();
-		MIRExpressionNode source = parseSourcePrimary();
+		MIRExpressionNode source = parsePivot(parseSourcePrimary(), start);
 		while (peek() == JOIN) {
 			MIRToken join = next();
-			MIRExpressionNode right = parseSourcePrimary();
+			int rightStart = mark();
+			MIRExpressionNode right = parsePivot(parseSourcePrimary(), rightStart);
 			MIROperatorNode operator = newOperator("JOIN", source, right);
 			if (peek() == ON || peek() == USING) {
 				int onStart = mark();
@@ -640,6 +756,93 @@ public class MIRGenericParser extends MIRBisonParser {
 			source = operator;
 		}
 		return source;
+	}
+
+	/**
+	 * source PIVOT ( function FOR column IN ( values ) ) [[AS] alias]: a "PIVOT" operator with the
+	 * source on the left and the new columns (the values, each referencing the function and the
+	 * column) on the right; the function and the column are its "FOR" condition.
+	 */
+	private MIRExpressionNode parsePivot(MIRExpressionNode source, int start) {
+		if (peek() != PIVOT) {
+			return source;
+		}
+		next();
+		expect('(');
+		int forStart = mark();
+		MIRDelimiterNode forClause = new MIRDelimiterNode();
+		forClause.setName("FOR");
+		MIRExpressionNode function = parseValue();
+		ADD_TO_PARENT(forClause, function);
+		expect(FOR);
+		MIRExpressionNode column = parsePrimary();
+		ADD_TO_PARENT(forClause, column);
+		done(forClause, forStart);
+		expect(IN);
+		int valuesStart = mark();
+		expect('(');
+		MIRDelimiterNode values = new MIRDelimiterNode();
+		values.setName("PIVOT");
+		values.setDelimiter(",");
+		do {
+			int valueStart = mark();
+			MIRToken value = next();
+			if (value.getCode() != NAME && value.getCode() != 338 && value.getCode() != 340) {
+				error();
+			}
+			MIRExpressionNode output = newAlias(value.getText(), (short) 77, null);
+			if (peek() == AS) {
+				MIRExpressionNode constant = done(newConstant(value.getText(), null), valueStart);
+				next();
+				output = newOperator("AS", constant, newAlias(expect(NAME).getText(), (short) 77, null));
+			}
+			ADD_TO_PARENT(values, done(output, valueStart));
+		} while (acceptChar(','));
+		expect(')');
+		done(values, valuesStart);
+		expect(')');
+		ADD_PIVOT_REFERENCED_NODE(values, function, column);
+		MIROperatorNode pivot = newOperator("PIVOT", source, values);
+		pivot.addConditionExpressionNode(forClause);
+		return parseAlias(done(pivot, start), start, (short) 75);
+	}
+
+	/**
+	 * OPENXML ( ... ) [WITH ( column type [pattern], ... )] [[AS] alias]: a query node whose
+	 * columns are those of the WITH clause, or the columns of an XML edge table.
+	 */
+	private MIRExpressionNode parseOpenXml(int start) {
+		next();
+		int depth = 0;
+		while (peek() != EOF && (peek() != ')' || depth > 0)) {
+			int code = next().getCode();
+			depth += code == '(' ? 1 : code == ')' ? -1 : 0;
+		}
+		expect(')');
+		MIRDelimiterNode columns = new MIRDelimiterNode();
+		columns.setName("(");
+		columns.setDelimiter(",");
+		if (peek() == WITH && peek(1) == '(') {
+			next();
+			next();
+			do {
+				int columnStart = mark();
+				MIRElementNode column = newAlias(expect(NAME).getText(), (short) 77, null);
+				column.setDataType(parseTypeName());
+				accept(340);
+				ADD_TO_PARENT(columns, done(column, columnStart));
+			} while (acceptChar(','));
+			expect(')');
+		} else {
+			ADD_ALL_NODES(columns, getXmlColumns());
+		}
+		accept(AS);
+		String name = peek() == NAME ? next().getText() : "OPENXML";
+		MIRQueryNode queryNode = new MIRQueryNode();
+		queryNode.setName(name);
+		queryNode.addClassifierElementNode(newAlias(name, (short) 75, null));
+		queryNode.addFeatureDelimiterNode(columns);
+		return done(queryNode, start);
 	}
 
 	/**
@@ -665,6 +868,9 @@ public class MIRGenericParser extends MIRBisonParser {
 				return done(queryNode, start);
 			}
 			return query;
+		}
+		if (peek() == OPENXML) {
+			return parseOpenXml(start);
 		}
 		if (peek() == '(') {
 			next();
@@ -815,8 +1021,9 @@ public class MIRGenericParser extends MIRBisonParser {
 	}
 
 	/**
-	 * IF condition THEN statements [ELSIF ...] [ELSE statements] END [IF]: a type 19 statement
-	 * holding a branching node per branch.
+	 * IF condition THEN statements [ELSIF ...] [ELSE statements] END [IF], or IF condition
+	 * statement [ELSE statement] where a statement may be a BEGIN ... END block: a type 19
+	 * statement holding a branching node per branch.
 	 */
 	private MIRStatementNode parseIfStatement() {
 		int start = mark();
@@ -825,8 +1032,18 @@ public class MIRGenericParser extends MIRBisonParser {
 		MIRBranchingNode branch = new MIRBranchingNode();
 		branch.setName("IF");
 		branch.addConditionExpressionNode(parseValue());
-		expect(THEN);
 		ADD_TO_PARENT(statement, branch);
+		if (!accept(THEN)) {
+			parseBranch(branch);
+			if (peek() == ELSE) {
+				next();
+				MIRBranchingNode otherwise = new MIRBranchingNode();
+				otherwise.setName("ELSE");
+				parseBranch(otherwise);
+				ADD_TO_PARENT(statement, otherwise);
+			}
+			return done(statement, start);
+		}
 		parseBlock(branch);
 		while (peek() == ELSIF || peek() == ELSE) {
 			if (next().getCode() == ELSIF) {
@@ -847,14 +1064,42 @@ public class MIRGenericParser extends MIRBisonParser {
 		return done(statement, start);
 	}
 
+	/**
+	 * Statements up to ELSIF, ELSE or END.
+	 */
 	private void parseBlock(MIRBranchingNode branch) {
 		int start = mark();
 		while (peek() != ELSIF && peek() != ELSE && peek() != END && peek() != EOF) {
-			MIRExpressionNode node = parseStatement();
-			ADD_TO_PARENT(branch, node);
-			if (!accept(SEPARATOR)) {
+			if (accept(SEPARATOR)) {
+				continue;
+			}
+			if (peek() == BEGIN) {
+				parseBranch(branch);
+				continue;
+			}
+			ADD_TO_PARENT(branch, parseStatement());
+			if (peek() != SEPARATOR && peek() != BEGIN) {
 				break;
 			}
+		}
+		done(branch, start);
+	}
+
+	/**
+	 * One statement, or the statements of a BEGIN ... END block.
+	 */
+	private void parseBranch(MIRBranchingNode branch) {
+		int start = mark();
+		if (accept(BEGIN)) {
+			while (peek() != END && peek() != EOF) {
+				if (!accept(SEPARATOR)) {
+					ADD_TO_PARENT(branch, parseStatement());
+				}
+			}
+			expect(END);
+		} else {
+			ADD_TO_PARENT(branch, parseStatement());
+			accept(SEPARATOR);
 		}
 		done(branch, start);
 	}

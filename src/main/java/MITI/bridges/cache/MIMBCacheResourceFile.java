@@ -1,0 +1,43 @@
+package MITI.bridges.cache;
+
+import MITI.util.file.FileUtil;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * One XMI file of a bridge cache, and the date of the source it is written from.
+ */
+public class MIMBCacheResourceFile
+{
+	private File file;
+	private File dateFile;
+	private String date;
+
+	MIMBCacheResourceFile(File file, File dateFile, String date) {
+		this.file = file;
+		this.dateFile = dateFile;
+		this.date = date;
+	}
+
+	/** The XMI file, to read if written, else to write. */
+	public File getFile() {
+		return file;
+	}
+
+	/** True if the file was written from a source of this date. */
+	public boolean isWritten() {
+		return file.isFile() && date.equals(FileUtil.readContent(dateFile, FileUtil.UTF8));
+	}
+
+	/** Records that the file is written from the source of this date. */
+	public void setWritten() throws IOException {
+		if (!file.isFile()) {
+			throw new IOException(file.getPath());
+		}
+		FileUtil.writeContent(dateFile, date, FileUtil.UTF8);
+		if (!isWritten()) {
+			throw new IOException(dateFile.getPath());
+		}
+	}
+}
