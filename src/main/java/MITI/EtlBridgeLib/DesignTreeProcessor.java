@@ -104,8 +104,10 @@ import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
 import MITI.statistics.Statistics;
 import MITI.summary.Summarizer;
+import MITI.util.file.FileUtil;
 import MITI.util.log.MIRLogger;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -4459,6 +4461,10 @@ public class DesignTreeProcessor extends TreeProcessor
 			MIRContent content = (MIRContent)iter.next();
 			content.removeModel();
 		}
+
+		// the statistics asked for go to the file the option names
+		if (etlStat != null && etlStatFile != null && !etlStatFile.isEmpty())
+			FileUtil.writeContent(new File(etlStatFile), etlStat.printCsv(), FileUtil.UTF8);
 
 		ETLLIB.MSG_SAVE_DIRECTORY_STRUCTURE.log(imvLog);
 		imvMixManager.saveDirectoryStructure(imvDirectory);

@@ -30,7 +30,7 @@ public class MIRAggregationTransformation extends MIRTransformation {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a AggregationTransformation (type 219);
+	 * Copies the attributes of this class only when the source is an instance of AggregationTransformation (type 219);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -27,7 +27,7 @@ public class MIRArgument extends MIRModelObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Argument (type 24);
+	 * Copies the attributes of this class only when the source is an instance of Argument (type 24);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

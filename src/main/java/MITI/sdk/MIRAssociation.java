@@ -31,7 +31,7 @@ public class MIRAssociation extends MIRRelationship {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Association (type 17);
+	 * Copies the attributes of this class only when the source is an instance of Association (type 17);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

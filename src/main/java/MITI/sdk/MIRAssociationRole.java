@@ -32,7 +32,7 @@ public class MIRAssociationRole extends MIRModelObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a AssociationRole (type 18);
+	 * Copies the attributes of this class only when the source is an instance of AssociationRole (type 18);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -32,7 +32,7 @@ public class MIRAttribute extends MIRStructuralFeature {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Attribute (type 14);
+	 * Copies the attributes of this class only when the source is an instance of Attribute (type 14);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -27,7 +27,7 @@ public class MIRBookmark extends MIRObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Bookmark (type 330);
+	 * Copies the attributes of this class only when the source is an instance of Bookmark (type 330);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

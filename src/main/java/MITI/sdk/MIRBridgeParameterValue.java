@@ -27,7 +27,7 @@ public class MIRBridgeParameterValue extends MIRObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a BridgeParameterValue (type 175);
+	 * Copies the attributes of this class only when the source is an instance of BridgeParameterValue (type 175);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

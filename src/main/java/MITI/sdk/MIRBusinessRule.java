@@ -32,7 +32,7 @@ public class MIRBusinessRule extends MIRModelObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a BusinessRule (type 100);
+	 * Copies the attributes of this class only when the source is an instance of BusinessRule (type 100);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -31,7 +31,7 @@ public class MIRCandidateKey extends MIRKey {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a CandidateKey (type 21);
+	 * Copies the attributes of this class only when the source is an instance of CandidateKey (type 21);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

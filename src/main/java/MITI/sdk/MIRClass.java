@@ -32,7 +32,7 @@ public class MIRClass extends MIRClassifier {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Class (type 13);
+	 * Copies the attributes of this class only when the source is an instance of Class (type 13);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

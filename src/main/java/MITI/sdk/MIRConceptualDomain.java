@@ -32,7 +32,7 @@ public class MIRConceptualDomain extends MIRPackage {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a ConceptualDomain (type 205);
+	 * Copies the attributes of this class only when the source is an instance of ConceptualDomain (type 205);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

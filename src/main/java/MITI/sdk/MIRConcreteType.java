@@ -18,7 +18,7 @@ public abstract class MIRConcreteType extends MIRType {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a ConcreteType (type 50);
+	 * Copies the attributes of this class only when the source is an instance of ConcreteType (type 50);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

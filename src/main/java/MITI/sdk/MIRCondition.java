@@ -31,7 +31,7 @@ public class MIRCondition extends MIRStructuralFeature {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Condition (type 84);
+	 * Copies the attributes of this class only when the source is an instance of Condition (type 84);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

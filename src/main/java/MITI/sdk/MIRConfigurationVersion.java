@@ -24,7 +24,7 @@ public class MIRConfigurationVersion extends MIRVersion {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a ConfigurationVersion (type 169);
+	 * Copies the attributes of this class only when the source is an instance of ConfigurationVersion (type 169);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -19,7 +19,7 @@ public abstract class MIRConnectedTransformation extends MIRTransformation {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a ConnectedTransformation (type 220);
+	 * Copies the attributes of this class only when the source is an instance of ConnectedTransformation (type 220);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -27,7 +27,7 @@ public class MIRConnection extends MIRObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Connection (type 213);
+	 * Copies the attributes of this class only when the source is an instance of Connection (type 213);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -32,7 +32,7 @@ public class MIRConnectionElement extends MIRElement {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a ConnectionElement (type 317);
+	 * Copies the attributes of this class only when the source is an instance of ConnectionElement (type 317);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

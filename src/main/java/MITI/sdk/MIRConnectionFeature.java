@@ -24,7 +24,7 @@ public class MIRConnectionFeature extends MIRFeature {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a ConnectionFeature (type 329);
+	 * Copies the attributes of this class only when the source is an instance of ConnectionFeature (type 329);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

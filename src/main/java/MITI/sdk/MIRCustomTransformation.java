@@ -32,7 +32,7 @@ public class MIRCustomTransformation extends MIRTransformation {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a CustomTransformation (type 221);
+	 * Copies the attributes of this class only when the source is an instance of CustomTransformation (type 221);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -24,7 +24,7 @@ public class MIRDataAttribute extends MIRStructuralFeature {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a DataAttribute (type 105);
+	 * Copies the attributes of this class only when the source is an instance of DataAttribute (type 105);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -24,7 +24,7 @@ public class MIRDelimitedFileDescriptor extends MIRFlatFileDescriptor {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a DelimitedFileDescriptor (type 325);
+	 * Copies the attributes of this class only when the source is an instance of DelimitedFileDescriptor (type 325);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -35,7 +35,7 @@ public class MIRDelimiterNode extends MIRParserNode {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a DelimiterNode (type 107);
+	 * Copies the attributes of this class only when the source is an instance of DelimiterNode (type 107);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -32,7 +32,7 @@ public class MIRDerivedType extends MIRConcreteType {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a DerivedType (type 5);
+	 * Copies the attributes of this class only when the source is an instance of DerivedType (type 5);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

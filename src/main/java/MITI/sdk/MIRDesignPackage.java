@@ -32,7 +32,7 @@ public class MIRDesignPackage extends MIRPackage {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a DesignPackage (type 9);
+	 * Copies the attributes of this class only when the source is an instance of DesignPackage (type 9);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

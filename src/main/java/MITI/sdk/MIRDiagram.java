@@ -19,7 +19,7 @@ public abstract class MIRDiagram extends MIRModelObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Diagram (type 10);
+	 * Copies the attributes of this class only when the source is an instance of Diagram (type 10);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -32,7 +32,7 @@ public class MIRDimension extends MIRClassifier {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Dimension (type 87);
+	 * Copies the attributes of this class only when the source is an instance of Dimension (type 87);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -31,7 +31,7 @@ public class MIRDimensionAttribute extends MIRStructuralFeature {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a DimensionAttribute (type 88);
+	 * Copies the attributes of this class only when the source is an instance of DimensionAttribute (type 88);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

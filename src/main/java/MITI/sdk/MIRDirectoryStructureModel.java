@@ -32,7 +32,7 @@ public class MIRDirectoryStructureModel extends MIRFolderContentModel {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a DirectoryStructureModel (type 286);
+	 * Copies the attributes of this class only when the source is an instance of DirectoryStructureModel (type 286);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -31,7 +31,7 @@ public class MIRDrillPathLevelAssociation extends MIRModelObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a DrillPathLevelAssociation (type 109);
+	 * Copies the attributes of this class only when the source is an instance of DrillPathLevelAssociation (type 109);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

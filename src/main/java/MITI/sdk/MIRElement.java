@@ -19,7 +19,7 @@ public abstract class MIRElement extends MIRObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Element (type 0);
+	 * Copies the attributes of this class only when the source is an instance of Element (type 0);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

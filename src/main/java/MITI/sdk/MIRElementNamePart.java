@@ -33,7 +33,7 @@ public class MIRElementNamePart extends MIRObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a ElementNamePart (type 110);
+	 * Copies the attributes of this class only when the source is an instance of ElementNamePart (type 110);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -35,7 +35,7 @@ public class MIRElementNode extends MIRExpressionNode {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a ElementNode (type 111);
+	 * Copies the attributes of this class only when the source is an instance of ElementNode (type 111);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -16,7 +16,7 @@ public abstract class MIRExpressionNode extends MIRElement {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a ExpressionNode (type 113);
+	 * Copies the attributes of this class only when the source is an instance of ExpressionNode (type 113);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -20,7 +20,7 @@ public abstract class MIRFeature extends MIRModelObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Feature (type 77);
+	 * Copies the attributes of this class only when the source is an instance of Feature (type 77);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

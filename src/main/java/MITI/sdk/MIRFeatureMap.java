@@ -34,7 +34,7 @@ public class MIRFeatureMap extends MIRElement {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a FeatureMap (type 78);
+	 * Copies the attributes of this class only when the source is an instance of FeatureMap (type 78);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

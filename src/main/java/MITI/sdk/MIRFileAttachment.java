@@ -27,7 +27,7 @@ public class MIRFileAttachment extends MIRRepositoryObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a FileAttachment (type 160);
+	 * Copies the attributes of this class only when the source is an instance of FileAttachment (type 160);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -30,7 +30,7 @@ public class MIRFilter extends MIRClassifier {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Filter (type 89);
+	 * Copies the attributes of this class only when the source is an instance of Filter (type 89);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

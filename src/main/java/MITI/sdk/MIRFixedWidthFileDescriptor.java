@@ -24,7 +24,7 @@ public class MIRFixedWidthFileDescriptor extends MIRFlatFileDescriptor {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a FixedWidthFileDescriptor (type 326);
+	 * Copies the attributes of this class only when the source is an instance of FixedWidthFileDescriptor (type 326);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -14,7 +14,7 @@ public abstract class MIRFlatFileDescriptor extends MIRElement {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a FlatFileDescriptor (type 327);
+	 * Copies the attributes of this class only when the source is an instance of FlatFileDescriptor (type 327);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

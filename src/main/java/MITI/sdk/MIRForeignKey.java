@@ -31,7 +31,7 @@ public class MIRForeignKey extends MIRKey {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a ForeignKey (type 22);
+	 * Copies the attributes of this class only when the source is an instance of ForeignKey (type 22);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

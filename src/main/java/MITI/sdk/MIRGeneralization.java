@@ -31,7 +31,7 @@ public class MIRGeneralization extends MIRRelationship {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Generalization (type 16);
+	 * Copies the attributes of this class only when the source is an instance of Generalization (type 16);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

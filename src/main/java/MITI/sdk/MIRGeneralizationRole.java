@@ -27,7 +27,7 @@ public class MIRGeneralizationRole extends MIRModelObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a GeneralizationRole (type 155);
+	 * Copies the attributes of this class only when the source is an instance of GeneralizationRole (type 155);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -32,7 +32,7 @@ public class MIRGrouping extends MIRModelObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Grouping (type 65);
+	 * Copies the attributes of this class only when the source is an instance of Grouping (type 65);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

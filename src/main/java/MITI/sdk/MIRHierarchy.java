@@ -35,7 +35,7 @@ public class MIRHierarchy extends MIRModelObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Hierarchy (type 90);
+	 * Copies the attributes of this class only when the source is an instance of Hierarchy (type 90);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -32,7 +32,7 @@ public class MIRHierarchyLevelAssociation extends MIRModelObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a HierarchyLevelAssociation (type 91);
+	 * Copies the attributes of this class only when the source is an instance of HierarchyLevelAssociation (type 91);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

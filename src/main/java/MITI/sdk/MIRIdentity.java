@@ -27,7 +27,7 @@ public class MIRIdentity extends MIRObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Identity (type 154);
+	 * Copies the attributes of this class only when the source is an instance of Identity (type 154);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

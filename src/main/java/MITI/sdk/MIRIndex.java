@@ -33,7 +33,7 @@ public class MIRIndex extends MIRNamespaceElement {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Index (type 51);
+	 * Copies the attributes of this class only when the source is an instance of Index (type 51);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

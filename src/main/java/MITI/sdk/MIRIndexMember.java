@@ -27,7 +27,7 @@ public class MIRIndexMember extends MIRModelObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a IndexMember (type 52);
+	 * Copies the attributes of this class only when the source is an instance of IndexMember (type 52);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

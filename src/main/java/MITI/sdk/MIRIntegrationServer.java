@@ -31,7 +31,7 @@ public class MIRIntegrationServer extends MIRRepositoryObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a IntegrationServer (type 179);
+	 * Copies the attributes of this class only when the source is an instance of IntegrationServer (type 179);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

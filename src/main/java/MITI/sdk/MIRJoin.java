@@ -32,7 +32,7 @@ public class MIRJoin extends MIRClassifier {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Join (type 92);
+	 * Copies the attributes of this class only when the source is an instance of Join (type 92);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -27,7 +27,7 @@ public class MIRJoinRelationship extends MIRObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a JoinRelationship (type 346);
+	 * Copies the attributes of this class only when the source is an instance of JoinRelationship (type 346);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -32,7 +32,7 @@ public class MIRLdapServer extends MIRRepositoryObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a LdapServer (type 324);
+	 * Copies the attributes of this class only when the source is an instance of LdapServer (type 324);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -4,6 +4,7 @@ import MITI.messages.MIR.MIRSDK;
 
 import java.util.Iterator;
 import java.util.SortedSet;
+import java.util.TreeSet;
 
 /**
  * LookupTransformation (element type 241).
@@ -119,24 +120,32 @@ public class MIRLookupTransformation extends MIRConnectedTransformation {
 		return false;
 	}
 
+	/**
+	 * The input data sets are the Control and Data data sets, built fresh on each call.
+	 */
 	public SortedSet<MIRTransformationDataSet> getInputTransformationDataSets() {
-		return MIRObjectCollections.emptySet();
+		SortedSet<MIRTransformationDataSet> dataSets = new TreeSet<MIRTransformationDataSet>();
+		if (hasControlTransformationDataSet != null) dataSets.add(hasControlTransformationDataSet);
+		if (hasDataTransformationDataSet != null) dataSets.add(hasDataTransformationDataSet);
+		return dataSets;
 	}
 
 	public int getInputTransformationDataSetCount() {
-		return 0;
+		return (hasControlTransformationDataSet != null ? 1 : 0) + (hasDataTransformationDataSet != null ? 1 : 0);
 	}
 
 	public boolean containsInputTransformationDataSet(MIRTransformationDataSet theObject) {
-		return false;
+		return theObject != null && (hasControlTransformationDataSet == theObject || hasDataTransformationDataSet == theObject);
 	}
 
 	public MIRTransformationDataSet getInputTransformationDataSet(String name) {
+		if (hasControlTransformationDataSet != null && (name == null || name.equals(hasControlTransformationDataSet.getName()))) return hasControlTransformationDataSet;
+		if (hasDataTransformationDataSet != null && (name == null || name.equals(hasDataTransformationDataSet.getName()))) return hasDataTransformationDataSet;
 		return null;
 	}
 
 	public Iterator<MIRTransformationDataSet> getInputTransformationDataSetIterator() {
-		return MIRObjectCollections.<MIRTransformationDataSet>emptySet().iterator();
+		return getInputTransformationDataSets().iterator();
 	}
 
 	public SortedSet<MIRTransformationDataSet> getOutputTransformationDataSets() {

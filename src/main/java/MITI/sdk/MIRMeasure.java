@@ -31,7 +31,7 @@ public class MIRMeasure extends MIRStructuralFeature {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Measure (type 97);
+	 * Copies the attributes of this class only when the source is an instance of Measure (type 97);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -27,7 +27,7 @@ public class MIRMetadataOrigin extends MIRElement {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a MetadataOrigin (type 98);
+	 * Copies the attributes of this class only when the source is an instance of MetadataOrigin (type 98);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -19,7 +19,7 @@ public abstract class MIRModelObject extends MIRElement {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a ModelObject (type 59);
+	 * Copies the attributes of this class only when the source is an instance of ModelObject (type 59);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -24,7 +24,7 @@ public class MIRNamedParameterContext extends MIRParameterContext {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a NamedParameterContext (type 302);
+	 * Copies the attributes of this class only when the source is an instance of NamedParameterContext (type 302);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

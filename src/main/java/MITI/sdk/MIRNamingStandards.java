@@ -27,7 +27,7 @@ public class MIRNamingStandards extends MIRRepositoryObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a NamingStandards (type 331);
+	 * Copies the attributes of this class only when the source is an instance of NamingStandards (type 331);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

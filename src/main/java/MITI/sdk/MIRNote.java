@@ -27,7 +27,7 @@ public class MIRNote extends MIRObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Note (type 1);
+	 * Copies the attributes of this class only when the source is an instance of Note (type 1);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -33,7 +33,7 @@ public class MIROperation extends MIRNamespaceElement {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Operation (type 23);
+	 * Copies the attributes of this class only when the source is an instance of Operation (type 23);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

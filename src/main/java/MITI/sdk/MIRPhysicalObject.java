@@ -32,7 +32,7 @@ public class MIRPhysicalObject extends MIRModelObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a PhysicalObject (type 54);
+	 * Copies the attributes of this class only when the source is an instance of PhysicalObject (type 54);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -32,7 +32,7 @@ public class MIRPhysicalTarget extends MIRModelObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a PhysicalTarget (type 53);
+	 * Copies the attributes of this class only when the source is an instance of PhysicalTarget (type 53);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -29,7 +29,7 @@ public class MIRPredicate extends MIRObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Predicate (type 117);
+	 * Copies the attributes of this class only when the source is an instance of Predicate (type 117);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

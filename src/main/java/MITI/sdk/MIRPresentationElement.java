@@ -18,7 +18,7 @@ public abstract class MIRPresentationElement extends MIRObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a PresentationElement (type 61);
+	 * Copies the attributes of this class only when the source is an instance of PresentationElement (type 61);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -24,7 +24,7 @@ public class MIRProjection extends MIRPresentationElement {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Projection (type 62);
+	 * Copies the attributes of this class only when the source is an instance of Projection (type 62);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

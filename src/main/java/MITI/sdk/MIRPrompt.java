@@ -24,7 +24,7 @@ public class MIRPrompt extends MIRClassifier {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Prompt (type 148);
+	 * Copies the attributes of this class only when the source is an instance of Prompt (type 148);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -33,7 +33,7 @@ public class MIRPropertyElementTypeScope extends MIRObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a PropertyElementTypeScope (type 69);
+	 * Copies the attributes of this class only when the source is an instance of PropertyElementTypeScope (type 69);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {
@@ -61,15 +61,15 @@ public class MIRPropertyElementTypeScope extends MIRObject {
 	}
 
 	/**
-	 * Attribute Scope (byte).
+	 * Attribute Scope (short).
 	 */
-	protected transient byte aScope = 0;
+	protected transient short aScope = 0;
 
-	public final void setScope(byte newValue) {
+	public final void setScope(short newValue) {
 		aScope = newValue;
 	}
 
-	public final byte getScope() {
+	public final short getScope() {
 		return aScope;
 	}
 
@@ -169,7 +169,7 @@ public class MIRPropertyElementTypeScope extends MIRObject {
 	public static MIRMetaClass staticGetMetaClass() {
 		if (metaClass == null) {
 			metaClass = new MIRMetaClass(MIRObject.staticGetMetaClass(), (short) 69, "PropertyElementTypeScope", false);
-			new MIRMetaAttribute(metaClass, (short) 140, "Scope", "java.lang.Byte", null, new Byte((byte) 0));
+			new MIRMetaAttribute(metaClass, (short) 140, "Scope", "java.lang.Short", null, new Short((short) 0));
 			new MIRMetaLink(metaClass, (short) 217, "Model", true, (byte) 2, (short) 218, (short) 175);
 			new MIRMetaLink(metaClass, (short) 218, "PropertyType", false, (byte) 3, (short) 70, (short) 220);
 		}

@@ -33,7 +33,7 @@ public class MIRPropertyType extends MIRModelObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a PropertyType (type 70);
+	 * Copies the attributes of this class only when the source is an instance of PropertyType (type 70);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -27,7 +27,7 @@ public class MIRPropertyValue extends MIRObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a PropertyValue (type 71);
+	 * Copies the attributes of this class only when the source is an instance of PropertyValue (type 71);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

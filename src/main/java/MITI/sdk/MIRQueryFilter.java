@@ -26,7 +26,7 @@ public class MIRQueryFilter extends MIRFeature {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a QueryFilter (type 333);
+	 * Copies the attributes of this class only when the source is an instance of QueryFilter (type 333);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -26,7 +26,7 @@ public class MIRQueryJoin extends MIRFeature {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a QueryJoin (type 334);
+	 * Copies the attributes of this class only when the source is an instance of QueryJoin (type 334);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -29,7 +29,7 @@ public class MIRQuerySortItem extends MIRElement {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a QuerySortItem (type 336);
+	 * Copies the attributes of this class only when the source is an instance of QuerySortItem (type 336);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -24,7 +24,7 @@ public class MIRRelationshipProjection extends MIRPresentationElement {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a RelationshipProjection (type 63);
+	 * Copies the attributes of this class only when the source is an instance of RelationshipProjection (type 63);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -24,7 +24,7 @@ public class MIRReportAttribute extends MIRStructuralFeature {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a ReportAttribute (type 120);
+	 * Copies the attributes of this class only when the source is an instance of ReportAttribute (type 120);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -24,7 +24,7 @@ public class MIRReportAxis extends MIRReportItem {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a ReportAxis (type 147);
+	 * Copies the attributes of this class only when the source is an instance of ReportAxis (type 147);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

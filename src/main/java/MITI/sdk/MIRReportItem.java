@@ -23,7 +23,7 @@ public abstract class MIRReportItem extends MIRModelObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a ReportItem (type 124);
+	 * Copies the attributes of this class only when the source is an instance of ReportItem (type 124);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

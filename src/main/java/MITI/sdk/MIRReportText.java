@@ -24,7 +24,7 @@ public class MIRReportText extends MIRReportItem {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a ReportText (type 133);
+	 * Copies the attributes of this class only when the source is an instance of ReportText (type 133);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

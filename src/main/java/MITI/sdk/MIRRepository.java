@@ -31,7 +31,7 @@ public class MIRRepository extends MIRFolderContentModel {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Repository (type 156);
+	 * Copies the attributes of this class only when the source is an instance of Repository (type 156);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

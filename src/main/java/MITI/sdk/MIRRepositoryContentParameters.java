@@ -27,7 +27,7 @@ public class MIRRepositoryContentParameters extends MIRRepositoryObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a RepositoryContentParameters (type 292);
+	 * Copies the attributes of this class only when the source is an instance of RepositoryContentParameters (type 292);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -11,7 +11,7 @@ public abstract class MIRRepositoryObject extends MIRElement {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a RepositoryObject (type 58);
+	 * Copies the attributes of this class only when the source is an instance of RepositoryObject (type 58);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

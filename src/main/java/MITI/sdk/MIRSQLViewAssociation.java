@@ -26,7 +26,7 @@ public class MIRSQLViewAssociation extends MIRRelationship {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a SQLViewAssociation (type 27);
+	 * Copies the attributes of this class only when the source is an instance of SQLViewAssociation (type 27);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -26,7 +26,7 @@ public class MIRSQLViewAttribute extends MIRStructuralFeature {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a SQLViewAttribute (type 26);
+	 * Copies the attributes of this class only when the source is an instance of SQLViewAttribute (type 26);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -31,7 +31,7 @@ public class MIRSQLViewEntity extends MIRClassifier {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a SQLViewEntity (type 25);
+	 * Copies the attributes of this class only when the source is an instance of SQLViewEntity (type 25);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -27,7 +27,7 @@ public class MIRScheduledEvent extends MIRRepositoryObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a ScheduledEvent (type 177);
+	 * Copies the attributes of this class only when the source is an instance of ScheduledEvent (type 177);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -24,7 +24,7 @@ public class MIRSecurityObject extends MIRRepositoryObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a SecurityObject (type 345);
+	 * Copies the attributes of this class only when the source is an instance of SecurityObject (type 345);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

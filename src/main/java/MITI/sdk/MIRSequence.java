@@ -27,7 +27,7 @@ public class MIRSequence extends MIRConcreteType {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Sequence (type 153);
+	 * Copies the attributes of this class only when the source is an instance of Sequence (type 153);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -30,7 +30,7 @@ public class MIRSequenceGeneratorTransformation extends MIRConnectedTransformati
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a SequenceGeneratorTransformation (type 252);
+	 * Copies the attributes of this class only when the source is an instance of SequenceGeneratorTransformation (type 252);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -26,7 +26,7 @@ public class MIRShape extends MIRPresentationElement {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Shape (type 151);
+	 * Copies the attributes of this class only when the source is an instance of Shape (type 151);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -36,7 +36,7 @@ public class MIRStatementNode extends MIRExpressionNode {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a StatementNode (type 134);
+	 * Copies the attributes of this class only when the source is an instance of StatementNode (type 134);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -32,7 +32,7 @@ public class MIRStitchingImpl extends MIRRepositoryObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a StitchingImpl (type 293);
+	 * Copies the attributes of this class only when the source is an instance of StitchingImpl (type 293);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

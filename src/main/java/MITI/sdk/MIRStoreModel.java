@@ -32,7 +32,7 @@ public class MIRStoreModel extends MIRModel {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a StoreModel (type 2);
+	 * Copies the attributes of this class only when the source is an instance of StoreModel (type 2);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

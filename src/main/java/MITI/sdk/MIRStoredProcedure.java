@@ -27,7 +27,7 @@ public class MIRStoredProcedure extends MIROperation {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a StoredProcedure (type 67);
+	 * Copies the attributes of this class only when the source is an instance of StoredProcedure (type 67);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

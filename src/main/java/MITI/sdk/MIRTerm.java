@@ -31,7 +31,7 @@ public class MIRTerm extends MIRNamespaceElement {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Term (type 203);
+	 * Copies the attributes of this class only when the source is an instance of Term (type 203);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -27,7 +27,7 @@ public class MIRTransformationSortItem extends MIRElement {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a TransformationSortItem (type 344);
+	 * Copies the attributes of this class only when the source is an instance of TransformationSortItem (type 344);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

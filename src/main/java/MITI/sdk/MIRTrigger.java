@@ -24,7 +24,7 @@ public class MIRTrigger extends MIROperation {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Trigger (type 68);
+	 * Copies the attributes of this class only when the source is an instance of Trigger (type 68);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

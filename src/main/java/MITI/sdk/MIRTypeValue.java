@@ -27,7 +27,7 @@ public class MIRTypeValue extends MIRModelObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a TypeValue (type 7);
+	 * Copies the attributes of this class only when the source is an instance of TypeValue (type 7);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -32,7 +32,7 @@ public class MIRUser extends MIRSecurityObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a User (type 176);
+	 * Copies the attributes of this class only when the source is an instance of User (type 176);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -31,7 +31,7 @@ public class MIRUserGroup extends MIRSecurityObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a UserGroup (type 170);
+	 * Copies the attributes of this class only when the source is an instance of UserGroup (type 170);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -33,7 +33,7 @@ public class MIRVersion extends MIRRepositoryObject {
 	}
 
 	/**
-	 * Copies the attributes of this class only when the source is itself a Version (type 31);
+	 * Copies the attributes of this class only when the source is an instance of Version (type 31);
 	 * links are never copied.
 	 */
 	public void setFrom(MIR_Object theObject) {

@@ -218,8 +218,9 @@ public class MIRBridgeLib {
 	// ------------------------------------------------------------------ maps
 
 	/**
-	 * The classifier map whose destination is the classifier; with create, a new one (owned by
-	 * the classifier, named after it) when there is none; else null.
+	 * The classifier map whose destination is the classifier; with create, when there is none,
+	 * the classifier's own map (given the classifier as destination) or a new one named after it
+	 * (owned by the classifier when it owns no map yet); else null.
 	 */
 	public static MIRClassifierMap getDestinationOfClassifierMap(MIRClassifier classifier, boolean create) {
 		if (classifier.getDestinationOfClassifierMapCount() > 0) {
@@ -228,10 +229,16 @@ public class MIRBridgeLib {
 		if (!create) {
 			return null;
 		}
-		MIRClassifierMap classifierMap = new MIRClassifierMap();
-		classifierMap.setName(classifier.getName());
+		// the classifier's own map serves when it has no other destination
+		MIRClassifierMap classifierMap = classifier.getClassifierMap();
+		if (classifierMap == null || classifierMap.getDestinationClassifier() != null) {
+			classifierMap = new MIRClassifierMap();
+			classifierMap.setName(classifier.getName());
+			if (classifier.getClassifierMap() == null) {
+				classifier.addClassifierMap(classifierMap);
+			}
+		}
 		classifierMap.addDestinationClassifier(classifier);
-		classifier.addClassifierMap(classifierMap);
 		return classifierMap;
 	}
 

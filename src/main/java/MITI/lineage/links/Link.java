@@ -23,17 +23,17 @@ public class Link
 		this.kind = kind;
 	}
 
-	public ObjectIdentifier getSource()
+	public ObjectIdentifier getSourceId()
 	{
 		return source;
 	}
 
-	public ObjectIdentifier getDestination()
+	public ObjectIdentifier getDestinationId()
 	{
 		return destination;
 	}
 
-	public ObjectIdentifier getDefinition()
+	public ObjectIdentifier getDefinitionId()
 	{
 		return definition;
 	}
@@ -41,11 +41,5 @@ public class Link
 	public byte getKind()
 	{
 		return kind;
-	}
-
-	@Override
-	public String toString()
-	{
-		return source + " -" + kind + "-> " + destination + " (" + definition + ")";
 	}
 }

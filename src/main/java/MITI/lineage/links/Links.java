@@ -8,23 +8,28 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A lineage graph: the links built for one or more models, indexed by their destination.
+ * A lineage graph: the links built for one or more models, indexed by destination and by source.
  */
 public class Links
 {
-	private final List<Link> links = new ArrayList<Link>();
 	private final Map<ObjectIdentifier, List<Link>> linksByDestination = new HashMap<ObjectIdentifier, List<Link>>();
+	private final Map<ObjectIdentifier, List<Link>> linksBySource = new HashMap<ObjectIdentifier, List<Link>>();
 
 	public void addLink(Link link)
 	{
-		links.add(link);
-		List<Link> toDestination = linksByDestination.get(link.getDestination());
-		if (toDestination == null)
+		index(linksByDestination, link.getDestinationId(), link);
+		index(linksBySource, link.getSourceId(), link);
+	}
+
+	private static void index(Map<ObjectIdentifier, List<Link>> map, ObjectIdentifier key, Link link)
+	{
+		List<Link> indexed = map.get(key);
+		if (indexed == null)
 		{
-			toDestination = new ArrayList<Link>();
-			linksByDestination.put(link.getDestination(), toDestination);
+			indexed = new ArrayList<Link>();
+			map.put(key, indexed);
 		}
-		toDestination.add(link);
+		indexed.add(link);
 	}
 
 	/**
@@ -35,13 +40,26 @@ public class Links
 	 */
 	public List<Link> getLinksToDestinationObject(ObjectIdentifier destination, byte[] kinds, List<Link> result)
 	{
-		List<Link> toDestination = linksByDestination.get(destination);
-		if (toDestination == null)
+		return find(linksByDestination.get(destination), kinds, result);
+	}
+
+	/**
+	 * Adds the links out of source whose kind is one of kinds to result, as
+	 * getLinksToDestinationObject does.
+	 */
+	public List<Link> getLinksFromSourceObject(ObjectIdentifier source, byte[] kinds, List<Link> result)
+	{
+		return find(linksBySource.get(source), kinds, result);
+	}
+
+	private static List<Link> find(List<Link> indexed, byte[] kinds, List<Link> result)
+	{
+		if (indexed == null)
 			return null;
 
 		List<Link> found = result == null ? new ArrayList<Link>() : result;
 		int before = found.size();
-		for (Link link : toDestination)
+		for (Link link : indexed)
 		{
 			if (hasKind(link, kinds))
 				found.add(link);
@@ -56,21 +74,11 @@ public class Links
 		{
 			for (Link link : toDestination)
 			{
-				if (link.getKind() == kind && link.getSource().equals(source))
+				if (link.getKind() == kind && link.getSourceId().equals(source))
 					return true;
 			}
 		}
 		return false;
-	}
-
-	public List<Link> getLinks()
-	{
-		return links;
-	}
-
-	public int size()
-	{
-		return links.size();
 	}
 
 	private static boolean hasKind(Link link, byte[] kinds)

@@ -11,8 +11,8 @@ import MITI.sdk.MIRTransformationTaskModel;
 
 /**
  * Writes the lineage that AbstractLineageAugmenter finds into the model itself: a data link adds
- * the source to the feature map of the destination feature, a control link adds it as a control
- * feature. A destination without a feature map gets one, in the classifier map into its
+ * the source to the feature map of the destination feature (and its classifier to the sources of
+ * the classifier map), a control link adds it as a control feature. A destination without a feature map gets one, in the classifier map into its
  * classifier (made when missing). The work is done by the constructor.
  */
 public class ModelLineageAugmenter extends AbstractLineageAugmenter
@@ -26,7 +26,7 @@ public class ModelLineageAugmenter extends AbstractLineageAugmenter
 	@Override
 	protected void addControlLink(MIRFeature destinationFeature, MIRFeature sourceFeature)
 	{
-		MIRFeatureMap map = getFeatureMap(destinationFeature, sourceFeature);
+		MIRFeatureMap map = getFeatureMap(destinationFeature);
 		if (map != null && !map.containsControlFeature(sourceFeature))
 			map.addControlFeature(sourceFeature);
 	}
@@ -34,12 +34,18 @@ public class ModelLineageAugmenter extends AbstractLineageAugmenter
 	@Override
 	protected void addDataLink(MIRFeature destinationFeature, MIRFeature sourceFeature, boolean passThrough)
 	{
-		MIRFeatureMap map = getFeatureMap(destinationFeature, sourceFeature);
-		if (map != null && !map.containsSourceFeature(sourceFeature))
-			map.addSourceFeature(sourceFeature);
+		MIRFeatureMap map = getFeatureMap(destinationFeature);
+		if (map == null || map.containsSourceFeature(sourceFeature))
+			return;
+		map.addSourceFeature(sourceFeature);
+		MIRClassifierMap classifierMap = map.getClassifierMap();
+		MIRClassifier source = sourceFeature.getClassifier();
+		if (classifierMap != null && source != null && source != destinationFeature.getClassifier()
+				&& !classifierMap.containsSourceClassifier(source))
+			classifierMap.addSourceClassifier(source);
 	}
 
-	private MIRFeatureMap getFeatureMap(MIRFeature destinationFeature, MIRFeature sourceFeature)
+	private MIRFeatureMap getFeatureMap(MIRFeature destinationFeature)
 	{
 		MIRFeatureMap featureMap = destinationFeature.getDestinationOfFeatureMap();
 		if (featureMap != null)
@@ -54,12 +60,8 @@ public class ModelLineageAugmenter extends AbstractLineageAugmenter
 		{
 			classifierMap = new MIRClassifierMap();
 			classifierMap.addDestinationClassifier(destination);
-			if (!addToOwner(classifierMap, destination))
-				return null;
+			addToOwner(classifierMap, destination);
 		}
-		MIRClassifier source = sourceFeature.getClassifier();
-		if (source != null && source != destination && !classifierMap.containsSourceClassifier(source))
-			classifierMap.addSourceClassifier(source);
 
 		featureMap = new MIRFeatureMap();
 		featureMap.addDestinationFeature(destinationFeature);
@@ -71,22 +73,21 @@ public class ModelLineageAugmenter extends AbstractLineageAugmenter
 	 * A new classifier map goes to the transformation holding the classifier, else to the
 	 * transformation task model, else to the classifier itself.
 	 */
-	private boolean addToOwner(MIRClassifierMap classifierMap, MIRClassifier destination)
+	private void addToOwner(MIRClassifierMap classifierMap, MIRClassifier destination)
 	{
 		for (MIRObject owner = destination.getParent(); owner != null; owner = owner.getParent())
 		{
 			if (owner.isInstanceOf((short) 79))
 			{
 				((MIRTransformation) owner).addClassifierMap(classifierMap);
-				return true;
+				return;
 			}
 			if (owner.isInstanceOf((short) 258))
 			{
 				((MIRTransformationTaskModel) owner).addClassifierMap(classifierMap);
-				return true;
+				return;
 			}
 		}
 		destination.addClassifierMap(classifierMap);
-		return true;
 	}
 }

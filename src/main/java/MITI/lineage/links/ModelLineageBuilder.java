@@ -559,7 +559,7 @@ public class ModelLineageBuilder extends AbstractLineageAugmenter {
             // don't process the same Synonym again
             if (links.getLinksToDestinationObject(synonymNode, new byte[] {7}, null) != null)
                 // already processed
-                return;
+                continue;
 
             // create structure dependency
             ObjectIdentifier packageParentNode = null;

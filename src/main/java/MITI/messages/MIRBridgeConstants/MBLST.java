@@ -310,6 +310,22 @@ public class MBLST extends MessageCatalog
 		"Methodology_MetadataCoverage_DataStore_LogicalDataModel", "1",
 		"ToolInterface_Summary", "Excel workbook file",
 		"ToolInterface_File", "XLSX");
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_MICROSOFTEXCEL_IMPORT = new BridgeSpecificationLiteral(
+		"Bridge_Id", "MicrosoftExcel",
+		"Bridge_Direction", "Import",
+		"Bridge_DisplayName", "Microsoft Excel - Import",
+		"Vendor_Name", "Microsoft",
+		"Tool_Name", "Microsoft Excel",
+		"Tool_Versions", "2007 to 365",
+		"Tool_Web", "https://www.microsoft.com/microsoft-365/excel",
+		"Methodology_Summary", "DATA MODELING (Spreadsheet)",
+		"Methodology_ToolCategory", "SPREADSHEET",
+		"Methodology_MetadataCoverage_Summary", "Models, tables, columns, keys, relationships and mappings from worksheets",
+		"Methodology_MetadataCoverage_DataStore_PhysicalDataModel", "1",
+		"Methodology_MetadataCoverage_DataStore_LogicalDataModel", "1",
+		"ToolInterface_Summary", "Excel workbook file",
+		"ToolInterface_File", "XLSX",
+		"Bridge_IsRepositoryMultiModel", "true");
 	public static final BridgeSpecificationLiteral BRIDGE_SPEC_ORACLEBIANSWERS_IMPORT = new BridgeSpecificationLiteral(
 		"Bridge_Id", "OracleBiAnswers",
 		"Bridge_Direction", "Import",

@@ -1,10 +1,12 @@
 package MITI.sdk.mix;
 
 import MITI.MIRException;
+import MITI.messages.MIR.XSER;
 import MITI.sdk.MIRContent;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRObject;
 import MITI.sdk.mix.ids.SingleModelMixIds;
+import MITI.server.services.common.mir.ObjectDefinition;
 import MITI.server.services.common.mir.ObjectIdentifier;
 import MITI.util.log.MIRLogger;
 
@@ -43,12 +45,24 @@ public class MIRMixCache extends MIRMixManager implements MIRObjectCache
 	}
 
 	/**
-	 * Finds an object by its identifier, loading the model of its content if needed.
+	 * @return the identifier, type and name of the object, or null for null.
+	 */
+	public ObjectDefinition getObjectDefinition(MIRObject object)
+	{
+		if (object == null)
+			return null;
+		return new ObjectDefinition(getObjectIdentifier(object), object.getElementType(), object.getName());
+	}
+
+	/**
+	 * Finds an object by its identifier (or definition), loading the model of its content if needed.
 	 * 
 	 * @return the object, or null if there is none.
 	 */
 	public MIRObject getMirObject(ObjectIdentifier id) throws MIRException
 	{
+		// Definitions (subclasses of ObjectIdentifier) compare by more than the ids.
+		id = new ObjectIdentifier(id.getModelId(), id.getObjectId());
 		MIRObject object = directoryIds.getObject(id);
 		if (object != null)
 			return object;
@@ -79,7 +93,7 @@ public class MIRMixCache extends MIRMixManager implements MIRObjectCache
 		SingleModelMixIds ids = new SingleModelMixIds();
 		MIRObject root = new MIRMIXImport().run(file, null, ids, log);
 		if (!(root instanceof MIRModel))
-			throw new MIRException(MITI.messages.MIR.XSER.NOT_A_MODEL.getMessage(file.getPath()));
+			throw new MIRException(XSER.NOT_A_MODEL.getMessage(file.getPath()));
 		modelIds.put((MIRModel) root, ids);
 		return (MIRModel) root;
 	}

@@ -34,16 +34,17 @@ public class MIRMixManager
 	 * @param log
 	 *            the logger, or null for the thread's logger.
 	 * @param file
-	 *            the directory of the models, or a file in it: the multi-model file (any name) or
-	 *            the model file, whose multi-model file is then main.xml beside it; null for a
-	 *            manager that only reads and writes files given to it.
+	 *            the directory of the models (an existing directory, or a path that does not exist
+	 *            and has no extension), or a file in it: the multi-model file (any name) or the
+	 *            model file, whose multi-model file is then main.xml beside it; null for a manager
+	 *            that only reads and writes files given to it.
 	 */
 	public MIRMixManager(MIRLogger log, File file)
 	{
 		this.log = log;
 		if (file != null)
 		{
-			if (file.isDirectory())
+			if (file.isDirectory() || (!file.exists() && file.getName().indexOf('.') < 0))
 			{
 				directory = file;
 				multiModelFile = new File(file, MULTI_MODEL_FILE_NAME);

@@ -396,6 +396,11 @@ public class MIRProfileEntity
 		this.condition = _condition;
 	}
 
+	public Condition getCondition()
+	{
+		return this.condition;
+	}
+
 	/**
 	 * Sets the name of the group of this entity. Null or empty value are ignored 
 	 */

@@ -52,7 +52,6 @@ class MIRModelBridgesTest
 		assertEquals(new ArrayList<String>(), failed);
 		assertNotNull(loader.load(bridges.getBridge("MetaIntegrationXml", false)).getParameters());
 		assertNotNull(bridges.getBridge("MetaIntegrationMultiModelXml", true));
-		assertEquals(null, bridges.getBridge("MicrosoftExcel", false));
 	}
 
 	@Test

@@ -225,7 +225,7 @@ public class MIRMicrosoftExcelImport extends JavaBridge implements MultiModelImp
 		int openParNdx = toBeParsed.lastIndexOf("(");
 		// No syntax detected.
 		if (openParNdx < 0) {
-			if (propType.getDataType()=="undefined") {
+			if (propType.getDataType().equals("undefined")) {
 				propType.setDataType("SQL_LONGVARCHAR");
 			}
 			return; 
@@ -298,7 +298,7 @@ public class MIRMicrosoftExcelImport extends JavaBridge implements MultiModelImp
 			if (lineToParse.charAt(0) == ',') {
 				lineToParse = lineToParse.substring(1, lineToParse.length()).trim();
 			}
-		} while (lineToParse != "");
+		} while (!lineToParse.isEmpty());
 
 		if (!lineToParse.isEmpty()) {
 			MBI_EXCL.ERR_UDP_BAD_TOKEN.log(lineToParse, toBeParsed);
@@ -377,7 +377,7 @@ public class MIRMicrosoftExcelImport extends JavaBridge implements MultiModelImp
 				// "Model_Name" is scoped to this same sheet. Workbook-wide names (sheet index -1)
 				// are ignored.
 				for(int j=0;j<workBook.getNumberOfNames();j++){
-					org.apache.poi.ss.usermodel.Name name=workBook.getNameAt(j);
+					org.apache.poi.ss.usermodel.Name name=workBook.getAllNames().get(j);
 					if(name.getSheetIndex()==-1 
 					|| !name.getSheetName().equals(sheet.getSheetName())
 					|| !name.getNameName().startsWith("Model_Name")){continue;}

@@ -253,7 +253,7 @@ public class MIRSqlScriptImportInterface implements BridgeInterface
 			BridgeEnvironment bridgeEnvironment, MIRLogger logger) throws MIRException
 	{
 		// this import does not support browse operation
-		throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage("CaErwin9XmlImport", "browse"));
+		throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage("MIRSqlScriptImport", "browse"));
 	}
 
 	/**

@@ -239,10 +239,10 @@ class SqlScriptAnalyzer extends MIRExpressionAnalyzer
 	 */
 	private MIRQueryTable buildQueryTable(MIRElementNode node)
 	{
-		// For "db.sch.tbl" the store is db and the schema is sch. For "tbl" alone both are null,
-		// and a connection and a schema named null are looked up or created.
-		String store = null;
-		String schema = null;
+		// For "db.sch.tbl" the store is db and the schema is sch. For "tbl" alone both are empty,
+		// and a connection and a schema with an empty name are looked up or created.
+		String store = "";
+		String schema = "";
 		String table = null;
 
 		final List parts = node.getElementNamePartByPosition();

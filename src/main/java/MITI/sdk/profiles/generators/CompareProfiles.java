@@ -30,14 +30,15 @@ public class CompareProfiles
     };
 
     /**
-     * Both directories are resolved against the working directory and must exist, because
+     * Compares the profiles of two directories given as arguments (new, then old), by default
+     * the developer directories below. Both directories are resolved against the working directory and must exist, because
      * listFiles returns null otherwise. Only files whose names appear in both, ignoring case, are
      * compared. The listing of the expanded folder also contains the old subfolder itself.
      */
     public static void main(String[] args)
     {
-        File newProfileDir = new File("../../../sdk/Profiles/expanded");
-        File oldProfileDir = new File("../../../sdk/Profiles/expanded/old");
+        File newProfileDir = new File(args.length > 1 ? args[0] : "../../../sdk/Profiles/expanded");
+        File oldProfileDir = new File(args.length > 1 ? args[1] : "../../../sdk/Profiles/expanded/old");
 
         File[] newProfiles, oldProfiles;
         newProfiles = newProfileDir.listFiles();
@@ -73,9 +74,9 @@ public class CompareProfiles
             boolean EntityFound = false;
             for(MIRProfileEntity entity2 : profile2.getProfileEntities())
             {
-                // Every equal entity in the new profile is compared, so one old entity can be
-                // compared more than once.
-                if (entity1.equals(entity2))
+                // Every entity of the same name in the new profile is compared, so one old entity
+                // can be compared more than once.
+                if (entity1.getName().equals(entity2.getName()))
                 {
                     // Keep track of profile2 entities in case one is not used by profile1
                     profile2FoundEntities.add(entity2);

@@ -96,12 +96,10 @@ public abstract class AbstractImportBridge extends JavaBridge implements ModelIm
     this.options = createOptions(parameters);
   }
 
-  @Override
   public String getSystemType() {
     return "HADOOP";
   }
 
-  @Override
   public MIRMetadataOrigin getMetadataOrigin() {
     // Generated once and then reused, including across later run calls on the same instance.
     if (this.metadataOrigin == null) {

@@ -69,7 +69,7 @@ public abstract class AbstractMetadataLoader {
     }
   }
 
-  protected abstract void loadFiles(String dir);
+  protected abstract void loadFiles(String dir) throws MIRException;
 
   public abstract boolean test();
 

@@ -38,6 +38,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.StringTokenizer;
 
+import org.apache.poi.ss.SpreadsheetVersion;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Name;
 import org.apache.poi.ss.usermodel.Row;
@@ -147,7 +148,7 @@ public abstract class GeneralSheetImport
 	{
 		for (int i = 0; i < workBook.getNumberOfNames(); i++)
 		{
-			Name definedName = workBook.getNameAt(i);
+			Name definedName = workBook.getAllNames().get(i);
 			if (definedName.getSheetIndex() == -1)
 			{
 				continue;
@@ -170,7 +171,7 @@ public abstract class GeneralSheetImport
 				{
 					continue;
 				}
-				AreaReference areaReference = new AreaReference(reference);
+				AreaReference areaReference = new AreaReference(reference, SpreadsheetVersion.EXCEL2007);
 				CellReference[] cellReferenceArray = areaReference.getAllReferencedCells();
 				if (cellReferenceArray.length == 0)
 				{

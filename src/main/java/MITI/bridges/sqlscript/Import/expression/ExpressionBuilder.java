@@ -141,7 +141,7 @@ public class ExpressionBuilder {
 		MIRElementNode node = new MIRElementNode();
 		node.setFrom(old);
 		MIRClassifier sqlQualifier = null;
-		List<MIR_Object> names = old.getElementNamePartByPosition();
+		List<? extends MIR_Object> names = old.getElementNamePartByPosition();
 		for(int i=0; i<names.size(); i++) {
 			MIRElementNamePart part = new MIRElementNamePart();
 			part.setFrom(names.get(i));
@@ -214,7 +214,7 @@ public class ExpressionBuilder {
 	protected MIROperationNode cloneOperationNode(MIROperationNode old) {
 		MIROperationNode node = new MIROperationNode();
 		node.setFrom(old);
-		List<MIR_Object> expressions = old.getExpressionNodeByPosition();
+		List<? extends MIR_Object> expressions = old.getExpressionNodeByPosition();
 		for(int i=0; i<expressions.size(); i++) {
 			node.addExpressionNode(cloneExpressionNode((MIRExpressionNode)expressions.get(i)));
 		}
@@ -242,7 +242,7 @@ public class ExpressionBuilder {
 		if(old.getConditionExpressionNode()!=null) {
 			node.addConditionExpressionNode(cloneExpressionNode(old.getConditionExpressionNode()));
 		}
-		List<MIR_Object> expressions = old.getExpressionNodeByPosition();
+		List<? extends MIR_Object> expressions = old.getExpressionNodeByPosition();
 		for(int i=0; i<expressions.size(); i++) {
 			node.addExpressionNode(cloneExpressionNode((MIRExpressionNode)expressions.get(i)));
 		}
@@ -257,7 +257,7 @@ public class ExpressionBuilder {
 	protected MIRPredicateNode clonePredicateNode(MIRPredicateNode old) {
 		MIRPredicateNode node = new MIRPredicateNode();
 		node.setFrom(old);
-		List<MIR_Object> predicates = old.getPredicateByPosition();
+		List<? extends MIR_Object> predicates = old.getPredicateByPosition();
 		for(int i=0; i<predicates.size(); i++) {
 			MIRPredicate p = new MIRPredicate();
 			p.setFrom(predicates.get(i));
@@ -272,7 +272,7 @@ public class ExpressionBuilder {
 	protected MIRDelimiterNode cloneDelimiterNode(MIRDelimiterNode old) {
 		MIRDelimiterNode node = new MIRDelimiterNode();
 		node.setFrom(old);
-		List<MIR_Object> set = old.getExpressionNodeByPosition();
+		List<? extends MIR_Object> set = old.getExpressionNodeByPosition();
 		for(int i=0; i<set.size(); i++) {
 			node.addExpressionNode(cloneExpressionNode((MIRExpressionNode)(set.get(i))));
 		}

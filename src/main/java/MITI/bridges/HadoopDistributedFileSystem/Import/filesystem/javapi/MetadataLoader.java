@@ -53,11 +53,9 @@ public class MetadataLoader extends AbstractMetadataLoader {
 				UserGroupInformation.loginUserFromKeytab(options.getUser(), keyTabFile);
 				hdfsSecured = getHDFS(options.getUserProxy());
 			} catch (IOException e) {
-				// On a login or connection failure hdfsSecured stays null and getFileSystem falls
-				// back to the unauthenticated connection.
-				e.printStackTrace();
+				throw new MIRException(e.toString(), e);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				throw new MIRException(e.toString(), e);
 			}
 		}
 	}
@@ -66,7 +64,7 @@ public class MetadataLoader extends AbstractMetadataLoader {
 	 * Access to HDFS, navigate and collect the resources
 	 */
 	@Override
-	protected void loadFiles(String directory2Process){
+	protected void loadFiles(String directory2Process) throws MIRException{
 		try{
 			FileSystem hdfs = getFileSystem();	
 			Path path;
@@ -94,8 +92,7 @@ public class MetadataLoader extends AbstractMetadataLoader {
 				loadFileProperties(hdfs, files.next());
 			}
 		}catch (IOException e){
-			// Files added before an IOException stay loaded; the rest of the listing is dropped.
-			e.printStackTrace();
+			throw new MIRException(BLIB.ERR_UNABLE_TO_OPEN_INPUT_FILE.getMessage(directory2Process, e.toString()), e);
 		}
 	}
 	private FileSystem getFileSystem() throws IOException {

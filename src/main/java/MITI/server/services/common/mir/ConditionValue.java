@@ -1,0 +1,72 @@
+package MITI.server.services.common.mir;
+
+import java.io.Serializable;
+
+/**
+ * One comparison of a condition: attribute, operator, value, and the logic operator joining it to
+ * the comparisons before it.
+ */
+public class ConditionValue implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	public static final byte EQUAL = 0;
+	public static final byte NOT_EQUAL = 1;
+	public static final byte AND = 0;
+	public static final byte OR = 1;
+
+	private AttributeIdentifier attribute;
+	private byte comparisonOperator = EQUAL;
+	private String value;
+	private boolean caseSensitive = true;
+	private byte logicOperator = AND;
+
+	public ConditionValue()
+	{
+	}
+
+	public ConditionValue(AttributeIdentifier attribute, byte comparisonOperator, String value, boolean caseSensitive, byte logicOperator)
+	{
+		this.attribute = attribute;
+		this.comparisonOperator = comparisonOperator;
+		this.value = value;
+		this.caseSensitive = caseSensitive;
+		this.logicOperator = logicOperator;
+	}
+
+	public AttributeIdentifier getAttribute()
+	{
+		return attribute;
+	}
+
+	public byte getComparisonOperator()
+	{
+		return comparisonOperator;
+	}
+
+	public String getValue()
+	{
+		return value;
+	}
+
+	public boolean isCaseSensitive()
+	{
+		return caseSensitive;
+	}
+
+	public byte getLogicOperator()
+	{
+		return logicOperator;
+	}
+
+	/**
+	 * Compares the given attribute value (null as empty) with this value.
+	 */
+	boolean match(String actual)
+	{
+		String a = actual == null ? "" : actual;
+		String v = value == null ? "" : value;
+		boolean equal = caseSensitive ? a.equals(v) : a.equalsIgnoreCase(v);
+		return comparisonOperator == NOT_EQUAL ? !equal : equal;
+	}
+}
