@@ -58,6 +58,21 @@ public class MBLST extends MessageCatalog
 		"ToolInterface_File", "DSX, XML",
 		"Bridge_IsRepositoryBrowsable", "true",
 		"Bridge_IsRepositoryMultiModel", "true");
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_BUSINESSOBJECTSANALYTIC_IMPORT = new BridgeSpecificationLiteral(
+		"Bridge_Id", "BusinessObjectsAnalytic",
+		"Bridge_Direction", "Import",
+		"Bridge_DisplayName", "SAP BusinessObjects Analytic (Repository) - Import",
+		"Vendor_Name", "SAP",
+		"Tool_Name", "SAP BusinessObjects Enterprise",
+		"Tool_Versions", "XI R2 to XI 3.x",
+		"Tool_Web", "https://www.sap.com",
+		"Methodology_Summary", "BUSINESS INTELLIGENCE (Report)",
+		"Methodology_ToolCategory", "BUSINESS INTELLIGENCE",
+		"Methodology_MetadataCoverage_Summary", "An analytic document: its query, result objects and filters, traced to the universe",
+		"Methodology_MetadataCoverage_BusinessIntelligenceProcess_Type", "REPORT",
+		"Methodology_MetadataCoverage_BusinessIntelligenceProcess_Report_ReportStructure", "1",
+		"ToolInterface_Summary", "BusinessObjects Enterprise SDK",
+		"ToolInterface_Api", "BusinessObjects Enterprise Java SDK");
 	public static final BridgeSpecificationLiteral BRIDGE_SPEC_COGNOSRNREPOSITORY_IMPORT = new BridgeSpecificationLiteral(
 		"Bridge_Id", "CognosRepository",
 		"Bridge_Direction", "Import",

@@ -85,10 +85,12 @@ public class MIRObjectCollection<T extends MIRObject> implements MIRSdkCollectio
 
 	/**
 	 * The first member added under the given key, ignoring case when the SDK is not case sensitive.
+	 * A null key asks for no name at all: it gives the first member added (how a single destination
+	 * is read from an OBJECT collection, e.g. MIRClassifier.getDestinationOfClassifierMap()).
 	 */
 	@SuppressWarnings("unchecked")
 	public T get(String key) {
-		if (key == null) return null;
+		if (key == null) return members.isEmpty() ? null : members.keySet().iterator().next();
 		Object found = MIRObjectCollections.__getSdkCaseSensitive() ? exact.get(key) : getLowerIndex().get(key.toLowerCase());
 		if (found instanceof ArrayList) return ((ArrayList<T>) found).get(0);
 		return (T) found;

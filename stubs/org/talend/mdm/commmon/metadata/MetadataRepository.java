@@ -46,6 +46,9 @@ public class MetadataRepository {
 		} catch (ParserConfigurationException | SAXException | IOException e) {
 			throw new IllegalArgumentException("Could not read the data model: " + e.getMessage(), e);
 		}
+		if (!XSD.equals(schema.getNamespaceURI()) || !"schema".equals(schema.getLocalName())) {
+			throw new IllegalArgumentException("Could not read the data model: the root element <" + schema.getNodeName() + "> is no XML schema");
+		}
 		targetNamespace = schema.getAttribute("targetNamespace");
 		// Named types first, so that elements can use them in any order.
 		for (Element child : children(schema, "simpleType")) {

@@ -55,6 +55,7 @@ import MITI.util.text.MessageLiteral;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -419,14 +420,18 @@ public class MIRMicrosoftExcelImport extends JavaBridge implements MultiModelImp
 	 * transformation tasks.
 	 */
 	private MIRFolder getFolderContent(String folderName){
-		MIRFolder content=(MIRFolder) directoryStructure.getFolderContent(folderName);
+		// a model content may already hold the name (e.g. model "Sales" from "Sales.xlsx"): the
+		// folder then takes a unique name, and is found again through folders
+		MIRFolder content=folders.get(folderName);
 		if(content==null){
 			content=new MIRFolder();
 			content.setName(folderName);
-			directoryStructure.addFolderContent(content);	
+			directoryStructure.addFolderContentUniqueName(content);	
+			folders.put(folderName, content);
 		}
 		return content;
 	}
+	private HashMap<String, MIRFolder> folders = new HashMap<>();
 
 	private File getFile() throws MIRException {
 		File f = new File(filePath);

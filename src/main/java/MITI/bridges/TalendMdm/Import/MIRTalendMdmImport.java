@@ -945,8 +945,8 @@ public class MIRTalendMdmImport extends JavaBridge implements ModelTest, ModelIm
 
         // Data type
         domain.setDataType(dataType);
-        // An inherited length of 0 keeps the length set in createDomain.
-        if (length != 0) {
+        // The parent's length is taken only when the domain has no length of its own.
+        if (length != 0 && domain.getLength() == 0) {
             domain.setLength(length);
         }
 

@@ -5,7 +5,6 @@ import MITI.bridges.MicrosoftExcel.common.Common;
 import MITI.bridges.bridgelib.MIRBridgeLib;
 import MITI.sdk.MIRAssociation;
 import MITI.sdk.MIRAssociationRole;
-import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRBusinessRule;
 import MITI.sdk.MIRCandidateKey;
 import MITI.sdk.MIRClass;
@@ -40,8 +39,10 @@ import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
@@ -698,10 +699,14 @@ public abstract class GeneralSheetExport
 	private String[] getLocation(MIRFeature feature)
 	{
 		MIRClassifier table = feature.getClassifier();
+		MIRConnectionPackage connectionPackage = table.getConnectionPackage();
 		MIRNamespace namespace = table.getNamespace();
-		if (table.getElementType() == 243 && namespace != null && namespace.getElementType() == 215)
+		if (connectionPackage == null && namespace != null && namespace.getElementType() == 215)
 		{
-			MIRConnectionPackage connectionPackage = (MIRConnectionPackage) namespace;
+			connectionPackage = (MIRConnectionPackage) namespace;
+		}
+		if (table.getElementType() == 243 && connectionPackage != null)
+		{
 			MIRStoreConnection storeConnection = connectionPackage.getStoreConnection();
 			String tableName = MIRBridgeLib.getPhysicalName(table);
 			return new String[] { storeConnection == null ? "" : storeConnection.getName(),
@@ -807,8 +812,9 @@ public abstract class GeneralSheetExport
 			ObjectCollector collector = new ObjectCollector(new short[] { 159 });
 			directoryStructure.depthTraversal(collector);
 			ArrayList<MIRContent> contents = new ArrayList<MIRContent>((Set<MIRContent>) (Set) collector.getObjects());
-			java.util.Collections.sort(contents);
-			ArrayList<MIRQueryMapping> mappings = new ArrayList<MIRQueryMapping>();
+			Collections.sort(contents);
+			// a query mapping is written once by name: the import joins the rows of a name into one
+			LinkedHashMap<String, MIRQueryMapping> mappings = new LinkedHashMap<String, MIRQueryMapping>();
 			for (MIRContent content : contents)
 			{
 				MIRModel model = content.getModel();
@@ -831,10 +837,13 @@ public abstract class GeneralSheetExport
 				}
 				else if (model.getElementType() == 276)
 				{
-					mappings.add((MIRQueryMapping) model);
+					if (!mappings.containsKey(model.getName()))
+					{
+						mappings.put(model.getName(), (MIRQueryMapping) model);
+					}
 				}
 			}
-			for (MIRQueryMapping mapping : mappings)
+			for (MIRQueryMapping mapping : mappings.values())
 			{
 				new TableModel(this, mapping).process(tables);
 			}

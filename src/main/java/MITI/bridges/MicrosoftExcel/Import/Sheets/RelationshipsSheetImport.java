@@ -16,6 +16,7 @@ import MITI.sdk.MIRNamespace;
 import MITI.sdk.MIRNamespaceElement;
 import MITI.sdk.MIRStoreModel;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
@@ -123,7 +124,7 @@ public class RelationshipsSheetImport extends RowsSheetImport
 	 */
 	private void createForeignKey(LinkedHashMap<String,String> argRowOfValues,MIRClass parent,MIRClass child,MIRAssociationRole childRole)
 	{
-		java.util.ArrayList<String> columnNames = splitNames(getRowValue(argRowOfValues,"Foreign_Key_Columns"));
+		ArrayList<String> columnNames = splitNames(getRowValue(argRowOfValues,"Foreign_Key_Columns"));
 		if (columnNames.isEmpty())
 		{
 			return;

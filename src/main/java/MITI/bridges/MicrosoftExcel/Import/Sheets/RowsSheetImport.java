@@ -1,5 +1,6 @@
 package MITI.bridges.MicrosoftExcel.Import.Sheets;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -124,9 +125,9 @@ abstract class RowsSheetImport extends GeneralSheetImport
 	/**
 	 * The names of a comma separated list, trimmed, empty ones left out.
 	 */
-	protected static java.util.ArrayList<String> splitNames(String names)
+	protected static ArrayList<String> splitNames(String names)
 	{
-		java.util.ArrayList<String> result = new java.util.ArrayList<String>();
+		ArrayList<String> result = new ArrayList<String>();
 		for (String name : names.split(","))
 		{
 			if (!name.trim().isEmpty())
