@@ -45,7 +45,7 @@ public abstract class JavaBridge
 	 * "Import" when the run names it, else the class name, then ';' and the version), the bridge
 	 * version and the tool of the specification.
 	 */
-	public MIRMetadataOrigin generateMetadataOrigin(Class<?> bridgeClass) {
+	public static MIRMetadataOrigin generateMetadataOrigin(Class<?> bridgeClass) {
 		MIRMetadataOrigin origin = new MIRMetadataOrigin();
 		String version = "";
 		VersionInfo info = VersionInfo.loadMitiJar(bridgeClass);
@@ -128,7 +128,7 @@ public abstract class JavaBridge
 		System.exit(status);
 	}
 
-	/** Runs the bridge of a run description; false if a test fails or the class cannot be loaded. */
+	/** Runs the bridge of a run description; false if a test fails, the class cannot be loaded or an import gives no model. */
 	static boolean run(Element root, MIRLogger logger) throws Exception {
 		if (!root.getAttribute("logLevel").isEmpty()) {
 			logger.setLocalLevel(Integer.parseInt(root.getAttribute("logLevel")));
@@ -177,10 +177,12 @@ public abstract class JavaBridge
 				file.getParentFile().mkdirs();
 				MIRMixManager manager = new MIRMixManager(logger, file);
 				MIRDirectoryStructureModel model = ((MultiModelImport) bridge).run(options, manager);
+				if (model == null) return false;	// the bridge has logged why it gave no model
 				manager.saveDirectoryStructure(model);
 			}
 			else if (bridge instanceof ModelImport) {
 				MIRStoreModel model = ((ModelImport) bridge).run(options);
+				if (model == null) return false;	// the bridge has logged why it gave no model
 				file.getParentFile().mkdirs();
 				new MIRMixManager(logger, file).writeFile(file, model);
 			}

@@ -376,6 +376,21 @@ public class MBLST extends MessageCatalog
 		"ToolInterface_Summary", "DAC export files",
 		"ToolInterface_File", "XML",
 		"Bridge_IsRepositoryMultiModel", "true");
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_ORACLEDATAINTEGRATOR_EXPORT = new BridgeSpecificationLiteral(
+		"Bridge_Id", "OracleDataIntegrator",
+		"Bridge_Direction", "Export",
+		"Bridge_DisplayName", "Oracle Data Integrator - Export",
+		"Vendor_Name", "Oracle",
+		"Tool_Name", "Oracle Data Integrator",
+		"Tool_Versions", "12.x",
+		"Tool_Web", "https://www.oracle.com",
+		"Methodology_Summary", "DATA INTEGRATION (ETL)",
+		"Methodology_ToolCategory", "DATA INTEGRATION",
+		"Methodology_MetadataCoverage_Summary", "Query mappings and the custom functions of business rules",
+		"ToolInterface_Summary", "ODI SDK",
+		"ToolInterface_Api", "ODI Java SDK",
+		"Bridge_IsRepositoryMultiModel", "true",
+		"Bridge_IsToolRequired", "true");
 	public static final BridgeSpecificationLiteral BRIDGE_SPEC_ORACLEDATAINTEGRATOR_IMPORT = new BridgeSpecificationLiteral(
 		"Bridge_Id", "OracleDataIntegrator",
 		"Bridge_Direction", "Import",

@@ -55,6 +55,25 @@ public class MIMB extends MessageCatalog
 	public static final MessageInstance_String TOOL_UNEXPECTED_ERROR = new MessageInstance_String(FATAL, "Unexpected error in {0}.");
 	public static final MessageInstance_String WRN_KEPT_TEMP_EXPORT_FILES = new MessageInstance_String(WARNING, "The temporary files are kept in \"{0}\".");
 
+	public static final MessageInstance_String ERR_BRIDGE_TEST_FAILED = new MessageInstance_String(ERROR, "The test of bridge \"{0}\" failed.");
+	public static final MessageInstance_String ERR_BROWSE_FAILED = new MessageInstance_String(ERROR, "The browse of bridge \"{0}\" failed.");
+	public static final MessageInstance_String ERR_CANNOT_CREATE_DIRECTORY = new MessageInstance_String(ERROR, "Cannot create a directory in \"{0}\".");
+	public static final MessageInstance_String_String ERR_CANNOT_READ_BRIDGE_CONFIGURATION = new MessageInstance_String_String(ERROR, "Cannot read the saved bridge parameters \"{0}\": {1}");
+	public static final MessageInstance_String_String ERR_CANNOT_SAVE_BRIDGE_CONFIGURATION = new MessageInstance_String_String(ERROR, "Cannot save the bridge parameters \"{0}\": {1}");
+	public static final MessageInstance_String_String ERR_CANNOT_WRITE_METAMODEL_MAPPING = new MessageInstance_String_String(ERROR, "Cannot write the metamodel mapping file \"{0}\": {1}");
+	public static final MessageInstance ERR_EXPORT_FAILED = new MessageInstance(ERROR, "The export failed.");
+	public static final MessageInstance ERR_INVALID_REQUEST = new MessageInstance(ERROR, "Invalid request.");
+	public static final MessageInstance ERR_NO_MODEL_TO_EXPORT = new MessageInstance(ERROR, "There is no imported model to export.");
+	public static final MessageInstance ERR_NO_MODEL_TO_REPORT = new MessageInstance(ERROR, "There is no imported model to report.");
+	public static final MessageInstance ERR_NO_USER_IDENTITY = new MessageInstance(ERROR, "Saving bridge parameters needs a user identity.");
+	public static final MessageInstance_String_String ERR_UNKNOWN_BRIDGE = new MessageInstance_String_String(ERROR, "There is no {0} bridge \"{1}\" in the bridge list.");
+	public static final MessageInstance_String_String MSG_BRIDGE_PARAMETERS_SAVED = new MessageInstance_String_String(INFO, "The parameters of bridge \"{0}\" are saved for user \"{1}\".");
+	public static final MessageInstance_String MSG_BRIDGE_TEST_SUCCEEDED = new MessageInstance_String(INFO, "The test of bridge \"{0}\" succeeded.");
+	public static final MessageInstance_String MSG_BROWSE_RESULT = new MessageInstance_String(INFO, "The browsed model is saved in \"{0}\".");
+	public static final MessageInstance_String MSG_METAMODEL_MAPPING_WRITTEN = new MessageInstance_String(INFO, "The metamodel mapping is written to \"{0}\".");
+	public static final MessageInstance_String_String_String MSG_MODEL_REPORT = new MessageInstance_String_String_String(INFO, "Model \"{0}\" ({1}) imported by bridge {2}.");
+	public static final MessageInstance_String_String_String MSG_MULTI_MODEL_REPORT = new MessageInstance_String_String_String(INFO, "Multi-model \"{0}\" with {1} contents imported by bridge {2}.");
+
 	static
 	{
 		register(new MIMB());

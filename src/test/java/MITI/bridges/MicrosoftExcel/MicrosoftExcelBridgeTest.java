@@ -314,6 +314,7 @@ class MicrosoftExcelBridgeTest
 		input.mkdirs();
 		new MIRMixManager(MIRLogger.getLogger(), input).writeFile(MIRMixManager.getModelFile(input), model);
 
+		// named like its model: the import's folder of mappings then takes another name
 		File workbook = new File(tmp, "Sales.xlsx");
 		new MIRMicrosoftExcelExportInterface().run("MicrosoftExcel", input, file(workbook), env, logger);
 		File imported = new File(tmp, "imported");
@@ -337,6 +338,10 @@ class MicrosoftExcelBridgeTest
 		}
 	}
 
+	/**
+	 * A workbook with mappings imports as mappings: its store models hold the tables the mappings
+	 * use, as the design tree of the mappings builds them.
+	 */
 	@Test
 	void exportThenImportKeepsMappings() throws Exception
 	{

@@ -308,9 +308,9 @@ public class BridgeInformationResponse extends Response
     buf.append("  productName:" + spec.getProductName()).append("\n");
     buf.append("  productVersion:" + spec.getProductVersion()).append("\n");
     buf.append("  productCompany:" + spec.getProductCompany()).append("\n");
-    buf.append("  productWeb:" + spec.getProductWeb());
+    buf.append("  productWeb:" + spec.getProductWeb()).append("\n");
     buf.append("  isMultiModel:" + (spec.getMultiModel() ? "1" : "0")).append("\n");
-    buf.append("[Bridge Parameters]");
+    buf.append("[Bridge Parameters]").append("\n");
     for (Iterator itor = parameters.iterator(); itor.hasNext(); ) {
       Parameter parameter = (Parameter)itor.next();
       buf.append("  [" + parameter.getName() + "]").append("\n");

@@ -68,6 +68,11 @@ public abstract class Response
 		return res;
 	}
 
+	public void setReturnCode(MimbExecutable.MIMBReturnCode res)
+	{
+		this.res = res;
+	}
+
 	/**
 	 * Parser setup, syntax and I/O failures are logged and give null.
 	 */

@@ -1,5 +1,6 @@
 package MITI.mimb.executable.responses;
 
+import MITI.mimb.executable.MimbExecutable;
 import MITI.server.services.common.LogEvent;
 
 import java.util.List;
@@ -16,6 +17,11 @@ public class SaveBridgeParametersResponse extends RunMimbResponse
 	public SaveBridgeParametersResponse(String xml, Element root)
 	{
 		super(xml, root);
+	}
+
+	public SaveBridgeParametersResponse(MimbExecutable.MIMBReturnCode res)
+	{
+		super(res);
 	}
 
 	@Override

@@ -55,6 +55,7 @@ public class MIROracleDataIntegratorExport extends JavaBridge implements MultiMo
             {
                 if (!OdiExportProcessor.IsSuccessfullyCompleted)
                 {
+                    MBE_ODI.ERR_EXPORT_ROLLED_BACK.log();
                 }
             }
     

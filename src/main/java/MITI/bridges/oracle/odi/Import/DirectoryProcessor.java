@@ -64,7 +64,7 @@ public class DirectoryProcessor extends AbstractDirectoryProcessor {
 		}
 
 		if (technology != null) {
-			info = new ImportedContentInfo(this, globalId, name, storeContent, technology.getName(),
+			info = new ImportedContentInfo(globalId, name, storeContent, technology.getName(),
 					technology.getInternalName(), logicalSchemaName, technology.isFileTechnology());
 		}
 

@@ -279,7 +279,7 @@ public class LowMemoryStrategyProcessor implements ProgressNotifier.IProgressNot
 
     //========================= post proccess
     private void postProcess(List<MIRFolderContent> list) throws MIRException {
-        List spfinders = new ArrayList();
+        ArrayList spfinders = new ArrayList();
 
         spfinders.add(new MIRSimpleParameterFinder("#", "", "+-*/|"));
 
@@ -568,7 +568,7 @@ public class LowMemoryStrategyProcessor implements ProgressNotifier.IProgressNot
     private void addRuntimeActivities(ArrayList<MIRDiParameterContent> uniqueVars, ArrayList<MIRDiParameterContent> uniqueSequence) throws MIRException {
         Set<String> loadPlansRuntimes = rs.getRuntimeLoadPlans();
         for (String odiLoadPlanId : loadPlansRuntimes) {
-            Set<Long> contextIds = rs.getLoadPlanContexts(odiLoadPlanId);
+            List<Long> contextIds = rs.getLoadPlanContexts(odiLoadPlanId);
             for (Long contextId : contextIds) {
                 // The design content does not depend on the context, but one runtime activity is
                 // built per load plan and context pair.
@@ -579,7 +579,7 @@ public class LowMemoryStrategyProcessor implements ProgressNotifier.IProgressNot
 
         Set<String> scenariosRuntimes = rs.getRuntimeScenarios();
         for (String odiScenarioId : scenariosRuntimes) {
-            Set<Long> contextIds = rs.getScenarioContexts(odiScenarioId);
+            List<Long> contextIds = rs.getScenarioContexts(odiScenarioId);
             for (Long contextId : contextIds) {
                 MIRDiDesignActivityContent scenarioDesignContentById = dp.getScenarioDesignContentById(null, odiScenarioId);
                 String scenarioSourceInfo = getScenarioSourceInfo(scenarioDesignContentById, ScenarioIntoType.Scenario);

@@ -4,6 +4,7 @@ import MITI.MIRException;
 import MITI.bridges.bridgelib.MIRUdpLib;
 import MITI.bridges.datatypelib.MIRDataStoreVersion;
 import MITI.bridges.datatypelib.MIRDataTypeConverter;
+import MITI.bridges.oracle.odi.common.TypeImporter;
 import MITI.bridges.oracle.odi.common.utils.BridgeUtils;
 import MITI.messages.MIROracleDataIntegrator12.MBI_ODI;
 import MITI.sdk.MIRAttribute;

@@ -330,7 +330,7 @@ public class ModelProcessor extends ModelAbstract
       }
 
       OdiLogicalSchema odiLogicalSchema = odiModel.getLogicalSchema();
-      AbstractDirectoryProcessor directoryProcessor = getDirectoryProcessor();
+      DirectoryProcessor directoryProcessor = getDirectoryProcessor();
       directoryProcessor.importLogicalSchema(odiModel.getTechnology().getName(), odiModel.getTechnology().getTechnologyId().toString(), odiLogicalSchema.getGlobalId(), odiLogicalSchema.getName(), cStoreContent);
 
       return cStoreContent;

@@ -1,7 +1,8 @@
 package MITI.bridges.oracle.odi.Import.mapping;
 
 import MITI.bridges.oracle.odi.Import.MIROracleDataIntegratorImport;
-import MITI.bridges.oracle.odi.Import.TypeImporter;
+import MITI.bridges.oracle.odi.Import.SubstitutionParser;
+import MITI.bridges.oracle.odi.common.TypeImporter;
 import MITI.bridges.oracle.odi.common.utils.BridgeUtils;
 import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRClassifierMap;
@@ -416,12 +417,18 @@ public abstract class AbstractComponentProcessor<O extends IMapComponent, M exte
      * @param desc
      *            the description
      */
+    /**
+     * Evaluates the substitution methods (JavaScript file option) in the operations of the mapping
+     * being imported; set for each mapping by MappingModelProcessor, null for reusable mappings.
+     */
+    static SubstitutionParser substitutionParser = null;
+
     protected void setOperationDetails(MIRFeatureMap map, String oper,
 	    String desc) {
 	// Null arguments leave the existing operation or description unchanged.
 	if (map != null) {
 	    if (oper != null) {
-		map.setOperation(oper);
+		map.setOperation(substitutionParser == null ? oper : substitutionParser.evaluateOdiRefMacro(oper));
 	    }
 	    if (desc != null) {
 		map.setDescription(desc);

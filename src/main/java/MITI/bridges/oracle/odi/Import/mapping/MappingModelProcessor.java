@@ -4,6 +4,7 @@ import MITI.MIRException;
 import MITI.bridges.oracle.odi.Import.AbstractEntityProcessor;
 import MITI.bridges.oracle.odi.Import.LowMemoryStrategyProcessor;
 import MITI.bridges.oracle.odi.Import.MIROracleDataIntegratorImport;
+import MITI.bridges.oracle.odi.Import.SubstitutionParser;
 import MITI.bridges.oracle.odi.common.utils.BridgeUtils;
 import MITI.bridges.profiles.ProfileIds;
 import MITI.messages.MIROracleDataIntegrator12.MBI_ODI;
@@ -14,6 +15,7 @@ import MITI.sdk.MIRFolder;
 import MITI.sdk.MIRFolderContent;
 import MITI.sdk.MIRMetadataOrigin;
 import MITI.sdk.MIRQueryMapping;
+import MITI.sdk.MIRQueryTable;
 import MITI.sdk.MIRSqlQuery;
 import MITI.sdk.MIRStoreConnection;
 import MITI.sdk.util.ObjectCollector;
@@ -25,6 +27,7 @@ import java.util.SortedSet;
 
 import oracle.odi.domain.adapter.AdapterException;
 import oracle.odi.domain.mapping.IMapComponent;
+import oracle.odi.domain.mapping.component.DatastoreComponent;
 import oracle.odi.domain.mapping.MapRootContainer;
 import oracle.odi.domain.mapping.Mapping;
 import oracle.odi.domain.mapping.component.Dataset;
@@ -390,6 +393,11 @@ public class MappingModelProcessor extends AbstractEntityProcessor
 		
 		try 
 		{
+			// The substitution methods in the expressions resolve against the first target datastore.
+			AbstractComponentProcessor.substitutionParser = null;
+			for (IMapComponent component : mapping.getComponents())
+				if (component.isTarget() && component instanceof DatastoreComponent && AbstractComponentProcessor.substitutionParser == null)
+					AbstractComponentProcessor.substitutionParser = new SubstitutionParser((DatastoreComponent) component);
 			importComponents(mapping.getComponents(), mirMapping, content);
 		} 
 		catch (MapComponentException e) 
@@ -400,6 +408,7 @@ public class MappingModelProcessor extends AbstractEntityProcessor
 		{
 			e.printStackTrace();
 		}
+		AbstractComponentProcessor.substitutionParser = null;
 
 		return mirMapping;
 	}
@@ -524,7 +533,7 @@ public class MappingModelProcessor extends AbstractEntityProcessor
 				if(processor instanceof AbstractProjectorProcessor<?,?>)
 				{
 					@SuppressWarnings("unchecked")
-					AbstractProjectorProcessor<IMapComponent,MIRFeature> projectorProcessor = (AbstractProjectorProcessor<IMapComponent,MIRFeature>)processor;			
+					AbstractProjectorProcessor<IMapComponent,MIRQueryTable> projectorProcessor = (AbstractProjectorProcessor<IMapComponent,MIRQueryTable>)processor;			
 					projectorProcessor.processExpressions(mapping, component);
 				}
 			}

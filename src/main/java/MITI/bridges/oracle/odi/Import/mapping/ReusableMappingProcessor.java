@@ -203,7 +203,7 @@ public class ReusableMappingProcessor extends AbstractProjectorProcessor<Reusabl
             IMapComponent reusableMappingAttributeOwningComponent = getReusableAttributeOwningComponent(targetAttribute);
             if (reusableMappingAttributeOwningComponent != null)
             {
-                String sqlQueryName = getSqlQuery(mirMapping, targetAttribute, reusableMappingAttributeOwningComponent);
+                MIRSqlQuery sqlQueryName = getSqlQuery(mirMapping, targetAttribute, reusableMappingAttributeOwningComponent);
                 queryTable = this.getQueryTable(mirMapping, sqlQueryName, reusableMappingAttributeOwningComponent);
             }
             if (queryTable == null)

@@ -1,0 +1,66 @@
+package MITI.bridges.Talend.Import.Processor.FlowProcessor;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Model style 0: the whole job is one model holding the components of all its flows. The start
+ * nodes that are no tRunJob come first, so a job that also calls other jobs is still mapped as a
+ * data flow; a job made only of tRunJob calls becomes the call of the first one.
+ */
+public class SingleModelFlowParser extends FlowParser {
+
+	@Override
+	protected void createJobModels(Set<JobComponent> startNodes, List<Set<JobComponent>> nodeFlows) {
+		Set<JobComponent> components = new LinkedHashSet<JobComponent>();
+		for (Set<JobComponent> flow : nodeFlows) {
+			components.addAll(flow);
+		}
+		JobModel model = new JobModel(orderStartNodes(startNodes, components), components);
+		model.addJobNotes(_process.getNotes());
+		_jobs.add(model);
+		createChildModels(model, nodeFlows);
+	}
+
+	/**
+	 * Data flow start nodes first, then tRunJob ones. When only tRunJob components start flows
+	 * (the data flows are triggered by them), the first data flow component is put first; without
+	 * any start node the first component starts the model. An empty set stays empty.
+	 */
+	protected static Set<JobComponent> orderStartNodes(Set<JobComponent> startNodes, Set<JobComponent> components) {
+		Set<JobComponent> ordered = new LinkedHashSet<JobComponent>();
+		for (JobComponent node : startNodes) {
+			if (!isRunJob(node))
+				ordered.add(node);
+		}
+		if (ordered.isEmpty()) {
+			for (JobComponent node : components) {
+				if (!isRunJob(node)) {
+					ordered.add(node);
+					break;
+				}
+			}
+		}
+		for (JobComponent node : startNodes) {
+			if (isRunJob(node))
+				ordered.add(node);
+		}
+		if (ordered.isEmpty() && !components.isEmpty()) {
+			ordered.add(components.iterator().next());
+		}
+		return ordered;
+	}
+
+	protected static boolean isRunJob(JobComponent node) {
+		return "tRunJob".equals(node.getNode().getComponentName());
+	}
+
+	@Override
+	protected void createChildModels(JobModel jobModel, List<Set<JobComponent>> nodeFlows) {
+	}
+
+	@Override
+	protected void createChildModels(JobComponent root, JobModel jobModel, List<Set<JobComponent>> nodeFlows) {
+	}
+}
