@@ -37,7 +37,7 @@ public class MIRObjectCollections {
 	 * A sorted copy of the collection (empty for null), so callers may change the link while they walk it.
 	 */
 	public static <T extends MIRObject> SortedSet<T> sortedSet(MIRObjectCollection<T> collection) {
-		TreeSet<T> set = new TreeSet<T>();
+		TreeSet<T> set = new ObjectSet<T>();
 		if (collection != null) set.addAll(collection.values());
 		return set;
 	}
@@ -48,16 +48,31 @@ public class MIRObjectCollections {
 	 */
 	@SuppressWarnings("rawtypes")
 	public static SortedSet emptySet() {
-		return Collections.emptySortedSet();
+		return Collections.unmodifiableSortedSet(new ObjectSet());
 	}
 
 	/**
 	 * The object alone in a sorted set; empty for null.
 	 */
 	public static <T extends MIRObject> SortedSet<T> singleton(T object) {
-		TreeSet<T> set = new TreeSet<T>();
+		TreeSet<T> set = new ObjectSet<T>();
 		if (object != null) set.add(object);
 		return set;
+	}
+
+	/**
+	 * The sets the link getters return: first() and last() of an empty set give null, as their callers test.
+	 */
+	private static class ObjectSet<T> extends TreeSet<T> {
+		private static final long serialVersionUID = 1L;
+
+		public T first() {
+			return isEmpty() ? null : super.first();
+		}
+
+		public T last() {
+			return isEmpty() ? null : super.last();
+		}
 	}
 
 	public static <T> List<T> emptyList() {

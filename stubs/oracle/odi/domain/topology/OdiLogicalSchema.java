@@ -21,7 +21,7 @@ public class OdiLogicalSchema extends AbstractOdiEntity
     {
         if (context != null)
             for (OdiContextualSchemaMapping mapping : context.schemaMappings)
-                if (mapping.logicalSchema == this)
+                if (mapping.logicalSchema.id.equals(id))
                     return mapping.physicalSchema;
         return null;
     }

@@ -27,6 +27,7 @@ import org.talend.core.model.metadata.builder.connection.PositionalFileConnectio
 import org.talend.core.model.metadata.builder.connection.RowSeparator;
 import org.talend.core.model.metadata.builder.connection.XmlFileConnection;
 import org.talend.core.model.metadata.builder.connection.impl.ConnectionFactoryImpl;
+import org.talend.core.model.metadata.builder.connection.impl.ConnectionImpl;
 import org.talend.core.model.metadata.builder.connection.impl.ConnectionPackageImpl;
 import org.talend.core.model.metadata.builder.connection.impl.DatabaseConnectionImpl;
 import org.talend.core.model.metadata.builder.connection.impl.DelimitedFileConnectionImpl;
@@ -91,6 +92,7 @@ import org.talend.designer.dbmap.model.emf.dbmap.DBMapData;
 import org.talend.designer.dbmap.model.emf.dbmap.impl.DBMapDataImpl;
 import org.talend.designer.dbmap.model.emf.dbmap.impl.DbmapPackageImpl;
 import org.talend.designer.joblet.model.JobletProcess;
+import org.talend.designer.joblet.model.impl.JobletFactoryImpl;
 import org.talend.designer.joblet.model.impl.JobletProcessImpl;
 import org.talend.designer.mapper.model.emf.mapper.AbstractDataMapTable;
 import org.talend.designer.mapper.model.emf.mapper.InputTable;
@@ -127,7 +129,7 @@ public final class TalendModel {
 	public static final StandInPackage TREL = new StandInPackage("relational", "relational", "http://www.talend.org/cwm/resource/relational/2010", new RelationalFactoryImpl());
 	public static final PropertiesPackageImpl PROPS = new PropertiesPackageImpl();
 	public static final StandInPackage TF = new StandInPackage("talendfile", "talendfile", "platform:/resource/org.talend.model/model/TalendFile.xsd", new TalendFileFactoryImpl());
-	public static final StandInPackage JOBLET = new StandInPackage("joblet", "joblet", "http://www.talend.org/joblet", new StandInFactory());
+	public static final StandInPackage JOBLET = new StandInPackage("joblet", "joblet", "http://www.talend.org/joblet", new JobletFactoryImpl());
 	public static final MapperPackageImpl MAPPER = new MapperPackageImpl();
 	public static final DbmapPackageImpl DBMAP = new DbmapPackageImpl();
 
@@ -143,7 +145,7 @@ public final class TalendModel {
 		EClass cCatalog = OREL.addClass("Catalog", Catalog.class, CatalogImpl::new, cPackage);
 		EClass cSchema = OREL.addClass("Schema", Schema.class, SchemaImpl::new, cPackage);
 		EClass cAbstractMetadataObject = CONN.addClass("AbstractMetadataObject", AbstractMetadataObject.class, null, cModelElement);
-		EClass cConnection = CONN.addClass("Connection", Connection.class, null, cAbstractMetadataObject);
+		EClass cConnection = CONN.addClass("Connection", Connection.class, ConnectionImpl::new, cAbstractMetadataObject);
 		EClass cDatabaseConnection = CONN.addClass("DatabaseConnection", DatabaseConnection.class, DatabaseConnectionImpl::new, cConnection);
 		EClass cFileConnection = CONN.addClass("FileConnection", FileConnection.class, null, cConnection);
 		EClass cDelimitedFileConnection = CONN.addClass("DelimitedFileConnection", DelimitedFileConnection.class, DelimitedFileConnectionImpl::new, cFileConnection);
@@ -309,6 +311,10 @@ public final class TalendModel {
 		MAPPER.addAttribute(cInputTable, "matchingMode", EcorePackage.Literals.ESTRING, false, false);
 		MAPPER.addAttribute(cInputTable, "activateExpressionFilter", EcorePackage.Literals.EBOOLEAN, false, false);
 		MAPPER.addAttribute(cInputTable, "expressionFilter", EcorePackage.Literals.ESTRING, false, false);
+		MAPPER.addAttribute(cOutputTable, "activateExpressionFilter", EcorePackage.Literals.EBOOLEAN, false, false);
+		MAPPER.addAttribute(cOutputTable, "expressionFilter", EcorePackage.Literals.ESTRING, false, false);
+		MAPPER.addAttribute(cOutputTable, "reject", EcorePackage.Literals.EBOOLEAN, false, false);
+		MAPPER.addAttribute(cInputTable, "innerJoin", EcorePackage.Literals.EBOOLEAN, false, false);
 		MAPPER.addAttribute(cMapperTableEntry, "name", EcorePackage.Literals.ESTRING, false, false);
 		MAPPER.addAttribute(cMapperTableEntry, "expression", EcorePackage.Literals.ESTRING, false, false);
 		MAPPER.addAttribute(cMapperTableEntry, "type", EcorePackage.Literals.ESTRING, false, false);

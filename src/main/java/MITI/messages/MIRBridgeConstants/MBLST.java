@@ -442,6 +442,21 @@ public class MBLST extends MessageCatalog
 		"ToolInterface_File", "SQL",
 		"Bridge_IsRepositoryMultiModel", "true",
 		"Methodology_MetadataCoverage_DataStore_ViewExpressionParsing", "1");
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_TALEND_IMPORT = new BridgeSpecificationLiteral(
+		"Bridge_Id", "Talend",
+		"Bridge_Direction", "Import",
+		"Bridge_DisplayName", "Talend Data Integration - Import",
+		"Vendor_Name", "Talend",
+		"Tool_Name", "Talend Data Integration",
+		"Tool_Versions", "5.x to 8.x",
+		"Tool_Web", "https://www.talend.com",
+		"Methodology_Summary", "DATA INTEGRATION (ETL jobs, joblets, metadata connections)",
+		"Methodology_ToolCategory", "DATA INTEGRATION",
+		"Methodology_MetadataCoverage_Summary", "Jobs and joblets with their column lineage, contexts, repository connections",
+		"Methodology_MetadataCoverage_DataStore_PhysicalDataModel", "1",
+		"ToolInterface_Summary", "Talend project folder",
+		"ToolInterface_File", "Talend project directory",
+		"Bridge_IsRepositoryMultiModel", "true");
 	public static final BridgeSpecificationLiteral BRIDGE_SPEC_TALENDMDM_EXPORT = new BridgeSpecificationLiteral(
 		"Bridge_Id", "TalendMdm",
 		"Bridge_Direction", "Export",

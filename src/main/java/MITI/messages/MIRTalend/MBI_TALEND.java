@@ -11,7 +11,7 @@ public class MBI_TALEND extends MessageCatalog
 	public static final MessageInstance WRONG_TALEND_PROJECT_FOLDER = new MessageInstance(ERROR, "The project folder is not a Talend project folder: it holds none of the folders process, process_mr, process_storm, joblets or metadata.");
 	public static final MessageInstance_String DBG = new MessageInstance_String(DEBUG, "{0}");
 	public static final MessageInstance_String_String DBG_IMPORTING_COMPONENT = new MessageInstance_String_String(DEBUG, "Importing component {0} ({1}).");
-	public static final MessageInstance_String MSG_GENERIC_COMPONENT = new MessageInstance_String(INFO, "The component {0} has no converter of its own: it is imported as a generic transformation that maps its columns by name.");
+	public static final MessageInstance_String MSG_GENERIC_COMPONENT = new MessageInstance_String(INFO, "The component {0} is imported as a generic transformation that maps its columns by name.");
 	public static final MessageInstance_String_String WARN_UNDEFINED_FEATURE_TYPE = new MessageInstance_String_String(WARNING, "The type {0} used in \"{1}\" is not a known Talend type; it is imported as undefined.");
 	public static final MessageInstance_String_String WARN_WRONG_FEATURE_TYPE = new MessageInstance_String_String(WARNING, "Cannot import the type {0}: {1}");
 	public static final MessageInstance_String INFO_IMPORTING_JOB = new MessageInstance_String(INFO, "Importing job {0}.");
@@ -26,7 +26,7 @@ public class MBI_TALEND extends MessageCatalog
 	public static final MessageInstance_String WARN_JOB_NOT_FOUND = new MessageInstance_String(WARNING, "The job \"{0}\" was not found in the project.");
 	public static final MessageInstance_String_String_String_String WARN_JS_EVALUATION_ERROR = new MessageInstance_String_String_String_String(WARNING, "Cannot evaluate the expression \"{0}\" of the component \"{2}\" in the job \"{3}\": {1}");
 	public static final MessageInstance_String WARN_METADATA_NOT_FOUND = new MessageInstance_String(WARNING, "The metadata item \"{0}\" was not found in the project.");
-	public static final MessageInstance_String_String WARN_NODETYPE_PARAMETER_NOT_FOUND = new MessageInstance_String_String(DEBUG, "The parameter {0} was not found on the component {1}.");
+	public static final MessageInstance_String_String WARN_NODETYPE_PARAMETER_NOT_FOUND = new MessageInstance_String_String(WARNING, "The parameter {0} was not found on the component {1}.");
 	public static final MessageInstance_String_String WARN_NODETYPE_PARAMETER_TYPE_MISMATCH = new MessageInstance_String_String(WARNING, "The parameter {0} of the component {1} has another type than expected.");
 	public static final MessageInstance WARN_NO_METADATA_FOR_CONNECTION = new MessageInstance(WARNING, "A component uses a repository connection that is not in the project; its connection is named from its own settings.");
 	public static final MessageInstance_String_String WARN_UNSUPPORTED_METADATA_ITEM = new MessageInstance_String_String(WARNING, "The metadata item \"{0}\" is of the unsupported kind {1} and is not imported.");
@@ -36,7 +36,7 @@ public class MBI_TALEND extends MessageCatalog
 	public static final ParameterLiteral BP_PROJECT_FOLDER = new ParameterLiteral("Project folder", ParameterLiteral.Type.DIRECTORY,
 		"Project folder", "The Talend project folder (the folder holding process, joblets, metadata ...).", "");
 	public static final ParameterLiteral BP_JOBS_TO_IMPORT = new ParameterLiteral("Jobs", ParameterLiteral.Type.REPOSITORY_SUBSET,
-		"Jobs", "The jobs, folders and metadata items to import, ';' separated, as browse lists them (e.g. process/load; metadata/connections/crm). Empty imports every job that no other job calls.", "");
+		"Jobs", "The jobs, folders and metadata items to import, ';' separated, with the ids browse gives them: a job (process/load) with the jobs and joblets it calls, a folder (process/, ending with '/') with the jobs in it that no other job calls, or metadata items (metadata/connections/crm) when no job or folder is given.", "");
 	public static final ParameterLiteral BP_JOB_CONTEXT = new ParameterLiteral("Context", ParameterLiteral.Type.STRING,
 		"Context", "The context whose values resolve the context variables; empty takes the default context of each job.", "");
 	public static final ParameterLiteral BP_MISCELLANEOUS = new ParameterLiteral("Miscellaneous", ParameterLiteral.Type.STRING,

@@ -386,6 +386,8 @@ public class MimbExecutable
 		
 		importBridge = importBridgeOption.getStringValue();
 		importPath = importPathOption.getStringValue();
+		// A malformed -o/-p value is a bad argument: usage and ERROR_EXE, as for the parser's errors.
+		try {
 		for (String iVal : (Collection<String>) (Collection) importBridgeParameterOption.getValues())
 		{
 			// The text splits at the first "=". "a=b=c" gives key "a" and value "b=c". No "="
@@ -408,6 +410,13 @@ public class MimbExecutable
 			String key = iVal.substring( 0, index).trim();
 			String value = iVal.substring( index + 1 ).trim();
 			exportBridgeOptions.put  ( key , value) ;
+		}
+		}
+		catch (IllegalArgumentException e)
+		{
+			printUsage();
+			MIMB.GENERAL_ERROR.log(logger, e.getMessage());
+			System.exit( MIMBReturnCode.ERROR_EXE.getValue() );
 		}
 
 		
@@ -521,10 +530,12 @@ public class MimbExecutable
 		catch (Exception ex)
 		{
 			MIMB.GENERAL_ERROR.log(logger, ex, ex.getMessage());
+			returnCode = reply != null ? reply.printReply( new ErrorResponse( MIMBReturnCode.ERROR_EXE ) ) : MIMBReturnCode.ERROR_EXE;
 		}
 		catch (java.lang.Throwable ex)
 		{
 			MIMB.TOOL_UNEXPECTED_ERROR.log(logger, ex, "MIMB");
+			returnCode = reply != null ? reply.printReply( new ErrorResponse( MIMBReturnCode.ERROR_EXE ) ) : MIMBReturnCode.ERROR_EXE;
 		}
 		finally
 		{
@@ -628,7 +639,16 @@ public class MimbExecutable
 			return new ErrorResponse(MIMBReturnCode.ERROR_USAGE); 
 	    }
 	    MIMB.DBG_MIMB_CHECKING_LICENSE.log(logger);
-	    if ( ! checkLicenseKey(actions, oemCode, setup, logger) )
+	    boolean licensed;
+	    try {
+	    	licensed = checkLicenseKey(actions, oemCode, setup, logger);
+	    }
+	    catch (MIRException e) {
+	    	// the licence file or a bridge is refused
+	    	MIMB.GENERAL_ERROR.log(logger, e.getMessage());
+	    	licensed = false;
+	    }
+	    if ( ! licensed )
 	    {
 			return new ErrorResponse(MIMBReturnCode.ERROR_LICENSE); 
 	    }
@@ -693,6 +713,8 @@ public class MimbExecutable
 	private static List<Action> generateRequestActions (Request request, MIRSetup setup, MIRLogger logger, OEMCode oemCode) throws MIRException
 	{
 		List<Action> actions = new ArrayList<Action>();
+		// Only a RunMimbExtendedRequest of this call may ask for a script.
+		commandLineFile = "";
 
 		// A null request gives an empty list, which passes validation and runs nothing.
 		if (request != null) {

@@ -8,7 +8,5 @@ import org.talend.designer.joblet.model.JobletProcess;
 
 public interface JobletProcessItem extends Item {
 
-	JobletProcess getJobletProcess();
-
 	void setJobletProcess(JobletProcess value);
 }

@@ -24,8 +24,6 @@ public interface Property extends EObject {
 
 	String getPurpose();
 
-	void setPurpose(String value);
-
 	String getVersion();
 
 	void setVersion(String value);
@@ -39,8 +37,6 @@ public interface Property extends EObject {
 	void setCreationDate(Date value);
 
 	Date getModificationDate();
-
-	void setModificationDate(Date value);
 
 	User getAuthor();
 

@@ -108,7 +108,7 @@ public class ImportOptions{
 	   */
 	  private ProjectFolder findFolder(ProjectFolder rootFolder, String folderPath){
 		  ProjectFolder retFolder = null;
-		  if (rootFolder.getRelativePath().equals(folderPath)){
+		  if (rootFolder.getRelativePath().replace(File.separatorChar, '\\').equals(folderPath)){
 			  retFolder = rootFolder;
 		  }else{
 			  for (ProjectFolder addFolter : rootFolder.getSubfolders()){ 

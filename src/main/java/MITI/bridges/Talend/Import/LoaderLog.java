@@ -6,8 +6,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Tells once per component name that a component has no converter of its own and is imported as
- * a generic transformation.
+ * Tells once per component name that a component is imported as a generic transformation.
  */
 public class LoaderLog
 {

@@ -1,5 +1,6 @@
 package MITI.bridges.Talend.Import;
 
+import MITI.EtlBridgeLib.parameterProcessor.MIRParameterFinder;
 import MITI.MIRException;
 import MITI.bridges.Talend.Common.MIRTalendStatistic;
 import MITI.bridges.Talend.Common.Wrappers.CwmResourceFactoryWrapper;
@@ -155,7 +156,7 @@ public class MIRTalendImport extends JavaBridge implements MultiModelImport, Mod
         // character, and '.' is in this set. Example: "context.db_host+1" gives "context.db_host".
         MyParamFinder talendParamFinder = new MyParamFinder("context.", "", " .,()[]+-*/|\\\"'!`~%^&$#@?<>\t\n\r");
         
-        ArrayList<MyParamFinder> paramFinders = new ArrayList<MyParamFinder>();
+        ArrayList<MIRParameterFinder> paramFinders = new ArrayList<MIRParameterFinder>();
         paramFinders.add(talendParamFinder);
         
         // collect the DI parameter contents
@@ -210,7 +211,7 @@ public class MIRTalendImport extends JavaBridge implements MultiModelImport, Mod
         {
             // Only a subdirectory with one of these names qualifies. A plain file with the same
             // name does not count.
-            if (f.isDirectory() && (f.getName().equals("process") || f.getName().equals("process_mr") || f.getName().equals("metadata") || f.getName().equals("joblets") || f.getName().equals("process_mr") || f.getName().equals("process_storm")))
+            if (f.isDirectory() && (f.getName().equals("process") || f.getName().equals("process_mr") || f.getName().equals("metadata") || f.getName().equals("joblets") || f.getName().equals("process_storm")))
                 return true;
         }
         

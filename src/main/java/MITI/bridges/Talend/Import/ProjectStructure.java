@@ -427,7 +427,7 @@ public class ProjectStructure {
 			String fullFileName = file.getAbsolutePath();
 			EList<EObject> eobjects = TalendHelper.getFileContents(fullFileName);
 			if (eobjects != null) {
-				EObject obj = EcoreUtil.getObjectByType(eobjects,
+				EObject obj = (EObject) EcoreUtil.getObjectByType(eobjects,
 						PropertiesPackage.eINSTANCE.getProperty());
 				if (obj instanceof Property) {
 					Property pObj = (Property) obj;

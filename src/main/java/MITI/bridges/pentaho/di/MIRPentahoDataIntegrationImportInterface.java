@@ -114,7 +114,8 @@ public class MIRPentahoDataIntegrationImportInterface implements BridgeInterface
 
 		if (options.getOption(MBI_PENTAHO.BP_LINEAGE_DIR.getParameterId()) != null) {
 			// import PDI lineage as GraphML files
-
+			new JavaBridgeExec(log, BRIDGE_CLASS, configureClassPath(options, environment, log), environment).javaTest(options);
+			return true;
 		}
 
 		return false;

@@ -20,6 +20,10 @@ public class TextPrinter extends Printer {
 	protected void print(Response response) {
 		StringBuffer b = new StringBuffer();
 		response.printTo(b);
+		// a reply that is one line of text ends the line too
+		if (b.length() > 0 && b.charAt(b.length() - 1) != '\n') {
+			b.append('\n');
+		}
 		out.print(b);
 	}
 }

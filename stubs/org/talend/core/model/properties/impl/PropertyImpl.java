@@ -41,10 +41,6 @@ public class PropertyImpl extends StandInObject implements Property {
 		return (String) get("purpose");
 	}
 
-	public void setPurpose(String value) {
-		set("purpose", value);
-	}
-
 	public String getVersion() {
 		return (String) get("version");
 	}
@@ -71,10 +67,6 @@ public class PropertyImpl extends StandInObject implements Property {
 
 	public Date getModificationDate() {
 		return (Date) get("modificationDate");
-	}
-
-	public void setModificationDate(Date value) {
-		set("modificationDate", value);
 	}
 
 	public User getAuthor() {

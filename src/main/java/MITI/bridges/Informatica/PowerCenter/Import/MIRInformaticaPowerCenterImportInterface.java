@@ -75,7 +75,7 @@ public class MIRInformaticaPowerCenterImportInterface implements BridgeInterface
 
         bridgeExec.configureMiscellaneousOptions(options, MBI_IPC.BP_MISCELLANEOUS);
 
-        String sfile = MIRMixManager.getMultiModelFile(fileSpecification);
+        File sfile = MIRMixManager.getMultiModelFile(fileSpecification);
 
         // run the bridge!
         bridgeExec.javaImport

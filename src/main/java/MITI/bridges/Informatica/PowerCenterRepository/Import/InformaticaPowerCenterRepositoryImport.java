@@ -217,6 +217,9 @@ public class InformaticaPowerCenterRepositoryImport extends JavaBridge implement
 		else
 		if ( MBI_IPCR.BP_OBJECT_TYPES_ENUM_MAPPINGS__SOURCES_AND_TARGETS.getText().equals( objectTypeString ) )
 			objectTypeEnum = Common.InfaObjectType.OBJECT_TYPE_MAPPING;
+		else
+		if ( MBI_IPCR.BP_OBJECT_TYPES_ENUM_WORKFLOWS_ONLY.getText().equals( objectTypeString ) )
+			objectTypeEnum = Common.InfaObjectType.OBJECT_TYPE_WORKFLOW;
 		
 		// Verify the input parameters ...
 		if( domainName.isEmpty() )

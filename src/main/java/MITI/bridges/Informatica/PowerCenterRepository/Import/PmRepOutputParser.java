@@ -213,7 +213,7 @@ public class PmRepOutputParser extends FileLineProcessor
         if ( strLine.startsWith(PMREP_OBJECT_TYPE_WORKLET) )
         {
             objType = Common.InfaObjectType.OBJECT_TYPE_WORKLET;
-            strObjName = strLine.substring(strLine.length()-PMREP_OBJECT_TYPE_WORKLET_SIZE);
+            strObjName = strLine.substring(PMREP_OBJECT_TYPE_WORKLET_SIZE);
         }
         if ( strLine.startsWith(PMREP_OBJECT_TYPE_MAPPLET) )
         {

@@ -23,6 +23,51 @@ public class ColumnTypeWrapper {
 		return _column.getName();
 	}
 
+	public void setName(String name)
+	{
+		_column.setName(name);
+	}
+
+	public void setType(String type)
+	{
+		_column.setType(type);
+	}
+
+	public void setSourceType(String sourceType)
+	{
+		_column.setSourceType(sourceType);
+	}
+
+	public void setKey(boolean key)
+	{
+		_column.setKey(key);
+	}
+
+	public void setNullable(boolean nullable)
+	{
+		_column.setNullable(nullable);
+	}
+
+	public void setLength(int length)
+	{
+		_column.setLength(length);
+	}
+
+	public void setPrecision(int precision)
+	{
+		_column.setPrecision(precision);
+	}
+
+	public void setPattern(String pattern)
+	{
+		_column.setPattern(pattern);
+	}
+
+	public void setComment(String comment)
+	{
+		_column.setComment(comment);
+	}
+
 	/**
 	 * Null when the column keeps no database column name.
 	 */

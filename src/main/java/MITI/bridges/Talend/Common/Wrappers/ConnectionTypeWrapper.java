@@ -4,6 +4,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.talend.designer.core.model.utils.emf.talendfile.ConnectionType;
 import org.talend.designer.core.model.utils.emf.talendfile.ElementParameterType;
 import org.talend.designer.core.model.utils.emf.talendfile.ProcessType;
+import org.talend.designer.core.model.utils.emf.talendfile.TalendFileFactory;
 import org.talend.designer.joblet.model.JobletProcess;
 
 /**
@@ -16,6 +17,71 @@ public class ConnectionTypeWrapper {
 	public ConnectionTypeWrapper(ConnectionType connection)
 	{
 		_connection = connection;
+	}
+
+	/**
+	 * A new connection whose UNIQUE_NAME is the given name.
+	 */
+	public ConnectionTypeWrapper(String uniqueName)
+	{
+		this(TalendFileFactory.eINSTANCE.createConnectionType());
+		setParameter("TEXT", "UNIQUE_NAME", uniqueName);
+	}
+
+	/**
+	 * Sets the parameter of that name (case-insensitive), adding it when missing.
+	 */
+	@SuppressWarnings("unchecked")
+	public ElementParameterType setParameter(String field, String name, String value)
+	{
+		ElementParameterType epType = null;
+		for (Object parameter : _connection.getElementParameter())
+		{
+			if (parameter instanceof ElementParameterType && name.equalsIgnoreCase(((ElementParameterType) parameter).getName()))
+			{
+				epType = (ElementParameterType) parameter;
+				break;
+			}
+		}
+		if (epType == null)
+		{
+			epType = TalendFileFactory.eINSTANCE.createElementParameterType();
+			_connection.getElementParameter().add(epType);
+		}
+		epType.setField(field);
+		epType.setName(name);
+		epType.setValue(value);
+		return epType;
+	}
+
+	public void setLineStyle(int lineStyle)
+	{
+		_connection.setLineStyle(lineStyle);
+	}
+
+	public void setConnectorName(String connectorName)
+	{
+		_connection.setConnectorName(connectorName);
+	}
+
+	public void setLabel(String label)
+	{
+		_connection.setLabel(label);
+	}
+
+	public void setMetaname(String metaname)
+	{
+		_connection.setMetaname(metaname);
+	}
+
+	public void setSource(String source)
+	{
+		_connection.setSource(source);
+	}
+
+	public void setTarget(String target)
+	{
+		_connection.setTarget(target);
 	}
 
 	public ConnectionType getConnection()

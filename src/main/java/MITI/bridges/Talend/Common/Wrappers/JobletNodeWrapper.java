@@ -14,6 +14,22 @@ public class JobletNodeWrapper extends NodeTypeWrapper {
 	}
 
 	/**
+	 * A new INPUT or OUTPUT node with the given UNIQUE_NAME.
+	 */
+	public JobletNodeWrapper(String componentName, String fieldUID)
+	{
+		super(componentName, fieldUID);
+	}
+
+	/**
+	 * Marks the node as the joblet's input (true) or output (false) in its component name.
+	 */
+	public void setInput(boolean isInput)
+	{
+		_node.setComponentName(isInput ? "INPUT" : "OUTPUT");
+	}
+
+	/**
 	 * True for the component names of the joblet's input and output nodes, in any letter case.
 	 */
 	public static boolean isJobletNode(NodeType node)

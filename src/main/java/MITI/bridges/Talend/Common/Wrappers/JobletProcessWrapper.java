@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.talend.designer.core.model.utils.emf.talendfile.NodeType;
+import org.talend.designer.joblet.model.JobletFactory;
 import org.talend.designer.joblet.model.JobletProcess;
 
 /**
@@ -15,6 +16,19 @@ public class JobletProcessWrapper extends ProcessTypeWrapper {
 	public JobletProcessWrapper(JobletProcess jobletProcess)
 	{
 		super(jobletProcess);
+	}
+
+	/**
+	 * A wrapper of a new, empty joblet.
+	 */
+	public static JobletProcessWrapper create()
+	{
+		return new JobletProcessWrapper(JobletFactory.eINSTANCE.createJobletProcess());
+	}
+
+	public void addJobletNode(JobletNodeWrapper node)
+	{
+		addNode(node);
 	}
 
 	public List<JobletNodeWrapper> getJobletNodes()

@@ -7,6 +7,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.talend.designer.core.model.utils.emf.talendfile.ColumnType;
 import org.talend.designer.core.model.utils.emf.talendfile.MetadataType;
 import org.talend.designer.core.model.utils.emf.talendfile.NodeType;
+import org.talend.designer.core.model.utils.emf.talendfile.TalendFileFactory;
 
 /**
  * Wraps a schema (metadata) of a Talend node: its name, its connector and its columns.
@@ -32,6 +33,38 @@ public class MetadataTypeWrapper {
 	public String getConnector()
 	{
 		return _metadata.getConnector();
+	}
+
+	public void setName(String name)
+	{
+		_metadata.setName(name);
+	}
+
+	public void setConnector(String connector)
+	{
+		_metadata.setConnector(connector);
+	}
+
+	public void setComment(String comment)
+	{
+		_metadata.setComment(comment);
+	}
+
+	/**
+	 * A new column, not yet in the schema (setColumn adds it).
+	 */
+	public ColumnTypeWrapper createColumn()
+	{
+		return new ColumnTypeWrapper(TalendFileFactory.eINSTANCE.createColumnType());
+	}
+
+	/**
+	 * Adds the column at the end of the schema.
+	 */
+	@SuppressWarnings("unchecked")
+	public void setColumn(ColumnTypeWrapper column)
+	{
+		_metadata.getColumn().add(column.getColumnType());
 	}
 
 	/**

@@ -75,7 +75,7 @@ public class GenericComponent extends AbstractComponentConverter
                 {
                     map.addSourceClassifier(dataSetInputIterator.next());
                 }
-                Iterator <MIRTransformationDataAttribute> attributeIterator = transformationStoreContent.getFeatureIterator();
+                Iterator <MIRTransformationDataAttribute> attributeIterator = (Iterator <MIRTransformationDataAttribute>) (Iterator <?>) transformationStoreContent.getFeatureIterator();
                 while (attributeIterator.hasNext())
                 {
                     MIRTransformationDataAttribute outAttr = attributeIterator.next();

@@ -623,7 +623,7 @@ public class ETLProcessor2 {
 		}
 
 		List<ConnectionTypeWrapper> allConnections=new ArrayList<ConnectionTypeWrapper>();
-		List<JobComponent> jobComp= model.getAllJobNodes(); // get the subjob nodes and all the nodes with the dataflow jobs
+		List<JobComponent> jobComp= new ArrayList<JobComponent>(model.getAllJobNodes()); // get the subjob nodes and all the nodes with the dataflow jobs
 		for ( Iterator<JobComponent> jobCompsIter =jobComp.iterator();jobCompsIter.hasNext();) {
 			JobComponent jobComponent= jobCompsIter.next();
 			NodeTypeWrapper ntw=jobComponent.getNode();
@@ -751,7 +751,7 @@ public class ETLProcessor2 {
 		
 		for(JobModel currentJob:models) {
 			List<ConnectionTypeWrapper> allConnections= new ArrayList<ConnectionTypeWrapper>();
-			List<JobComponent> jobComp= currentJob.getAllJobNodes(); // get the subjob nodes and all the nodes with the dataflow jobs
+			List<JobComponent> jobComp= new ArrayList<JobComponent>(currentJob.getAllJobNodes()); // get the subjob nodes and all the nodes with the dataflow jobs
 			for ( Iterator<JobComponent> jobCompsIter =jobComp.iterator();jobCompsIter.hasNext();) {
 				JobComponent component= jobCompsIter.next();
 				NodeTypeWrapper ntw=component.getNode();

@@ -1,5 +1,6 @@
 package MITI.bridges.Talend.Import.js;
 
+import org.mozilla.javascript.BaseFunction;
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.ScriptableObject;
@@ -7,8 +8,9 @@ import org.mozilla.javascript.Undefined;
 
 /**
  * Evaluates the Java-like expressions of Talend parameters (context variables, string
- * concatenations) as JavaScript. Every script runs in the same scope, so definitions of one call
- * are seen by the next. A script hands its value over by calling setResult(value).
+ * concatenations) as JavaScript, in a scope without access to Java classes. Every script runs in
+ * the same scope, so definitions of one call are seen by the next. A script hands its value over
+ * by calling setResult(value).
  */
 public class Evaluator
 {
@@ -17,12 +19,21 @@ public class Evaluator
 
 	public Evaluator()
 	{
-		Context context = Context.enter();
+		Context context = enter();
 		try
 		{
-			scope = context.initStandardObjects();
-			ScriptableObject.putProperty(scope, "evaluator", Context.javaToJS(this, scope));
-			context.evaluateString(scope, "function setResult(value) { evaluator.storeResult(value); }", "setResult", 1, null);
+			scope = context.initSafeStandardObjects();
+			ScriptableObject.putProperty(scope, "setResult", new BaseFunction()
+			{
+				private static final long serialVersionUID = 1L;
+
+				@Override
+				public Object call(Context cx, Scriptable callScope, Scriptable thisObj, Object[] args)
+				{
+					storeResult(args.length > 0 ? args[0] : null);
+					return Undefined.instance;
+				}
+			});
 		}
 		finally
 		{
@@ -30,15 +41,22 @@ public class Evaluator
 		}
 	}
 
+	private static Context enter()
+	{
+		Context context = Context.enter();
+		context.setOptimizationLevel(-1);
+		return context;
+	}
+
 	/**
-	 * Runs the script; errors of the script (syntax, reference, Java exceptions) are thrown.
+	 * Runs the script; errors of the script (syntax, reference ...) are thrown.
 	 */
 	public void execute(String script)
 	{
-		Context context = Context.enter();
+		enter();
 		try
 		{
-			context.evaluateString(scope, script, "expression", 1, null);
+			Context.getCurrentContext().evaluateString(scope, script, "expression", 1, null);
 		}
 		finally
 		{
@@ -54,14 +72,16 @@ public class Evaluator
 		return result;
 	}
 
-	public void storeResult(Object value)
+	/**
+	 * Whole numbers are given without decimals: 5432, not 5432.0.
+	 */
+	private void storeResult(Object value)
 	{
 		if (value == null || value instanceof Undefined)
 			result = null;
-		else if (value instanceof Scriptable)
-			result = Context.toString(value);
-		else if (value instanceof Double && ((Double) value) == Math.rint((Double) value) && !Double.isInfinite((Double) value))
-			result = Long.toString(((Double) value).longValue());
+		else if (value instanceof Number && ((Number) value).doubleValue() == Math.rint(((Number) value).doubleValue())
+				&& !Double.isInfinite(((Number) value).doubleValue()))
+			result = Long.toString(((Number) value).longValue());
 		else
 			result = Context.toString(value);
 	}

@@ -243,8 +243,12 @@ public class IbmDataStageImport extends JavaBridge implements MultiModelImport, 
      * @see Browse#browse
      */
     public MIRDirectoryStructureModel browse(String dataURL, BridgeOptions bridgeOptions) throws MIRException {
-        // Browsing is not supported and always returns null.
-        return null;
+        // The folders and contents of the objects of the export, without their models.
+        String logFile = bridgeOptions.getValue(MBI_ASCL.OPTION_FILE);
+        cObject.eImportScope scope = cObject.eImportScope.eisAll;
+        cDsImporter importer = new cDsImporter(this, null, new File(logFile).getName(), logFile, "", scope, "");
+        importer.process();
+        return importer.mapToMirDirectoryStructureModel(1);
     }
 
     /**

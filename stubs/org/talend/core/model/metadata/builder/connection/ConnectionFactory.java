@@ -16,17 +16,5 @@ public interface ConnectionFactory {
 
 	PositionalFileConnection createPositionalFileConnection();
 
-	FileExcelConnection createFileExcelConnection();
-
-	LdifFileConnection createLdifFileConnection();
-
-	XmlFileConnection createXmlFileConnection();
-
-	GenericSchemaConnection createGenericSchemaConnection();
-
-	GenericPackage createGenericPackage();
-
-	MetadataTable createMetadataTable();
-
 	MetadataColumn createMetadataColumn();
 }

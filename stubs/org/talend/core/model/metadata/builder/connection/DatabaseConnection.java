@@ -10,7 +10,5 @@ public interface DatabaseConnection extends Connection {
 
 	void setDbmsId(String value);
 
-	String getDatabaseType();
-
 	void setDatabaseType(String value);
 }

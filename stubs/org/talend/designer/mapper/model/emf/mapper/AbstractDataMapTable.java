@@ -13,8 +13,6 @@ public interface AbstractDataMapTable extends EObject {
 
 	void setName(String value);
 
-	boolean isMinimized();
-
 	void setMinimized(boolean value);
 
 	SizeState getSizeState();

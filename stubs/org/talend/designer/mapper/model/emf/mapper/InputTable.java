@@ -6,11 +6,7 @@ package org.talend.designer.mapper.model.emf.mapper;
 
 public interface InputTable extends AbstractDataMapTable {
 
-	String getLookupMode();
-
 	void setLookupMode(String value);
-
-	String getMatchingMode();
 
 	void setMatchingMode(String value);
 
@@ -21,4 +17,6 @@ public interface InputTable extends AbstractDataMapTable {
 	String getExpressionFilter();
 
 	void setExpressionFilter(String value);
+
+	void setInnerJoin(boolean value);
 }

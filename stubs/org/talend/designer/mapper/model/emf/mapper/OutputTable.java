@@ -5,4 +5,13 @@
 package org.talend.designer.mapper.model.emf.mapper;
 
 public interface OutputTable extends AbstractDataMapTable {
+	boolean isActivateExpressionFilter();
+
+	String getExpressionFilter();
+
+	void setActivateExpressionFilter(boolean value);
+
+	void setExpressionFilter(String value);
+
+	void setReject(boolean value);
 }

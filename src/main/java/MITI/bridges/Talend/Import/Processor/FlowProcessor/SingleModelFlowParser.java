@@ -25,7 +25,8 @@ public class SingleModelFlowParser extends FlowParser {
 
 	/**
 	 * Data flow start nodes first, then tRunJob ones. When only tRunJob components start flows
-	 * (the data flows are triggered by them), the first data flow component is put first; without
+	 * (the data flows are triggered by them), a data flow component that no row comes into (else any
+	 * data flow component) is put first; without
 	 * any start node the first component starts the model. An empty set stays empty.
 	 */
 	protected static Set<JobComponent> orderStartNodes(Set<JobComponent> startNodes, Set<JobComponent> components) {
@@ -35,12 +36,16 @@ public class SingleModelFlowParser extends FlowParser {
 				ordered.add(node);
 		}
 		if (ordered.isEmpty()) {
+			JobComponent first = null;
 			for (JobComponent node : components) {
-				if (!isRunJob(node)) {
-					ordered.add(node);
-					break;
+				if (!isRunJob(node) && (first == null || node.getNode().getInputDataConnections().isEmpty())) {
+					first = node;
+					if (node.getNode().getInputDataConnections().isEmpty())
+						break;
 				}
 			}
+			if (first != null)
+				ordered.add(first);
 		}
 		for (JobComponent node : startNodes) {
 			if (isRunJob(node))

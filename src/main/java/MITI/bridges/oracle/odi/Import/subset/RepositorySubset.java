@@ -420,9 +420,10 @@ public class RepositorySubset extends AbstractSubset {
 			String alias) {
 		if (!datastores.add(datastore.getDataStoreId().longValue())) {
 		}
-		// The datastore id set holds each id once, but a connection is appended on every call, so
-		// there is one per mapping and alias.
-		connections.add(new MappingConnection(mappingGlobalId, alias, phisicalSchema, datastore.getModel(), datastore.getName()));
+		// The datastore id set holds each id once, but a connection is appended on every call with
+		// a location (datastores of a model come without one), so there is one per mapping and alias.
+		if (phisicalSchema != null)
+			connections.add(new MappingConnection(mappingGlobalId, alias, phisicalSchema, datastore.getModel(), datastore.getName()));
 	}
 
 	public boolean isUsedDatastore(OdiDataStore datastore) {

@@ -291,7 +291,7 @@ public class GraphmlRepository {
 
 		for (String nodeTabType:nodeTypes) {	
 
-			File file=new File(rootPath+"\\Repo "+nodeTabType+".csv");
+			File file=new File(rootPath, "Repo "+nodeTabType+".csv");
 			try {
 				BufferedWriter output = new BufferedWriter(new FileWriter(file));	
 				Table table=new Table();

@@ -30,7 +30,6 @@ public class TransformationStepWrapper extends AbstractNodeWrapper {
 	/**
 	 * Accepts every item, because the type is already checked in the constructor.
 	 */
-	@Override
 	public boolean isValid(BaseNodeItem item) {
 
 		return true;

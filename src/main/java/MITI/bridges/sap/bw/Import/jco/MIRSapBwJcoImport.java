@@ -2,6 +2,7 @@ package MITI.bridges.sap.bw.Import.jco;
 
 import MITI.MIRException;
 import MITI.bridges.cache.MIMBCache;
+import MITI.bridges.concurrent.MIRThreadPoolManager;
 import MITI.bridges.datatypelib.MIRDataTypeConverter;
 import MITI.bridges.javabridge.BridgeOptions;
 import MITI.bridges.javabridge.JavaBridge;
@@ -445,7 +446,6 @@ public class MIRSapBwJcoImport extends JavaBridge implements MultiModelImport, M
 	private BWObjectId dateFromId = new BWObjectId("0DATEFROM", BWObjectType2.INFOOBJECT);
 	private BWObjectId dateToId = new BWObjectId("0DATETO", BWObjectType2.INFOOBJECT);
 
-	@Override
 	public void decodeOptions(BridgeOptions options) throws MIRException {
 
 		bo_server = options.getValue(MBI_SAPBW.BP_ASHOST, true);
@@ -693,23 +693,7 @@ public class MIRSapBwJcoImport extends JavaBridge implements MultiModelImport, M
 	}
 
 
-	private final BWInfoObjects infoObjects = new BWInfoObjects(this);
 
-	/**
-	 * Position of one column inside a data row. endindex is exclusive: offset 31 and length 30
-	 * give endindex 61, i.e. characters 31 to 60.
-	 */
-	private class FieldInfo
-	{
-		public FieldInfo(int loffset, int ll)
-		{
-			endindex = loffset + ll;
-			offset = loffset;
-		}
-
-		public int endindex;
-		public int offset;
-	}
 
 	/**
 	 * Maps each upper-cased FIELDNAME of the FIELDS table to its offset and length. The do-while
@@ -3040,21 +3024,6 @@ public class MIRSapBwJcoImport extends JavaBridge implements MultiModelImport, M
 		importBWObjectsWithCache(importer, rules);
 	}
 
-    //UDP names set on the query mappings of transfer rules
-    private enum TransferRuleUDP {
-		StartRoutine("StartRoutine"), OperationType("OperationType"), RoutineFieldsMappingMode("RoutineFieldsMappingMode");
-
-		private String _id;
-
-		TransferRuleUDP(final String id) {
-			_id = id;
-		}
-
-		@Override
-		public String toString() {
-			return _id;
-		}
-	}    
     /**
      * Builds a query mapping for a transfer rule. Column mappings are filled only for a 3.x
      * DataSource feeding an InfoObject or 3.x InfoSource, and only when both contents exist.
@@ -3541,63 +3510,7 @@ public class MIRSapBwJcoImport extends JavaBridge implements MultiModelImport, M
 										featureMappingRules	= new HashMap<BWObjectType2, Map<String, Collection<FeatureMappingItem>>>();
 	private long						lastModifiedMapping	= 0;
 
-	// Searches a model for the classifier with the given native id
-	public class ClassifierSearcher implements MIR_Object.MIRTraversalOperation
-	{
-		private String			_className;
-		private MIRClassifier	_result;
 
-		public ClassifierSearcher(String className)
-		{
-			_className = className;
-		}
-
-		@Override
-		public boolean traverse(MIRObject obj) throws MIRException
-		{
-			// Once a match is found, returning false stops the traversal from descending further.
-			// Only the first classifier with this native id is kept.
-			if (_result != null)
-			{
-				return false;
-			}
-
-			// 75 is the classifier type
-			if (obj.isInstanceOf((short) 75))
-			{
-				MIRClassifier classifier = (MIRClassifier) obj;
-				if (classifier.getNativeId().equals(_className))
-				{
-					_result = classifier;
-				}
-				// Returning false for every classifier, matching or not, means features and nested
-				// elements under a classifier are never visited.
-				return false;
-			}
-
-			return true;
-		}
-
-		@Override
-		public void pre_process(MIRObject parent, boolean forward) throws MIRException
-		{
-		}
-
-		@Override
-		public void post_process(MIRObject parent) throws MIRException
-		{
-		}
-
-		public MIRClassifier getResult()
-		{
-			return _result;
-		}
-	}
-
-	private interface IFeaturePredicate
-	{
-		boolean checkCondition(MIRFeature feature);
-	};
 
 
 	private MIRModel importUpdateRule(final BWUpdateRule updateRule,
@@ -4220,27 +4133,6 @@ public class MIRSapBwJcoImport extends JavaBridge implements MultiModelImport, M
      * and copying it to the file the mix manager keeps for that content.
      */
 
-    /**
-     * UDP names written on transformation models; toString gives the stored name, so IsExpert is
-     * stored as "IsExpertMode".
-     */
-    private enum TransformationUDP {
-        StartRoutine("StartRoutine"),
-        EndRoutine("EndRoutine"),
-        Routine("Routine"),
-        IsExpert("IsExpertMode");
-
-        private String _id;
-
-        private TransformationUDP(String _id) {
-            this._id = _id;
-        }
-
-        @Override
-        public String toString() {
-            return _id;
-        }
-    }
 
     /**
      * Turns feature mappings into ROUTINE rules, adding one destination field (param type "1") and
@@ -5051,12 +4943,6 @@ public class MIRSapBwJcoImport extends JavaBridge implements MultiModelImport, M
      * Bridge that imports SAP BW metadata into one MIRDirectoryStructureModel. It runs as a
      * multi-model import and a model test, and it hands itself to every BW container as the IDBCaller.
      */
-    private final BWTransformations transformations = new BWTransformations(this, dataSources3x, dataSources);
-    private final BWUpdateRules updateRules = new BWUpdateRules(this, infoCubes, odsos, infoObjects, iSources3x);
-    private final BWInfoSpokes infoSpokes = new BWInfoSpokes(this);
-    private final BWInfoSetsClassic infoSetsClassic = new BWInfoSetsClassic(this);
-    private final BWInfoSetQueries infoSetQueries = new BWInfoSetQueries(this);
-    private final BWWebTemplates webTemplates = new BWWebTemplates(this, queries);
     
 	/**
 	 * The import has two passes. The first block builds every container's folders and contents,
@@ -5479,9 +5365,6 @@ public class MIRSapBwJcoImport extends JavaBridge implements MultiModelImport, M
      * Bridge that holds one container per BW object type. Containers that depend on others take them
      * in their constructors, and initContainers registers every container with the index manager.
      */
-	private final BWBexWebItems bexWebItems = new BWBexWebItems(this);
-	private final BWEnterpriseReportElements enterpriseReportElements = new BWEnterpriseReportElements(this);
-	private final BWWebTemplateItems webTemplateItems = new BWWebTemplateItems(this);
 
 	/**
 	 * Details are loaded for every data source application, data source and source system before
@@ -5775,31 +5658,6 @@ public class MIRSapBwJcoImport extends JavaBridge implements MultiModelImport, M
      */
         
     
-    // UDP names stored on source system contents
-    private enum SourceSystemUDP {
-        
-        ConnInfo("ConnInfo"),
-        Dbms("Dbms"),
-        UserName("UserName"),
-        Password("Password"),
-        IsPermanent("IsPermanent"),
-        MaxConnections("MaxConnections"),
-        OptConnections("OptConnections"),
-        Type("Type"),
-        ConnectionType("ConnectionType"),
-        RFCDestination("RFCDestination");
-                
-        private SourceSystemUDP(String id) {
-            _id = id;
-        }
-        
-        @Override
-        public String toString() {
-            return _id;
-        }
-        
-        private String _id;    
-    }
         
     /**
      * Builds one query mapping per transformation that has at least one rule and both a resolvable
@@ -6278,80 +6136,12 @@ public class MIRSapBwJcoImport extends JavaBridge implements MultiModelImport, M
         MBI_SAPBW.DBG_PERFORMANCE_COUNTER.log("connectFolderContent", String.valueOf(time));
     }     
     
-    /**
-     * Pairs a source store content with whether it was reached through a container of a different
-     * native type. Equality and hash use only the store content, so the store content must be
-     * non-null.
-     */
-    public static class BWStoreContent {
-        
-        public BWStoreContent(MIRStoreContent storeContent, boolean isContainer) {
-            _storeContent = storeContent;
-            _isContainer = isContainer;
-        }
-
-        public MIRStoreContent getStoreContent() {
-            return _storeContent;
-        }
-
-        public boolean isContainer() {
-            return _isContainer;
-        }        
-        
-        @Override
-        public boolean equals(Object obj) {
-            if (obj instanceof BWStoreContent) {
-                BWStoreContent other = (BWStoreContent)obj;
-                return this._storeContent.equals(other.getStoreContent());
-            }
-            return false;
-        }
-        
-        @Override
-        public int hashCode() {
-            return _storeContent.hashCode();
-        }
-        
-        private final MIRStoreContent _storeContent;
-        private final boolean _isContainer;
-    }
 
     /**
      * Description: SAP BW import bridge
      */
 
 
-    /**
-     * This enum contains UDPs names
-     */
-    private enum OpenHubUDP {
-        DestType("DestinationType"),
-        FileName("File Name"),
-        Directory("Directory"),
-        Separator("Separator"),
-        Table("Database Table"),
-        DeletingData("Deleting Data From Table"),
-        TechnicalKey("Technical Key"),
-        DestinationTool("RFC Destination");
-
-        /**
-         * The display name is what toString returns, and it becomes the UDP name, so changing it
-         * changes the UDP names written to models.
-         */
-        private String _name;
-
-        private OpenHubUDP(String name) {
-            this._name = name;
-        }
-
-        /**
-         * Override the toString() method to show "name"
-         */
-        @Override
-        public String toString() {
-            return this._name;
-        }
-    }
 
     /**
      * Recursively connect all data sources

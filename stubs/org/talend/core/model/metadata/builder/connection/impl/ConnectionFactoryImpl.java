@@ -36,30 +36,6 @@ public class ConnectionFactoryImpl extends StandInFactory implements ConnectionF
 		return (PositionalFileConnection) create("PositionalFileConnection");
 	}
 
-	public FileExcelConnection createFileExcelConnection() {
-		return (FileExcelConnection) create("FileExcelConnection");
-	}
-
-	public LdifFileConnection createLdifFileConnection() {
-		return (LdifFileConnection) create("LdifFileConnection");
-	}
-
-	public XmlFileConnection createXmlFileConnection() {
-		return (XmlFileConnection) create("XmlFileConnection");
-	}
-
-	public GenericSchemaConnection createGenericSchemaConnection() {
-		return (GenericSchemaConnection) create("GenericSchemaConnection");
-	}
-
-	public GenericPackage createGenericPackage() {
-		return (GenericPackage) create("GenericPackage");
-	}
-
-	public MetadataTable createMetadataTable() {
-		return (MetadataTable) create("MetadataTable");
-	}
-
 	public MetadataColumn createMetadataColumn() {
 		return (MetadataColumn) create("MetadataColumn");
 	}

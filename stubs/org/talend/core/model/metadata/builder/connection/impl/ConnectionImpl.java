@@ -1,6 +1,8 @@
 /*
  * Stand-in for org.talend.core.model.metadata.builder.connection.impl.ConnectionImpl of Talend's
- * EMF model: the object class, keeping its features in the stand-in model.
+ * EMF model: the object class, keeping its features in the stand-in model. It is concrete, as the
+ * items of .properties files refer to their connection without naming its class
+ * (<connection href="x.item#id"/>), so the reference is loaded as a connection until resolved.
  */
 package org.talend.core.model.metadata.builder.connection.impl;
 
@@ -9,7 +11,7 @@ import org.talend.core.model.metadata.builder.connection.Connection;
 import org.talend.core.model.metadata.builder.connection.impl.AbstractMetadataObjectImpl;
 import orgomg.cwm.objectmodel.core.Package;
 
-public abstract class ConnectionImpl extends AbstractMetadataObjectImpl implements Connection {
+public class ConnectionImpl extends AbstractMetadataObjectImpl implements Connection {
 
 	public EList<Package> getDataPackage() {
 		return list("dataPackage");

@@ -17,10 +17,6 @@ public class DatabaseConnectionImpl extends ConnectionImpl implements DatabaseCo
 		set("dbmsId", value);
 	}
 
-	public String getDatabaseType() {
-		return (String) get("databaseType");
-	}
-
 	public void setDatabaseType(String value) {
 		set("databaseType", value);
 	}

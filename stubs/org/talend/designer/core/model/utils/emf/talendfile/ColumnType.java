@@ -28,8 +28,6 @@ public interface ColumnType extends EObject {
 
 	void setNullable(boolean value);
 
-	String getSourceType();
-
 	void setSourceType(String value);
 
 	String getType();
@@ -37,8 +35,6 @@ public interface ColumnType extends EObject {
 	void setType(String value);
 
 	String getOriginalDbColumnName();
-
-	void setOriginalDbColumnName(String value);
 
 	String getPattern();
 

@@ -17,8 +17,6 @@ public interface ConnectionType extends EObject {
 
 	void setLabel(String value);
 
-	int getLineStyle();
-
 	void setLineStyle(int value);
 
 	String getMetaname();
@@ -34,8 +32,6 @@ public interface ConnectionType extends EObject {
 	void setTarget(String value);
 
 	int getOutputId();
-
-	void setOutputId(int value);
 
 	boolean isSetOutputId();
 

@@ -21,11 +21,7 @@ public interface ContextParameterType extends EObject {
 
 	void setComment(String value);
 
-	String getPrompt();
-
 	void setPrompt(String value);
-
-	boolean isPromptNeeded();
 
 	void setPromptNeeded(boolean value);
 

@@ -13,8 +13,6 @@ public interface NodeType extends EObject {
 
 	void setComponentName(String value);
 
-	String getComponentVersion();
-
 	void setComponentVersion(String value);
 
 	int getPosX();

@@ -29,8 +29,6 @@ public interface NoteType extends EObject {
 
 	void setText(String value);
 
-	boolean isOpaque();
-
 	void setOpaque(boolean value);
 
 	EList getElementParameter();

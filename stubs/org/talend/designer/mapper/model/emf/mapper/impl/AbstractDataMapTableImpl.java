@@ -20,10 +20,6 @@ public abstract class AbstractDataMapTableImpl extends StandInObject implements 
 		set("name", value);
 	}
 
-	public boolean isMinimized() {
-		return (Boolean) get("minimized");
-	}
-
 	public void setMinimized(boolean value) {
 		set("minimized", value);
 	}

@@ -9,16 +9,8 @@ import org.talend.designer.mapper.model.emf.mapper.impl.AbstractDataMapTableImpl
 
 public class InputTableImpl extends AbstractDataMapTableImpl implements InputTable {
 
-	public String getLookupMode() {
-		return (String) get("lookupMode");
-	}
-
 	public void setLookupMode(String value) {
 		set("lookupMode", value);
-	}
-
-	public String getMatchingMode() {
-		return (String) get("matchingMode");
 	}
 
 	public void setMatchingMode(String value) {
@@ -39,5 +31,9 @@ public class InputTableImpl extends AbstractDataMapTableImpl implements InputTab
 
 	public void setExpressionFilter(String value) {
 		set("expressionFilter", value);
+	}
+
+	public void setInnerJoin(boolean value) {
+		set("innerJoin", value);
 	}
 }

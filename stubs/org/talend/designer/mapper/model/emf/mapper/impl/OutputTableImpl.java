@@ -8,4 +8,23 @@ import org.talend.designer.mapper.model.emf.mapper.OutputTable;
 import org.talend.designer.mapper.model.emf.mapper.impl.AbstractDataMapTableImpl;
 
 public class OutputTableImpl extends AbstractDataMapTableImpl implements OutputTable {
+	public boolean isActivateExpressionFilter() {
+		return (Boolean) get("activateExpressionFilter");
+	}
+
+	public String getExpressionFilter() {
+		return (String) get("expressionFilter");
+	}
+
+	public void setActivateExpressionFilter(boolean value) {
+		set("activateExpressionFilter", value);
+	}
+
+	public void setExpressionFilter(String value) {
+		set("expressionFilter", value);
+	}
+
+	public void setReject(boolean value) {
+		set("reject", value);
+	}
 }

@@ -9,20 +9,23 @@ public class DatabaseMap
 	private final String dataStoreType;
 	private final int majorVersion;
 	private final int minorVersion;
-	private final int releaseVersion;
 	public final String talendDbmsId;
-	private final byte storeType;
-	private final String versionName;
 
+	/**
+	 * @param dataStoreType the MIR data store type, e.g. "POSTGRESQL"
+	 * @param majorVersion its major version
+	 * @param minorVersion its minor version
+	 * @param releaseVersion its release version
+	 * @param talendDbmsId the Talend database id, e.g. "postgres_id"
+	 * @param storeType the MIR store type (0 database)
+	 * @param versionName the version as shown, e.g. "PostgreSQL 7"
+	 */
 	public DatabaseMap(String dataStoreType, int majorVersion, int minorVersion, int releaseVersion, String talendDbmsId, byte storeType, String versionName)
 	{
 		this.dataStoreType = dataStoreType;
 		this.majorVersion = majorVersion;
 		this.minorVersion = minorVersion;
-		this.releaseVersion = releaseVersion;
 		this.talendDbmsId = talendDbmsId;
-		this.storeType = storeType;
-		this.versionName = versionName;
 	}
 
 	public String getDataStoreType()

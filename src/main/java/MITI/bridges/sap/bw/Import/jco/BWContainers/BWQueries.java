@@ -342,8 +342,8 @@ public class BWQueries
         }
         for (BWQueryItemRef itemRef : itemRefs)
         {
-          // Every formula row gives each reference a new formula holding just that row's step.
-          BWQueryFormula formula = new BWQueryFormula(itemRef.getName());
+          // The steps of a formula gather in the one formula of each reference.
+          BWQueryFormula formula = itemRef.getItem() instanceof BWQueryFormula ? (BWQueryFormula) itemRef.getItem() : new BWQueryFormula(itemRef.getName());
           itemRef.setItem(formula);
           
           BWQueryFormula.FormulaNode node = formula.new FormulaNode(eltUid, stepNumber, operation, operand1Flag, operand2Flag, operand1, operand2);

@@ -62,6 +62,19 @@ public abstract class BWDataSourceBase extends BWObject {
 		return dataSourceFields;
 	}
 	
+	/**
+	 * The source system the data source belongs to.
+	 */
+	private BWSourceSystem master;
+
+	public void setMaster(BWSourceSystem master) {
+		this.master = master;
+	}
+
+	public BWSourceSystem getMaster() {
+		return master;
+	}
+
 	public boolean isDbTable() {
 		return _isDbTable;
 	}

@@ -49,10 +49,6 @@ public class ColumnTypeImpl extends StandInObject implements ColumnType {
 		set("nullable", value);
 	}
 
-	public String getSourceType() {
-		return (String) get("sourceType");
-	}
-
 	public void setSourceType(String value) {
 		set("sourceType", value);
 	}
@@ -67,10 +63,6 @@ public class ColumnTypeImpl extends StandInObject implements ColumnType {
 
 	public String getOriginalDbColumnName() {
 		return (String) get("originalDbColumnName");
-	}
-
-	public void setOriginalDbColumnName(String value) {
-		set("originalDbColumnName", value);
 	}
 
 	public String getPattern() {

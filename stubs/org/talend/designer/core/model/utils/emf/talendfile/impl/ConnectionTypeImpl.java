@@ -27,10 +27,6 @@ public class ConnectionTypeImpl extends StandInObject implements ConnectionType 
 		set("label", value);
 	}
 
-	public int getLineStyle() {
-		return (Integer) get("lineStyle");
-	}
-
 	public void setLineStyle(int value) {
 		set("lineStyle", value);
 	}
@@ -61,10 +57,6 @@ public class ConnectionTypeImpl extends StandInObject implements ConnectionType 
 
 	public int getOutputId() {
 		return (Integer) get("outputId");
-	}
-
-	public void setOutputId(int value) {
-		set("outputId", value);
 	}
 
 	public boolean isSetOutputId() {

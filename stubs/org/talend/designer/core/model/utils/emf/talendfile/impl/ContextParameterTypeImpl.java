@@ -33,16 +33,8 @@ public class ContextParameterTypeImpl extends StandInObject implements ContextPa
 		set("comment", value);
 	}
 
-	public String getPrompt() {
-		return (String) get("prompt");
-	}
-
 	public void setPrompt(String value) {
 		set("prompt", value);
-	}
-
-	public boolean isPromptNeeded() {
-		return (Boolean) get("promptNeeded");
 	}
 
 	public void setPromptNeeded(boolean value) {

@@ -21,10 +21,6 @@ public class NodeTypeImpl extends StandInObject implements NodeType {
 		set("componentName", value);
 	}
 
-	public String getComponentVersion() {
-		return (String) get("componentVersion");
-	}
-
 	public void setComponentVersion(String value) {
 		set("componentVersion", value);
 	}

@@ -51,10 +51,6 @@ public class NoteTypeImpl extends StandInObject implements NoteType {
 		set("text", value);
 	}
 
-	public boolean isOpaque() {
-		return (Boolean) get("opaque");
-	}
-
 	public void setOpaque(boolean value) {
 		set("opaque", value);
 	}

@@ -1,0 +1,18 @@
+package MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents;
+
+import MITI.bridges.Talend.Import.ComponentConverters.AbstractComponentConverter;
+import MITI.bridges.Talend.Import.ComponentConverters.GenericDatabaseReader;
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.PostgresqlConnection;
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.IConnectionProperties;
+
+/**
+ * Reads a PostgreSQL table: the query (QUERY) or a SELECT of the schema's columns is the operation.
+ */
+public class tPostgresqlInput extends GenericDatabaseReader
+{
+    @Override
+    protected IConnectionProperties getConnectionProperties(AbstractComponentConverter converter)
+    {
+        return new PostgresqlConnection(converter);
+    }
+}

@@ -1,0 +1,23 @@
+package MITI.bridges.Talend.Import.ComponentConverters;
+
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.ParquetConnection;
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.IConnectionProperties;
+
+/**
+ * Reads a Parquet file. The store is the file's folder; the operation of the map is the file's name
+ * (FILENAME, with its context variables resolved).
+ */
+public class tFileInputParquet extends GenericDatabaseReader
+{
+    @Override
+    protected IConnectionProperties getConnectionProperties(AbstractComponentConverter converter)
+    {
+        return new ParquetConnection(converter);
+    }
+
+    @Override
+    protected String GetQueryText()
+    {
+        return ConverterUtil.getFileName(unwrapValue(GetNode().getParameterValue("FILENAME")));
+    }
+}

@@ -1,0 +1,34 @@
+package MITI.bridges.sap.bw.Import.jco.BWContainers;
+
+import MITI.MIRException;
+import MITI.bridges.sap.bw.Import.jco.BWObjects.BWBexWebItem;
+import MITI.bridges.sap.bw.Import.jco.BWObjects.IDBCaller;
+import MITI.bridges.sap.bw.Import.jco.SQLQuery;
+import MITI.bridges.sap.bw.Import.jco.WhereClauseItem;
+
+import java.util.Collection;
+
+public class BWBexWebItems extends BWContainerBase<BWBexWebItem>
+{
+	public BWBexWebItems(IDBCaller dbCaller)
+	{
+		super(dbCaller);
+	}
+
+	@Override
+	protected void queryBaseData() throws MIRException
+	{
+	}
+
+	@Override
+	protected void queryDetails(Collection<BWBexWebItem> objectsToLoad, boolean isFilterApplied) throws MIRException
+	{
+	}
+
+	@Override
+	protected String queryLatestModificationDate() throws MIRException
+	{
+		throwUnimplementedException();
+		return null;
+	}
+}

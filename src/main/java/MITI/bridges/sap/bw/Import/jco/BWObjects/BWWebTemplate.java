@@ -1,0 +1,14 @@
+package MITI.bridges.sap.bw.Import.jco.BWObjects;
+
+import MITI.bridges.sap.bw.Import.jco.BWObjectType2;
+
+/**
+ * A 3.x web template.
+ */
+@ObjectTypeAnnotation(BWObjectType2.WEBTEMPLATE3X)
+public class BWWebTemplate extends BWReport {
+
+	public BWWebTemplate(String name) {
+		super(name, BWObjectType2.WEBTEMPLATE3X);
+	}
+}

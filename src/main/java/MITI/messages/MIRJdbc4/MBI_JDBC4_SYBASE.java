@@ -1,0 +1,39 @@
+package MITI.messages.MIRJdbc4;
+
+import MITI.util.text.MessageCatalog;
+import MITI.util.text.ParameterLiteral;
+
+/**
+ * Parameters of the Sybase ASE import bridge.
+ */
+public class MBI_JDBC4_SYBASE extends MessageCatalog
+{
+	public static final ParameterLiteral BP_DRIVER_LOCATION = new ParameterLiteral("Driver location", ParameterLiteral.Type.FILE, "Driver location",
+		"The Sybase JDBC driver jar file, or a folder of jar files; empty takes the default driver folder.", "");
+	public static final ParameterLiteral BP_HOST_SYBASE = new ParameterLiteral("Host", ParameterLiteral.Type.STRING, "Host",
+		"The host name of the database server.", "");
+	public static final ParameterLiteral BP_PORT_SYBASE = new ParameterLiteral("Port", ParameterLiteral.Type.NUMERIC, "Port",
+		"The port of the database server.", "5000");
+	public static final ParameterLiteral BP_SYBASE_DATABASE = new ParameterLiteral("Database", ParameterLiteral.Type.STRING, "Database",
+		"The database to import.", "");
+	public static final ParameterLiteral BP_USER = new ParameterLiteral("User", ParameterLiteral.Type.STRING, "User",
+		"The database user.", "");
+	public static final ParameterLiteral BP_PASSWORD = new ParameterLiteral("Password", ParameterLiteral.Type.PASSWORD, "Password",
+		"The password of the database user.", "");
+	public static final ParameterLiteral BP_SYBASE_SCHEMA = new ParameterLiteral("Schema", ParameterLiteral.Type.REPOSITORY_SUBSET, "Schema",
+		"The schemas (owners) to import, separated by ',' or ';'; a name may use % and NOT. Empty imports all of them.", "");
+	public static final ParameterLiteral BP_SYBASE_TABLES = new ParameterLiteral("Tables", ParameterLiteral.Type.STRING, "Tables",
+		"The tables to import, separated by ',' or ';'; a name may use % and NOT. Empty imports all of them.", "");
+	public static final ParameterLiteral BP_SYBASE_IMPORT_INDEXES = new ParameterLiteral("Import indexes", ParameterLiteral.Type.BOOLEAN, "Import indexes",
+		"True imports the indexes.", "false");
+
+	public static String prefix()
+	{
+		return "MBI_JDBC4_SYBASE";
+	}
+
+	static
+	{
+		register(new MBI_JDBC4_SYBASE());
+	}
+}

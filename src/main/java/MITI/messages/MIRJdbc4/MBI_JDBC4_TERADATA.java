@@ -1,0 +1,35 @@
+package MITI.messages.MIRJdbc4;
+
+import MITI.util.text.MessageCatalog;
+import MITI.util.text.ParameterLiteral;
+
+/**
+ * Parameters of the Teradata import bridge.
+ */
+public class MBI_JDBC4_TERADATA extends MessageCatalog
+{
+	public static final ParameterLiteral BP_DRIVER_LOCATION = new ParameterLiteral("Driver location", ParameterLiteral.Type.FILE, "Driver location",
+		"The Teradata JDBC driver jar file, or a folder of jar files; empty takes the default driver folder.", "");
+	public static final ParameterLiteral BP_DBMS_HOST = new ParameterLiteral("Host", ParameterLiteral.Type.STRING, "Host",
+		"The host name of the database server.", "");
+	public static final ParameterLiteral BP_USER = new ParameterLiteral("User", ParameterLiteral.Type.STRING, "User",
+		"The database user.", "");
+	public static final ParameterLiteral BP_PASSWORD = new ParameterLiteral("Password", ParameterLiteral.Type.PASSWORD, "Password",
+		"The password of the database user.", "");
+	public static final ParameterLiteral BP_TERADATA_SCHEMA = new ParameterLiteral("Databases", ParameterLiteral.Type.REPOSITORY_SUBSET, "Databases",
+		"The databases to import, separated by ',' or ';'; a name may use % and NOT. Empty imports all of them.", "");
+	public static final ParameterLiteral BP_TERADATA_TABLES = new ParameterLiteral("Tables", ParameterLiteral.Type.STRING, "Tables",
+		"The tables to import, separated by ',' or ';'; a name may use % and NOT. Empty imports all of them.", "");
+	public static final ParameterLiteral BP_TERADATA_IMPORT_INDEXES = new ParameterLiteral("Import indexes", ParameterLiteral.Type.BOOLEAN, "Import indexes",
+		"True imports the indexes.", "false");
+
+	public static String prefix()
+	{
+		return "MBI_JDBC4_TERADATA";
+	}
+
+	static
+	{
+		register(new MBI_JDBC4_TERADATA());
+	}
+}
