@@ -53,8 +53,11 @@ public class MIRDate implements Comparable<MIRDate> {
 	}
 
 	/** The date, or null when there is none. */
-	public Date get() {
-		return isNull ? null : new Date(time);
+	public Calendar get() {
+		if (isNull) return null;
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTimeInMillis(time);
+		return calendar;
 	}
 
 	/** No date sorts before every date. */

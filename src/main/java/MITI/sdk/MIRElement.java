@@ -307,8 +307,18 @@ public abstract class MIRElement extends MIRObject {
 		return theObject != null && propertyValues != null && propertyValues.contains(theObject);
 	}
 
+	/**
+	 * The property value of that name, else the one whose property type has that name (property
+	 * values set through a property type carry no name of their own).
+	 */
 	public final MIRPropertyValue getPropertyValue(String name) {
-		return (propertyValues != null ? propertyValues.get(name) : null);
+		if (propertyValues == null) return null;
+		MIRPropertyValue value = propertyValues.get(name);
+		for (Iterator<MIRPropertyValue> it = propertyValues.iterator(); value == null && it.hasNext();) {
+			MIRPropertyValue candidate = it.next();
+			if (candidate.getPropertyType() != null && candidate.getPropertyType().getName().equals(name)) value = candidate;
+		}
+		return value;
 	}
 
 	public final Iterator<MIRPropertyValue> getPropertyValueIterator() {

@@ -37,5 +37,6 @@ public class JCoFunction
 	public void execute(JCoDestination destination) throws JCoException
 	{
 		destination.logon().execute(this, destination);
+		tableParameters.firstRows();
 	}
 }

@@ -25,6 +25,14 @@ public class JCoParameterList
 		parameters.put(name, new JCoTable(new JCoMetaData(name, Arrays.asList(fields))));
 	}
 
+	/** Positions every table on its first row, as a call leaves its tables. */
+	void firstRows()
+	{
+		for (Object parameter : parameters.values())
+			if (parameter instanceof JCoTable && ((JCoTable) parameter).getNumRows() > 0)
+				((JCoTable) parameter).firstRow();
+	}
+
 	private Object get(String name)
 	{
 		Object parameter = parameters.get(name);

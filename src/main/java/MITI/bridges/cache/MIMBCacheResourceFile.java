@@ -30,8 +30,8 @@ public class MIMBCacheResourceFile
 		return file.isFile() && date.equals(FileUtil.readContent(dateFile, FileUtil.UTF8));
 	}
 
-	/** Records that the file is written from the source of this date. */
-	public void setWritten() throws IOException {
+	/** Records that the file is written from the source of this date; returns the file. */
+	public File setWritten() throws IOException {
 		if (!file.isFile()) {
 			throw new IOException(file.getPath());
 		}
@@ -39,5 +39,6 @@ public class MIMBCacheResourceFile
 		if (!isWritten()) {
 			throw new IOException(dateFile.getPath());
 		}
+		return file;
 	}
 }

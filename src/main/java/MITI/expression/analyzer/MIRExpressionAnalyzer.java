@@ -22,11 +22,13 @@ import MITI.sdk.MIRExpression;
 import MITI.sdk.MIRExpressionNode;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
+import MITI.sdk.MIROperation;
 import MITI.sdk.MIROperationNode;
 import MITI.sdk.MIROperatorNode;
 import MITI.sdk.MIRPredicateNode;
 import MITI.sdk.MIRQueryNode;
 import MITI.sdk.MIRStatementNode;
+import MITI.sdk.MIRStoredProcedure;
 import MITI.sdk.MIRType;
 import MITI.util.log.MIRLogger;
 
@@ -47,7 +49,8 @@ import java.util.Set;
  * expression to the map, adds the tables it reads as source classifiers, and builds one feature
  * map per output column (with its own expression and source features) and one for the conditions
  * of each statement. parse(MIRFeatureMap) reads the map's operation as one expression over the
- * source classifiers of its classifier map.
+ * source classifiers of its classifier map. parse(MIROperation) reads a procedure body and gives
+ * the operation a classifier map per statement that writes a classifier.
  */
 public abstract class MIRExpressionAnalyzer {
 
@@ -132,7 +135,7 @@ public abstract class MIRExpressionAnalyzer {
 
 	/**
 	 * Finds the model elements an element node names: tables (destination type 75) or columns (77)
-	 * among the given classifiers, which are null for a table.
+	 * among the given classifiers (the tables in scope, maybe none), which are null for a table.
 	 */
 	public abstract void getSrcElements(MIRElementNode node, Collection<MIRClassifier> classifiers, Collection<MIRElement> elements);
 
@@ -278,6 +281,107 @@ public abstract class MIRExpressionAnalyzer {
 			buildFeatureMaps(statement, scope);
 		}
 		return !failed;
+	}
+
+	/**
+	 * Parses the body of an operation (the semantics of a stored procedure): each statement that
+	 * writes a classifier (INSERT, UPDATE, SELECT INTO, CREATE ... AS query, or a SELECT giving
+	 * the result data set of a stored procedure) gets a classifier map of the operation, parsed as
+	 * parse(MIRClassifierMap) does; the names of the other statements are resolved too (the
+	 * procedures they call). The statements in the branches of an IF are taken in turn.
+	 */
+	public boolean parse(MIROperation operation) throws MIRException {
+		fm = null;
+		MIRExpression expression = parseText(operation.getSemantics());
+		if (expression == null) {
+			return false;
+		}
+		boolean parsed = true;
+		for (MIRStatementNode statement : statements(expression)) {
+			parsed &= parseStatement(operation, statement);
+		}
+		cm = null;
+		return parsed;
+	}
+
+	private boolean parseStatement(MIROperation operation, MIRStatementNode statement) throws MIRException {
+		cm = null;
+		failed = false;
+		scopes.clear();
+		variables = new MIRVariables(getParser().getOptions());
+		if (statement.getStatementType() == 19) {
+			boolean parsed = true;
+			for (MIRExpressionNode node : statement.getExpressionNodeByPosition()) {
+				if (node instanceof MIRBranchingNode) {
+					resolve(((MIRBranchingNode) node).getConditionExpressionNode(), new Scope(null));
+					for (MIRExpressionNode child : ((MIRBranchingNode) node).getExpressionNodeByPosition()) {
+						if (child instanceof MIRStatementNode) {
+							parsed &= parseStatement(operation, (MIRStatementNode) child);
+						}
+					}
+				}
+			}
+			return parsed;
+		}
+		MIRClassifier destination = getStatementDestination(operation, statement);
+		if (destination == null) {
+			analyzeStatement(statement, new Scope(null));
+			return !failed;
+		}
+		MIRClassifierMap map = new MIRClassifierMap();
+		map.setOperation(statement.getOriginalText());
+		map.addDestinationClassifier(destination);
+		operation.addClassifierMap(map);
+		return parse(map);
+	}
+
+	/**
+	 * The classifier a statement of an operation writes: the target of INSERT, CREATE ... AS,
+	 * UPDATE or SELECT INTO, else for a query the result data set of a stored procedure; or null.
+	 */
+	private MIRClassifier getStatementDestination(MIROperation operation, MIRStatementNode statement) {
+		MIRExpressionNode target = null;
+		switch (statement.getStatementType()) {
+		case 2:
+		case 7: {
+			MIRExpressionNode into = statement.getExpressionNode(statement.getStatementType() == 2 ? "INTO" : "CREATE");
+			if (into != null && ((MIRDelimiterNode) into).getExpressionNodeCount() > 0
+					&& ((MIRDelimiterNode) into).getExpressionNodeByPosition().get(0) instanceof MIRQueryNode) {
+				target = ((MIRQueryNode) ((MIRDelimiterNode) into).getExpressionNodeByPosition().get(0)).getClassifierElementNode();
+			}
+			break;
+		}
+		case 1:
+		case 3:
+		case 6: {
+			MIRExpressionNode clause = statement.getExpressionNode(statement.getStatementType() == 3 ? "UPDATE" : "INTO");
+			if (clause == null) {
+				if (statement.getStatementType() != 3 && operation instanceof MIRStoredProcedure) {
+					return ((MIRStoredProcedure) operation).getResultDataSet();
+				}
+				return null;
+			}
+			if (((MIRDelimiterNode) clause).getExpressionNodeCount() > 0) {
+				target = MIRParserHelper.SKIP_PREDICATE_NODE(((MIRDelimiterNode) clause).getExpressionNodeByPosition().get(0));
+				if (target instanceof MIROperatorNode && target.getName().equals("AS")) {
+					target = ((MIROperatorNode) target).getLeftExpressionNode();
+				}
+			}
+			break;
+		}
+		default:
+			break;
+		}
+		if (target instanceof MIRElementNode && ((MIRElementNode) target).getDestinationElementType() == 75) {
+			List<MIRElement> elements = new ArrayList<MIRElement>();
+			getSrcElements((MIRElementNode) target, null, elements);
+			for (MIRElement element : elements) {
+				if (element instanceof MIRClassifier) {
+					return (MIRClassifier) element;
+				}
+			}
+		}
+		return null;
 	}
 
 	public boolean parse(MIRFeatureMap featureMap) throws MIRException {
@@ -778,7 +882,7 @@ public abstract class MIRExpressionAnalyzer {
 					}
 				}
 			}
-			getSrcElements(node, classifiers.isEmpty() ? null : classifiers, elements);
+			getSrcElements(node, classifiers, elements);
 		}
 		for (MIRElement element : elements) {
 			if (!part.containsReferencedElement(element)) {
@@ -991,8 +1095,12 @@ public abstract class MIRExpressionAnalyzer {
 			scope = scopes.get(select);
 		}
 		MIRExpressionNode items = select.getExpressionNode(select.getStatementType() == 3 ? "SET" : "SELECT");
+		if (select.getStatementType() == 4 && select.getExpressionNodeCount() > 0) {
+			// VALUES: the first row gives the values
+			items = select.getExpressionNodeByPosition().get(0);
+		}
 		int position = 0;
-		if (items != null) {
+		if (items instanceof MIRDelimiterNode) {
 			for (MIRExpressionNode item : ((MIRDelimiterNode) items).getExpressionNodeByPosition()) {
 				if (item.getElementType() == 107 && item.getName().equals("*")) {
 					for (MIRExpressionNode column : ((MIRDelimiterNode) item).getExpressionNodeByPosition()) {

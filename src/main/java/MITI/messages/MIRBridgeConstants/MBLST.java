@@ -341,6 +341,21 @@ public class MBLST extends MessageCatalog
 		"ToolInterface_Summary", "Excel workbook file",
 		"ToolInterface_File", "XLSX",
 		"Bridge_IsRepositoryMultiModel", "true");
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_SAPBW_IMPORT = new BridgeSpecificationLiteral(
+		"Bridge_Id", "SapBw",
+		"Bridge_Direction", "Import",
+		"Bridge_DisplayName", "SAP Business Warehouse (BW) - Import",
+		"Vendor_Name", "SAP",
+		"Tool_Name", "SAP Business Warehouse (BW)",
+		"Tool_Versions", "3.x to 7.x",
+		"Tool_Web", "https://www.sap.com",
+		"Methodology_Summary", "DATA WAREHOUSE, BUSINESS INTELLIGENCE (OLAP, reports)",
+		"Methodology_ToolCategory", "DATA WAREHOUSE",
+		"Methodology_MetadataCoverage_Summary", "Source systems, InfoObjects, InfoProviders, DataSources, transformations and rules, queries and reports",
+		"Methodology_MetadataCoverage_DataStore_PhysicalDataModel", "1",
+		"ToolInterface_Summary", "SAP BW application server (RFC)",
+		"ToolInterface_File", "SAP BW system",
+		"Bridge_IsRepositoryMultiModel", "true");
 	public static final BridgeSpecificationLiteral BRIDGE_SPEC_ORACLEBIANSWERS_IMPORT = new BridgeSpecificationLiteral(
 		"Bridge_Id", "OracleBiAnswers",
 		"Bridge_Direction", "Import",
@@ -453,6 +468,21 @@ public class MBLST extends MessageCatalog
 		"Methodology_Summary", "DATA INTEGRATION (ETL jobs, joblets, metadata connections)",
 		"Methodology_ToolCategory", "DATA INTEGRATION",
 		"Methodology_MetadataCoverage_Summary", "Jobs and joblets with their column lineage, contexts, repository connections",
+		"Methodology_MetadataCoverage_DataStore_PhysicalDataModel", "1",
+		"ToolInterface_Summary", "Talend project folder",
+		"ToolInterface_File", "Talend project directory",
+		"Bridge_IsRepositoryMultiModel", "true");
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_TALEND_EXPORT = new BridgeSpecificationLiteral(
+		"Bridge_Id", "Talend",
+		"Bridge_Direction", "Export",
+		"Bridge_DisplayName", "Talend Data Integration - Export",
+		"Vendor_Name", "Talend",
+		"Tool_Name", "Talend Data Integration",
+		"Tool_Versions", "5.x to 8.x",
+		"Tool_Web", "https://www.talend.com",
+		"Methodology_Summary", "DATA INTEGRATION (ETL jobs, joblets, metadata connections)",
+		"Methodology_ToolCategory", "DATA INTEGRATION",
+		"Methodology_MetadataCoverage_Summary", "Jobs and joblets from mappings, activities and parameter sets; repository connections from data stores",
 		"Methodology_MetadataCoverage_DataStore_PhysicalDataModel", "1",
 		"ToolInterface_Summary", "Talend project folder",
 		"ToolInterface_File", "Talend project directory",

@@ -13,6 +13,7 @@ import MITI.sdk.MIRClass;
 import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRCondition;
+import MITI.sdk.MIRDataSet;
 import MITI.sdk.MIRDelimiterNode;
 import MITI.sdk.MIRDesignPackage;
 import MITI.sdk.MIRElement;
@@ -21,9 +22,11 @@ import MITI.sdk.MIRExpressionNode;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRNamespaceElement;
+import MITI.sdk.MIROperationNode;
 import MITI.sdk.MIROperatorNode;
 import MITI.sdk.MIRStatementNode;
 import MITI.sdk.MIRStoreModel;
+import MITI.sdk.MIRStoredProcedure;
 import MITI.util.log.MIRLogger;
 
 import java.util.ArrayList;
@@ -48,23 +51,43 @@ class MIRExpressionAnalyzerTest {
 	 */
 	private class StoreAnalyzer extends MIRExpressionAnalyzer {
 		final List<String> errors = new ArrayList<String>();
+		final List<String> calls = new ArrayList<String>();
 
 		StoreAnalyzer(int languageType) {
-			super(MIRLogger.getLogger(), 0, languageType);
+			this(0, languageType);
+		}
+
+		StoreAnalyzer(int toolType, int languageType) {
+			super(MIRLogger.getLogger(), toolType, languageType);
 		}
 
 		@Override
 		public void getSrcElements(MIRElementNode node, Collection<MIRClassifier> classifiers, Collection<MIRElement> elements) {
+			String name = MIRDecorUtil.getLastPart(node).getName();
 			if (node.getDestinationElementType() == 75) {
-				MIRNamespaceElement table = schema.getNamespaceElement(MIRDecorUtil.getLastPart(node).getName());
+				MIRNamespaceElement table = schema.getNamespaceElement(name);
 				if (table != null) {
 					elements.add(table);
+				}
+			} else if (classifiers.isEmpty() && name.startsWith("$")) {
+				// a value placeholder of a writer: the column of the row written
+				MIRFeature column = ((MIRClassifier) schema.getNamespaceElement("orders")).getFeature(name.substring(1));
+				if (column != null) {
+					elements.add(column);
 				}
 			}
 		}
 
 		@Override
+		public void getSrcElements(MIROperationNode node, Collection<MIRElement> elements) {
+			calls.add(node.getName());
+		}
+
+		@Override
 		public MIRFeature getDstFeature(MIRClassifier classifier, String name, int position) {
+			if (classifier.getFeature(name) != null) {
+				return classifier.getFeature(name);
+			}
 			MIRFeature feature = new MIRAttribute();
 			feature.setName(name);
 			feature.setPosition((short) position);
@@ -214,6 +237,58 @@ class MIRExpressionAnalyzerTest {
 
 		assertEquals(set("customers.name"), sources(report.getFeature("n")));
 		assertEquals(set("orders.amount"), sources(report.getFeature("amount")));
+	}
+
+	/**
+	 * The query of a Talend MySQL writer: back-quoted names, $column placeholders that name no
+	 * table in scope, and VALUES mapped by position onto the column list.
+	 */
+	@Test
+	void insertValuesMapByPositionOntoTheColumnList() throws Exception {
+		MIRClassifierMap map = classifierMap("INSERT INTO `report` (`order_id`, `total`) VALUES ($id, $amount * 2)");
+		StoreAnalyzer analyzer = new StoreAnalyzer(12, 10);
+
+		assertTrue(analyzer.parse(map), analyzer.errors.toString());
+
+		assertEquals(set("orders.id"), sources(report.getFeature("order_id")));
+		assertEquals(set("orders.amount"), sources(report.getFeature("total")));
+		assertEquals("$amount * 2", report.getFeature("total").getDestinationOfFeatureMap().getOperation());
+	}
+
+	/**
+	 * A procedure body: a classifier map per statement that writes a table (also in an IF branch)
+	 * and one for the SELECT giving the result data set; the procedure called is looked up.
+	 */
+	@Test
+	void procedureStatementsThatWriteGetClassifierMaps() throws Exception {
+		MIRStoredProcedure procedure = new MIRStoredProcedure();
+		procedure.setName("load_vip");
+		MIRDataSet result = new MIRDataSet();
+		result.setName("result");
+		procedure.addResultDataSet(result);
+		procedure.setSemantics("INSERT INTO vip (id) SELECT o.id FROM orders o WHERE o.amount > 100;\n"
+				+ "IF @full = 1 BEGIN UPDATE orders SET amount = amount * 2 END;\n"
+				+ "SELECT c.name FROM customers c;\n"
+				+ "DELETE FROM customers;\n"
+				+ "EXEC dbo.audit @full");
+		StoreAnalyzer analyzer = new StoreAnalyzer(2);
+
+		assertTrue(analyzer.parse(procedure), analyzer.errors.toString());
+
+		List<String> destinations = new ArrayList<String>();
+		for (MIRClassifierMap map : procedure.getClassifierMaps()) {
+			destinations.add(map.getDestinationClassifier().getName());
+		}
+		assertEquals(set("vip", "orders", "result"), new TreeSet<String>(destinations));
+		assertEquals(3, destinations.size());
+		MIRClassifier vip = (MIRClassifier) schema.getNamespaceElement("vip");
+		assertEquals(set("orders.id"), sources(vip.getFeature("id")));
+		assertEquals("orders", vip.getDestinationOfClassifierMap().getSourceClassifiers().first().getName());
+		assertEquals(set("orders.amount"), sources(vip.getFeature("CONDITION")));
+		MIRClassifier orders = (MIRClassifier) schema.getNamespaceElement("orders");
+		assertEquals(set("orders.amount"), sources(orders.getFeature("amount")));
+		assertEquals(set("customers.name"), sources(result.getFeature("name")));
+		assertEquals(java.util.Arrays.asList("dbo.audit"), analyzer.calls);
 	}
 
 	@Test

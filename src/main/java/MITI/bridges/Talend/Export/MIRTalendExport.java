@@ -90,6 +90,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.SortedSet;
 
 import org.eclipse.emf.common.util.EList;
@@ -219,9 +220,9 @@ public class MIRTalendExport extends JavaBridge implements MultiModelExport {
 	private static RelationalFactory relationalFactory = null;
 
 	/**
-	 * Paths are joined with a backslash on every platform.
+	 * Paths are joined with the platform's file separator.
 	 */
-	private static final String PathDelimiter = "\\";
+	private static final String PathDelimiter = File.separator;
 
 	public static String dataFilesFolder = "";
 	public static String reportFilesFolder = "";
@@ -440,7 +441,7 @@ public class MIRTalendExport extends JavaBridge implements MultiModelExport {
 		// The model is in mapping mode when it contains at least one object of element type 279
 		// anywhere below it.
 		ObjectCollector oc = new ObjectCollector(new short[] { 279 });
-		List<MIRObject> selection = oc.collect(mirModel);
+		Set<MIRObject> selection = oc.collect(mirModel);
 		return selection.size() > 0;
 	}
 
@@ -451,8 +452,8 @@ public class MIRTalendExport extends JavaBridge implements MultiModelExport {
 
 	public static XMIResourceImpl createCWMResource(String fileName) {
 		// Uses the factory created in run, so this must not be called before run. The name is
-		// treated as a local file path.
-		URI uri = URI.createFileURI(fileName);
+		// treated as a local file path, whose parts may be joined with '\\' or '/'.
+		URI uri = URI.createFileURI(fileName.replace('\\', '/'));
 		return (XMIResourceImpl) fileFactory.createResource(uri);
 	}
 
@@ -1775,7 +1776,7 @@ public class MIRTalendExport extends JavaBridge implements MultiModelExport {
 			}
 
 		} catch (Exception ex) {
-			MBE_TALEND.ERR_CAN_NOT_EXPORT.log(aTask.getName() + ". " + ex.getMessage());
+			MBE_TALEND.ERR_CAN_NOT_EXPORT.log(aTask.getName() + ". " + ex.getMessage()); ex.printStackTrace(); //TMPDEBUG
 		}
 	}
 
@@ -1981,7 +1982,12 @@ public class MIRTalendExport extends JavaBridge implements MultiModelExport {
 		aLinks.getLinksFromSourceObject(xmiManager.getObjectIdentifier(aFeature), new byte[] { 5, 6 }, lOutLinks);
 		for (Link lLnk : lOutLinks) {
 			ObjectIdentifier lDestination = lLnk.getDestinationId();
-			MIRObject lObject = xmiManager.getMirObject(lDestination);
+			MIRObject lObject;
+			try {
+				lObject = xmiManager.getMirObject(lDestination);
+			} catch (MIRException e) {
+				continue;
+			}
 			if (lObject instanceof MIRFeature) {
 				lRetVal = ((MIRFeature) lObject).getType();
 				if (lRetVal != null) {

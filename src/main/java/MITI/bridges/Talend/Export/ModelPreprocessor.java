@@ -217,8 +217,8 @@ public class ModelPreprocessor {
 					// Position order is checked first. If it matches, the source's getFeatures()
 					// order is compared against the same input positions.
 					if (!needAlign) {
-						outputTrdsFeatures = invotingClassifierMap
-								.getSourceClassifiers().first().getFeatures();
+						outputTrdsFeatures = new ArrayList<MIRFeature>(invotingClassifierMap
+								.getSourceClassifiers().first().getFeatures());
 						needAlign = schemaAlignNeeded(outputTrdsFeatures,
 								input_Trds_Features);
 					}

@@ -41,6 +41,7 @@ abstract class MIRSimpleFlexLexer extends MIRFlexLexer {
 		squareBracketNames = options.supportSquareBracketName();
 		doubleQuoteStrings = options.supportDoubleQuoteString();
 		poundDates = options.supportPoundDate();
+		backQuoteNames = options.getLangType() == 10;
 		if (reader != null) {
 			init(reader);
 		}

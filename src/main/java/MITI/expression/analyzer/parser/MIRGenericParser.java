@@ -448,8 +448,9 @@ public class MIRGenericParser extends MIRBisonParser {
 
 	/**
 	 * A statement whose clauses are not analyzed (DDL, grants, calls...): its words are kept as
-	 * text up to the separator. A view or table created from a query (CREATE ... name [(columns)]
-	 * AS query) holds a "CREATE" clause with a query node, as an INSERT holds its "INTO" clause.
+	 * text up to the separator. A call (EXECUTE, CALL) holds an operation node of the procedure.
+	 * A view or table created from a query (CREATE ... name [(columns)] AS query) holds a "CREATE"
+	 * clause with a query node, as an INSERT holds its "INTO" clause.
 	 */
 	private MIRStatementNode parseOtherStatement(int type) {
 		int start = mark();
@@ -480,6 +481,22 @@ public class MIRGenericParser extends MIRBisonParser {
 					queryNode.addQueryStatementNode(parseQuery());
 					ADD_TO_PARENT(create, done(queryNode, targetStart));
 					done(create, targetStart);
+				}
+				last = NAME;
+				continue;
+			}
+			if ((type == 11 || type == 18) && last == 0 && code == NAME) {
+				// the procedure called, as an operation node (with its arguments when they are
+				// in parentheses)
+				int callStart = mark();
+				MIRElementNode name = parseNameChain();
+				if (peek() == '(') {
+					ADD_TO_PARENT(statement, parseCall(name, callStart));
+				} else {
+					MIROperationNode call = new MIROperationNode();
+					call.setName(name.getName());
+					name.delete();
+					ADD_TO_PARENT(statement, done(call, callStart));
 				}
 				last = NAME;
 				continue;

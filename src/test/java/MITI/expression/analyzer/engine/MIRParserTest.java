@@ -126,6 +126,8 @@ class MIRParserTest {
 		"11~0~If lnk.a > 0 Then lnk.b Else 0~IF[(lnk.a > #0); lnk.b; #0]",
 		// Talend
 		"12~0~StringHandling.UPCASE(row1.name) + \"x\"~(StringHandling.UPCASE(row1.name) + #x)",
+		// Talend, query of a PostgreSQL writer
+		"12~5~\"s\".\"t\".a + $b~(s.t.a + $b)",
 		// Talend Java
 		"12~7~row1.a == null ? 0 : row1.a.length() + 1~?[(row1.a == #NULL); #0; (length(row1.a) + #1)]",
 		// SQL Server Integration Services expression

@@ -421,8 +421,8 @@ public class MIRInformaticaPowerCenterImport extends JavaBridge
             for (int i = 0; parameterFinders[i] != null; ++i)
             {
                 /** begin Parameter Finder loop **/
-                String parameterName = parameterFinders[i]
-                    .findParameter(result, new MIRParameterFinder.Positions(parameterNameStart, parameterNameEnd));
+                MIRParameterFinder.Positions positions = new MIRParameterFinder.Positions(parameterNameStart, parameterNameEnd);
+                String parameterName = parameterFinders[i].findParameter(result, positions);
                 if (!parameterName.isEmpty())
                 {
                     String parameterValue = "";
@@ -436,8 +436,8 @@ public class MIRInformaticaPowerCenterImport extends JavaBridge
                     // text unchanged and do not count as a replacement.
                     if (!parameterValue.isEmpty())
                     {
-                        result = result.substring(0, parameterNameStart) + parameterValue
-                                        + result.substring(parameterNameEnd + 1);
+                        result = result.substring(0, positions.imvStartPos) + parameterValue
+                                        + result.substring(positions.imvEndPos + 1);
                         ++replacementCount;
                     }
                 }
@@ -3192,7 +3192,7 @@ public class MIRInformaticaPowerCenterImport extends JavaBridge
 
         /** create defaultGlobalParamContent to keep global parameters before parameter file import
          * (it allows to link defaultGlobalParamContent to every contents) **/
-        File parameterPath = new File(variableFilesDir + "\\" + "parameters.prm");
+        File parameterPath = new File(variableFilesDir, "parameters.prm");
         // The global file is loaded before any folder so that resolveParametrizedPath can
         // substitute its values while sessions and workflows are read. The file name is always
         // "parameters.prm" directly inside variableFilesDir, and nothing is loaded when that

@@ -2,11 +2,12 @@ package MITI.bridges.Informatica.PowerCenter.Import;
 
 import MITI.EtlBridgeLib.DesignTreeProcessor;
 import MITI.MIRException;
+import MITI.bridges.datatypelib.MIRDataStoreVersion;
+import MITI.bridges.datatypelib.MIRDataTypeConverter;
 import MITI.sdk.MIRAggregationTransformation;
 import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRCondition;
-import MITI.sdk.MIRConnectedTransformation;
 import MITI.sdk.MIRConnectionDataAttribute;
 import MITI.sdk.MIRConnectionDataSet;
 import MITI.sdk.MIRDiDesignTaskContent;
@@ -31,6 +32,7 @@ import MITI.sdk.MIRTransformationTaskModel;
 import MITI.sdk.MIRWriterTransformation;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,575 +59,575 @@ import org.w3c.dom.Element;
  */
 public class TransformationProcessor
 {
-	static final String MAPPLET_INSTANCE_PREFIX = "?MITI_MAPPLET_INSTANCE_NAME?.";
+    static final String MAPPLET_INSTANCE_PREFIX = "?MITI_MAPPLET_INSTANCE_NAME?.";
 
-	/** The ports of a transformation (TRANSFORMFIELD), source (SOURCEFIELD) or target (TARGETFIELD), group items flattened. */
-	static List<Element> getPorts(Element element, String tag)
-	{
-		List<Element> ports = new ArrayList<Element>();
-		for (Element port : Util.getElements(element, tag))
-		{
-			if (port.getAttribute("FIELDTYPE").equals("GRPITEM"))
-				ports.addAll(getPorts(port, tag));
-			else
-				ports.add(port);
-		}
-		return ports;
-	}
+    /** The ports of a transformation (TRANSFORMFIELD), source (SOURCEFIELD) or target (TARGETFIELD), group items flattened. */
+    static List<Element> getPorts(Element element, String tag)
+    {
+        List<Element> ports = new ArrayList<Element>();
+        for (Element port : Util.getElements(element, tag))
+        {
+            if (port.getAttribute("FIELDTYPE").equals("GRPITEM"))
+                ports.addAll(getPorts(port, tag));
+            else
+                ports.add(port);
+        }
+        return ports;
+    }
 
-	static boolean isInput(Element port)
-	{
-		return port.getAttribute("PORTTYPE").toUpperCase().contains("INPUT");
-	}
+    static boolean isInput(Element port)
+    {
+        return port.getAttribute("PORTTYPE").toUpperCase().contains("INPUT");
+    }
 
-	static boolean isOutput(Element port)
-	{
-		return port.getAttribute("PORTTYPE").toUpperCase().contains("OUTPUT");
-	}
+    static boolean isOutput(Element port)
+    {
+        return port.getAttribute("PORTTYPE").toUpperCase().contains("OUTPUT");
+    }
 
-	static boolean isVariable(Element port)
-	{
-		return port.getAttribute("PORTTYPE").toUpperCase().contains("VARIABLE");
-	}
+    static boolean isVariable(Element port)
+    {
+        return port.getAttribute("PORTTYPE").toUpperCase().contains("VARIABLE");
+    }
 
-	static boolean isLookup(Element port)
-	{
-		return port.getAttribute("PORTTYPE").toUpperCase().contains("LOOKUP");
-	}
+    static boolean isLookup(Element port)
+    {
+        return port.getAttribute("PORTTYPE").toUpperCase().contains("LOOKUP");
+    }
 
-	static int getInt(Element element, String name)
-	{
-		return Util.getInt(element.getAttribute(name), 0);
-	}
+    static int getInt(Element element, String name)
+    {
+        return Util.getInt(element.getAttribute(name), 0);
+    }
 
-	/** A port as a feature of the class given (transformation or connection data attribute), typed. */
-	static MIRFeature createPort(MIRModel model, Element port, String databaseType, MIRFeature feature, short position)
-	{
-		feature.setName(port.getAttribute("NAME"));
-		feature.setPhysicalName(port.getAttribute("NAME"));
-		feature.setDescription(port.getAttribute("DESCRIPTION"));
-		feature.setNativeType(port.getAttribute("PORTTYPE"));
-		feature.setPosition(position);
-		feature.addType(Util.getType(model, databaseType, port.getAttribute("DATATYPE"), getInt(port, "PRECISION"), getInt(port, "SCALE"),
-				port.getAttribute("DEFAULTVALUE")));
-		return feature;
-	}
+    /** A port as a feature of the class given (transformation or connection data attribute), typed. */
+    static MIRFeature createPort(MIRModel model, Element port, String databaseType, MIRFeature feature, short position)
+    {
+        feature.setName(port.getAttribute("NAME"));
+        feature.setPhysicalName(port.getAttribute("NAME"));
+        feature.setDescription(port.getAttribute("DESCRIPTION"));
+        feature.setNativeType(port.getAttribute("PORTTYPE"));
+        feature.setPosition(position);
+        feature.addType(Util.getType(model, databaseType, port.getAttribute("DATATYPE"), getInt(port, "PRECISION"), getInt(port, "SCALE"),
+                port.getAttribute("DEFAULTVALUE")));
+        return feature;
+    }
 
-	/** A data set of the ports the filter accepts. */
-	static MIRTransformationDataSet createDataSet(MIRModel model, String name, List<Element> ports, String databaseType)
-	{
-		MIRTransformationDataSet dataSet = new MIRTransformationDataSet();
-		dataSet.setName(name);
-		short position = 0;
-		for (Element port : ports)
-			dataSet.addFeature(createPort(model, port, databaseType, new MIRTransformationDataAttribute(), ++position));
-		return dataSet;
-	}
+    /** A data set of the ports the filter accepts. */
+    static MIRTransformationDataSet createDataSet(MIRModel model, String name, List<Element> ports, String databaseType)
+    {
+        MIRTransformationDataSet dataSet = new MIRTransformationDataSet();
+        dataSet.setName(name);
+        short position = 0;
+        for (Element port : ports)
+            dataSet.addFeature(createPort(model, port, databaseType, new MIRTransformationDataAttribute(), ++position));
+        return dataSet;
+    }
 
-	static List<Element> select(List<Element> ports, boolean input, boolean output, boolean variable)
-	{
-		List<Element> result = new ArrayList<Element>();
-		for (Element port : ports)
-			if ((input && isInput(port)) || (output && isOutput(port)) || (variable && isVariable(port)))
-				result.add(port);
-		return result;
-	}
+    static List<Element> select(List<Element> ports, boolean input, boolean output, boolean variable)
+    {
+        List<Element> result = new ArrayList<Element>();
+        for (Element port : ports)
+            if ((input && isInput(port)) || (output && isOutput(port)) || (variable && isVariable(port)))
+                result.add(port);
+        return result;
+    }
 
-	/** A classifier map of the transformation from the sources to the destination. */
-	static MIRClassifierMap createMap(MIRTransformation transformation, String name, MIRClassifier destination, MIRClassifier... sources)
-	{
-		MIRClassifierMap map = new MIRClassifierMap();
-		map.setName(name);
-		for (MIRClassifier source : sources)
-			if (source != null)
-				map.addSourceClassifier(source);
-		if (destination != null)
-			map.addDestinationClassifier(destination);
-		transformation.addClassifierMap(map);
-		return map;
-	}
+    /** A classifier map of the transformation from the sources to the destination. */
+    static MIRClassifierMap createMap(MIRTransformation transformation, String name, MIRClassifier destination, MIRClassifier... sources)
+    {
+        MIRClassifierMap map = new MIRClassifierMap();
+        map.setName(name);
+        for (MIRClassifier source : sources)
+            if (source != null)
+                map.addSourceClassifier(source);
+        if (destination != null)
+            map.addDestinationClassifier(destination);
+        transformation.addClassifierMap(map);
+        return map;
+    }
 
-	/** A feature map computing the destination feature with an expression (parsed later). */
-	static MIRFeatureMap addExpression(MIRClassifierMap map, MIRFeature destination, String expression)
-	{
-		MIRFeatureMap featureMap = new MIRFeatureMap();
-		featureMap.addDestinationFeature(destination);
-		featureMap.setOperation(expression);
-		map.addFeatureMap(featureMap);
-		return featureMap;
-	}
+    /** A feature map computing the destination feature with an expression (parsed later). */
+    static MIRFeatureMap addExpression(MIRClassifierMap map, MIRFeature destination, String expression)
+    {
+        MIRFeatureMap featureMap = new MIRFeatureMap();
+        featureMap.addDestinationFeature(destination);
+        featureMap.setOperation(expression);
+        map.addFeatureMap(featureMap);
+        return featureMap;
+    }
 
-	/** A condition feature of the data set, computed by the expression. */
-	static void addCondition(MIRClassifierMap map, MIRTransformationDataSet dataSet, String name, String expression)
-	{
-		if (expression.trim().isEmpty())
-			return;
-		MIRCondition condition = new MIRCondition();
-		condition.setName(name);
-		dataSet.addFeatureUniqueName(condition);
-		addExpression(map, condition, expression);
-	}
+    /** A condition feature of the data set, computed by the expression. */
+    static void addCondition(MIRClassifierMap map, MIRTransformationDataSet dataSet, String name, String expression)
+    {
+        if (expression.trim().isEmpty())
+            return;
+        MIRCondition condition = new MIRCondition();
+        condition.setName(name);
+        dataSet.addFeatureUniqueName(condition);
+        addExpression(map, condition, expression);
+    }
 
-	/**
-	 * Computes the output ports: an output port with an expression other than its own name is
-	 * computed by it, an input/output port (or one whose expression is its name) is linked from
-	 * the input port of the same name.
-	 */
-	static void mapOutputs(MIRClassifierMap map, MIRTransformationDataSet output, Map<String, String> expressions, MIRTransformationDataSet... inputs)
-	{
-		for (MIRFeature feature : new ArrayList<MIRFeature>((java.util.Collection<MIRFeature>) (java.util.Collection) output.getFeatures()))
-		{
-			if (feature.isInstanceOf((short) 84))
-				continue;
-			String expression = expressions.containsKey(feature.getName()) ? expressions.get(feature.getName()) : "";
-			MIRFeature source = null;
-			if (expression.isEmpty() || expression.trim().equals(feature.getName()))
-			{
-				for (MIRTransformationDataSet input : inputs)
-					if (input != null && source == null)
-						source = input.getFeature(feature.getName());
-			}
-			if (source != null)
-				DesignTreeProcessor.linkAttributes(source, feature, map);
-			else if (!expression.isEmpty())
-				addExpression(map, feature, expression);
-		}
-	}
+    /**
+     * Computes the output ports: an output port with an expression other than its own name is
+     * computed by it, an input/output port (or one whose expression is its name) is linked from
+     * the input port of the same name.
+     */
+    static void mapOutputs(MIRClassifierMap map, MIRTransformationDataSet output, Map<String, String> expressions, MIRTransformationDataSet... inputs)
+    {
+        for (MIRFeature feature : new ArrayList<MIRFeature>((Collection<MIRFeature>) (Collection) output.getFeatures()))
+        {
+            if (feature.isInstanceOf((short) 84))
+                continue;
+            String expression = expressions.containsKey(feature.getName()) ? expressions.get(feature.getName()) : "";
+            MIRFeature source = null;
+            if (expression.isEmpty() || expression.trim().equals(feature.getName()))
+            {
+                for (MIRTransformationDataSet input : inputs)
+                    if (input != null && source == null)
+                        source = input.getFeature(feature.getName());
+            }
+            if (source != null)
+                DesignTreeProcessor.linkAttributes(source, feature, map);
+            else if (!expression.isEmpty())
+                addExpression(map, feature, expression);
+        }
+    }
 
-	/** The EXPRESSION of each port, by port name. */
-	static Map<String, String> getExpressions(List<Element> ports)
-	{
-		Map<String, String> expressions = new HashMap<String, String>();
-		for (Element port : ports)
-			expressions.put(port.getAttribute("NAME"), port.getAttribute("EXPRESSION"));
-		return expressions;
-	}
+    /** The EXPRESSION of each port, by port name. */
+    static Map<String, String> getExpressions(List<Element> ports)
+    {
+        Map<String, String> expressions = new HashMap<String, String>();
+        for (Element port : ports)
+            expressions.put(port.getAttribute("NAME"), port.getAttribute("EXPRESSION"));
+        return expressions;
+    }
 
-	/** The mapping or mapplet element an instance belongs to (the transformation itself for a reusable one). */
-	static String getParameterPrefix(Element instance)
-	{
-		if (instance.getParentNode() instanceof Element && ((Element) instance.getParentNode()).getTagName().equals("MAPPLET"))
-			return MAPPLET_INSTANCE_PREFIX;
-		return "";
-	}
+    /** The mapping or mapplet element an instance belongs to (the transformation itself for a reusable one). */
+    static String getParameterPrefix(Element instance)
+    {
+        if (instance.getParentNode() instanceof Element && ((Element) instance.getParentNode()).getTagName().equals("MAPPLET"))
+            return MAPPLET_INSTANCE_PREFIX;
+        return "";
+    }
 
-	/** The source qualifier instance that reads a source instance, else the source instance's name. */
-	static String getSourceQualifierName(Element instance)
-	{
-		String name = instance.getAttribute("NAME");
-		if (!(instance.getParentNode() instanceof Element))
-			return name;
-		for (Element other : Util.getElements((Element) instance.getParentNode(), "INSTANCE"))
-			for (Element associated : Util.getElements(other, "ASSOCIATED_SOURCE_INSTANCE"))
-				if (associated.getAttribute("NAME").equals(name))
-					return other.getAttribute("NAME");
-		return name;
-	}
+    /** The source qualifier instance that reads a source instance, else the source instance's name. */
+    static String getSourceQualifierName(Element instance)
+    {
+        String name = instance.getAttribute("NAME");
+        if (!(instance.getParentNode() instanceof Element))
+            return name;
+        for (Element other : Util.getElements((Element) instance.getParentNode(), "INSTANCE"))
+            for (Element associated : Util.getElements(other, "ASSOCIATED_SOURCE_INSTANCE"))
+                if (associated.getAttribute("NAME").equals(name))
+                    return other.getAttribute("NAME");
+        return name;
+    }
 
-	/** A SELECT of the fields of a table. */
-	static String getSelect(String table, List<Element> ports)
-	{
-		StringBuilder b = new StringBuilder("SELECT ");
-		for (int i = 0; i < ports.size(); i++)
-			b.append(i > 0 ? ", " : "").append(ports.get(i).getAttribute("NAME"));
-		return b.append(" FROM ").append(table).toString();
-	}
+    /** A SELECT of the fields of a table. */
+    static String getSelect(String table, List<Element> ports)
+    {
+        StringBuilder b = new StringBuilder("SELECT ");
+        for (int i = 0; i < ports.size(); i++)
+            b.append(i > 0 ? ", " : "").append(ports.get(i).getAttribute("NAME"));
+        return b.append(" FROM ").append(table).toString();
+    }
 
-	/**
-	 * Creates the model object of a mapping instance (or of a reusable transformation, then
-	 * instance is the TRANSFORMATION element itself) in the task model.
-	 *
-	 * @return the transformation, or the model's data set for a mapplet's input or output
-	 */
-	static MIRElement createTransformation(MIRDiDesignTaskContent content, MIRTransformationTaskModel model, Element element, Element instance)
-			throws MIRException
-	{
-		boolean isInstance = instance.getTagName().equals("INSTANCE");
-		String name = instance.getAttribute("NAME");
-		String type = isInstance ? instance.getAttribute("TRANSFORMATION_TYPE") : element.getAttribute("TYPE");
-		if (element.getTagName().equals("SHORTCUT"))
-		{
-			Element resolved = Util.resolveShortcut(element);
-			if (resolved != null)
-				element = resolved;
-		}
-		String prefix = isInstance ? getParameterPrefix(instance) : "";
-		List<Element> ports = getPorts(element, "TRANSFORMFIELD");
+    /**
+     * Creates the model object of a mapping instance (or of a reusable transformation, then
+     * instance is the TRANSFORMATION element itself) in the task model.
+     *
+     * @return the transformation, or the model's data set for a mapplet's input or output
+     */
+    static MIRElement createTransformation(MIRDiDesignTaskContent content, MIRTransformationTaskModel model, Element element, Element instance)
+            throws MIRException
+    {
+        boolean isInstance = instance.getTagName().equals("INSTANCE");
+        String name = instance.getAttribute("NAME");
+        String type = isInstance ? instance.getAttribute("TRANSFORMATION_TYPE") : element.getAttribute("TYPE");
+        if (element.getTagName().equals("SHORTCUT"))
+        {
+            Element resolved = Util.resolveShortcut(element);
+            if (resolved != null)
+                element = resolved;
+        }
+        String prefix = isInstance ? getParameterPrefix(instance) : "";
+        List<Element> ports = getPorts(element, "TRANSFORMFIELD");
 
-		if (type.equals("Input Transformation") || type.equals("Output Transformation"))
-		{
-			MIRConnectionDataSet dataSet = new MIRConnectionDataSet();
-			dataSet.setName(name);
-			dataSet.setNativeType(type);
-			short position = 0;
-			for (Element port : ports)
-				dataSet.addFeature(createPort(model, port, "INFORMATICA POWERCENTER", new MIRConnectionDataAttribute(), ++position));
-			if (type.equals("Input Transformation"))
-				model.addInputConnectionDataSet(dataSet);
-			else
-				model.addOutputConnectionDataSet(dataSet);
-			return dataSet;
-		}
+        if (type.equals("Input Transformation") || type.equals("Output Transformation"))
+        {
+            MIRConnectionDataSet dataSet = new MIRConnectionDataSet();
+            dataSet.setName(name);
+            dataSet.setNativeType(type);
+            short position = 0;
+            for (Element port : ports)
+                dataSet.addFeature(createPort(model, port, "INFORMATICA POWERCENTER", new MIRConnectionDataAttribute(), ++position));
+            if (type.equals("Input Transformation"))
+                model.addInputConnectionDataSet(dataSet);
+            else
+                model.addOutputConnectionDataSet(dataSet);
+            return dataSet;
+        }
 
-		MIRTransformation result;
-		if (element.getTagName().equals("SOURCE"))
-			result = createReader(model, element, name, prefix + getSourceQualifierName(instance));
-		else if (element.getTagName().equals("TARGET"))
-			result = createWriter(model, element, name, prefix);
-		else if (element.getTagName().equals("MAPPLET"))
-			result = createMappletCall(content, element, name);
-		else if (type.equals("Expression") || type.equals("Aggregator"))
-			result = createExpression(model, element, ports, type.equals("Aggregator"));
-		else if (type.equals("Filter"))
-			result = createFilter(model, element, ports);
-		else if (type.equals("Router"))
-			result = createRouter(model, element, ports);
-		else if (type.equals("Joiner"))
-			result = createJoiner(model, element, ports);
-		else if (type.equals("Lookup Procedure"))
-			result = createLookup(model, element, ports, name, prefix);
-		else if (type.equals("Sorter"))
-			result = createSorter(model, ports);
-		else if (type.equals("Sequence"))
-			result = createSequence(model, element, ports, name);
-		else
-			result = createGeneric(model, ports);
+        MIRTransformation result;
+        if (element.getTagName().equals("SOURCE"))
+            result = createReader(model, element, name, prefix + getSourceQualifierName(instance));
+        else if (element.getTagName().equals("TARGET"))
+            result = createWriter(model, element, name, prefix);
+        else if (element.getTagName().equals("MAPPLET"))
+            result = createMappletCall(content, element, name);
+        else if (type.equals("Expression") || type.equals("Aggregator"))
+            result = createExpression(model, element, ports, type.equals("Aggregator"));
+        else if (type.equals("Filter"))
+            result = createFilter(model, element, ports);
+        else if (type.equals("Router"))
+            result = createRouter(model, element, ports);
+        else if (type.equals("Joiner"))
+            result = createJoiner(model, element, ports);
+        else if (type.equals("Lookup Procedure"))
+            result = createLookup(model, element, ports, name, prefix);
+        else if (type.equals("Sorter"))
+            result = createSorter(model, ports);
+        else if (type.equals("Sequence"))
+            result = createSequence(model, element, ports, name);
+        else
+            result = createGeneric(model, ports);
 
-		result.setName(name);
-		result.setNativeId(name);
-		result.setNativeType(type);
-		result.setDescription(element.getAttribute("DESCRIPTION"));
-		if (result.getTechnicalName().isEmpty())
-			result.setTechnicalName(name.toUpperCase());
-		model.addTransformation(result);
-		MIRInformaticaPowerCenterImport.bridgeInstance.mappetObject.put(result, element);
-		return result;
-	}
+        result.setName(name);
+        result.setNativeId(name);
+        result.setNativeType(type);
+        result.setDescription(element.getAttribute("DESCRIPTION"));
+        if (result.getTechnicalName().isEmpty())
+            result.setTechnicalName(name.toUpperCase());
+        model.addTransformation(result);
+        MIRInformaticaPowerCenterImport.bridgeInstance.mappetObject.put(result, element);
+        return result;
+    }
 
-	/** A source: a reader of its fields, reading the query of its source qualifier through its connection. */
-	static MIRTransformation createReader(MIRTransformationTaskModel model, Element source, String name, String sourceQualifier)
-	{
-		String databaseType = source.getAttribute("DATABASETYPE");
-		List<Element> fields = getPorts(source, "SOURCEFIELD");
-		MIRReaderTransformation reader = new MIRReaderTransformation();
-		MIRTransformationDataSet output = createDataSet(model, name, fields, databaseType);
-		reader.addOutputTransformationDataSet(output);
+    /** A source: a reader of its fields, reading the query of its source qualifier through its connection. */
+    static MIRTransformation createReader(MIRTransformationTaskModel model, Element source, String name, String sourceQualifier)
+    {
+        String databaseType = source.getAttribute("DATABASETYPE");
+        List<Element> fields = getPorts(source, "SOURCEFIELD");
+        MIRReaderTransformation reader = new MIRReaderTransformation();
+        MIRTransformationDataSet output = createDataSet(model, name, fields, databaseType);
+        reader.addOutputTransformationDataSet(output);
 
-		String connection = "$" + sourceQualifier + ".READER.Connection";
-		String query = "$" + sourceQualifier + ".READER.Query";
-		reader.setConnectionName(connection);
-		defineDefault(model, connection, Util.getDesignConnectionName(databaseType, source.getAttribute("DBDNAME")));
-		if (Util.isFileStore(getDataStoreType(databaseType)))
-		{
-			reader.addFlatFileDescriptor(Util.createFlatFileMetadata(source));
-			defineDefault(model, query, source.getAttribute("NAME"));
-		}
-		else
-			defineDefault(model, query, getSelect(source.getAttribute("NAME"), fields));
+        String connection = "$" + sourceQualifier + ".READER.Connection";
+        String query = "$" + sourceQualifier + ".READER.Query";
+        reader.setConnectionName(connection);
+        defineDefault(model, connection, Util.getDesignConnectionName(databaseType, source.getAttribute("DBDNAME")));
+        if (Util.isFileStore(getDataStoreType(databaseType)))
+        {
+            reader.addFlatFileDescriptor(Util.createFlatFileMetadata(source));
+            defineDefault(model, query, source.getAttribute("NAME"));
+        }
+        else
+            defineDefault(model, query, getSelect(source.getAttribute("NAME"), fields));
 
-		MIRClassifierMap map = new MIRClassifierMap();
-		map.setName("data");
-		map.setOperation(query);
-		map.addDestinationClassifier(output);
-		reader.addClassifierMap(map);
-		return reader;
-	}
+        MIRClassifierMap map = new MIRClassifierMap();
+        map.setName("data");
+        map.setOperation(query);
+        map.addDestinationClassifier(output);
+        reader.addClassifierMap(map);
+        return reader;
+    }
 
-	/** A target: a writer of its fields into the table through its connection. */
-	static MIRTransformation createWriter(MIRTransformationTaskModel model, Element target, String name, String prefix)
-	{
-		String databaseType = target.getAttribute("DATABASETYPE");
-		List<Element> fields = getPorts(target, "TARGETFIELD");
-		MIRWriterTransformation writer = new MIRWriterTransformation();
-		MIRTransformationDataSet input = createDataSet(model, name, fields, databaseType);
-		writer.addInputTransformationDataSet(input);
+    /** A target: a writer of its fields into the table through its connection. */
+    static MIRTransformation createWriter(MIRTransformationTaskModel model, Element target, String name, String prefix)
+    {
+        String databaseType = target.getAttribute("DATABASETYPE");
+        List<Element> fields = getPorts(target, "TARGETFIELD");
+        MIRWriterTransformation writer = new MIRWriterTransformation();
+        MIRTransformationDataSet input = createDataSet(model, name, fields, databaseType);
+        writer.addInputTransformationDataSet(input);
 
-		String connection = "$" + prefix + name + ".WRITER.Connection";
-		writer.setConnectionName(connection);
-		defineDefault(model, connection, Util.getDesignConnectionName(databaseType, ""));
+        String connection = "$" + prefix + name + ".WRITER.Connection";
+        writer.setConnectionName(connection);
+        defineDefault(model, connection, Util.getDesignConnectionName(databaseType, ""));
 
-		StringBuilder columns = new StringBuilder();
-		StringBuilder values = new StringBuilder();
-		for (Element field : fields)
-		{
-			columns.append(columns.length() > 0 ? ", " : "").append(field.getAttribute("NAME"));
-			values.append(values.length() > 0 ? ", " : "").append('?');
-		}
-		MIRClassifierMap map = new MIRClassifierMap();
-		map.setName("data");
-		if (Util.isFileStore(getDataStoreType(databaseType)))
-		{
-			writer.addFlatFileDescriptor(Util.createFlatFileMetadata(target));
-			map.setOperation(target.getAttribute("NAME"));
-		}
-		else
-			map.setOperation("INSERT INTO " + target.getAttribute("NAME") + " (" + columns + ") VALUES (" + values + ")");
-		map.addSourceClassifier(input);
-		writer.addClassifierMap(map);
-		return writer;
-	}
+        StringBuilder columns = new StringBuilder();
+        StringBuilder values = new StringBuilder();
+        for (Element field : fields)
+        {
+            columns.append(columns.length() > 0 ? ", " : "").append(field.getAttribute("NAME"));
+            values.append(values.length() > 0 ? ", " : "").append('?');
+        }
+        MIRClassifierMap map = new MIRClassifierMap();
+        map.setName("data");
+        if (Util.isFileStore(getDataStoreType(databaseType)))
+        {
+            writer.addFlatFileDescriptor(Util.createFlatFileMetadata(target));
+            map.setOperation(target.getAttribute("NAME"));
+        }
+        else
+            map.setOperation("INSERT INTO " + target.getAttribute("NAME") + " (" + columns + ") VALUES (" + values + ")");
+        map.addSourceClassifier(input);
+        writer.addClassifierMap(map);
+        return writer;
+    }
 
-	/** The data store type a database type stands for, "" when none. */
-	static String getDataStoreType(String databaseType)
-	{
-		MITI.bridges.datatypelib.MIRDataStoreVersion version = MITI.bridges.datatypelib.MIRDataTypeConverter.findClosestImportVersion(
-				new MITI.bridges.datatypelib.MIRDataStoreVersion(databaseType, 1, 0, 0), "INFORMATICA POWERCENTER");
-		return version != null ? version.getDataStoreType() : "";
-	}
+    /** The data store type a database type stands for, "" when none. */
+    static String getDataStoreType(String databaseType)
+    {
+        MIRDataStoreVersion version = MIRDataTypeConverter.findClosestImportVersion(new MIRDataStoreVersion(databaseType, 1, 0, 0),
+                "INFORMATICA POWERCENTER");
+        return version != null ? version.getDataStoreType() : "";
+    }
 
-	/** Defines a parameter of the task model with its design value, unless the mapping defined it already. */
-	static void defineDefault(MIRTransformationTaskModel model, String name, String value)
-	{
-		if (model.getParameterDefinition(name) == null && !value.isEmpty())
-			MIRInformaticaPowerCenterImport.defineParameter(model, name, value);
-	}
+    /** Defines a parameter of the task model with its design value, unless the mapping defined it already. */
+    static void defineDefault(MIRTransformationTaskModel model, String name, String value)
+    {
+        if (model.getParameterDefinition(name) == null && !value.isEmpty())
+            MIRInformaticaPowerCenterImport.defineParameter(model, name, value);
+    }
 
-	/** Expression or Aggregator: input, variable and output ports; outputs and variables computed by their expressions. */
-	static MIRTransformation createExpression(MIRTransformationTaskModel model, Element element, List<Element> ports, boolean aggregator)
-	{
-		String types = "INFORMATICA POWERCENTER";
-		MIRTransformationDataSet input = createDataSet(model, "INPUT", select(ports, true, false, false), types);
-		List<Element> variablePorts = select(ports, false, false, true);
-		MIRTransformationDataSet variable = variablePorts.isEmpty() ? null : createDataSet(model, "VARIABLE", variablePorts, types);
-		List<Element> outputPorts = select(ports, false, true, false);
-		MIRTransformationDataSet output = createDataSet(model, "OUTPUT", outputPorts, types);
-		MIRTransformation result;
-		if (aggregator)
-		{
-			MIRAggregationTransformation aggregation = new MIRAggregationTransformation();
-			aggregation.addInputTransformationDataSet(input);
-			aggregation.addOutputTransformationDataSet(output);
-			if (variable != null)
-				aggregation.addVariableTransformationDataSet(variable);
-			aggregation.setSortedInput(Util.getBooleanValue(Util.getTableAttributeValue(element, "Sorted Input")));
-			result = aggregation;
-		}
-		else
-		{
-			MIRExpressionTransformation expression = new MIRExpressionTransformation();
-			expression.addInputTransformationDataSet(input);
-			expression.addOutputTransformationDataSet(output);
-			if (variable != null)
-				expression.addVariableTransformationDataSet(variable);
-			result = expression;
-		}
-		if (variable != null)
-		{
-			mapOutputs(createMap(result, "VARIABLE", variable, input), variable, getExpressions(variablePorts), input);
-		}
-		mapOutputs(createMap(result, "OUTPUT", output, input, variable), output, getExpressions(outputPorts), input, variable);
-		return result;
-	}
+    /** Expression or Aggregator: input, variable and output ports; outputs and variables computed by their expressions. */
+    static MIRTransformation createExpression(MIRTransformationTaskModel model, Element element, List<Element> ports, boolean aggregator)
+    {
+        String types = "INFORMATICA POWERCENTER";
+        MIRTransformationDataSet input = createDataSet(model, "INPUT", select(ports, true, false, false), types);
+        List<Element> variablePorts = select(ports, false, false, true);
+        MIRTransformationDataSet variable = variablePorts.isEmpty() ? null : createDataSet(model, "VARIABLE", variablePorts, types);
+        List<Element> outputPorts = select(ports, false, true, false);
+        MIRTransformationDataSet output = createDataSet(model, "OUTPUT", outputPorts, types);
+        MIRTransformation result;
+        if (aggregator)
+        {
+            MIRAggregationTransformation aggregation = new MIRAggregationTransformation();
+            aggregation.addInputTransformationDataSet(input);
+            aggregation.addOutputTransformationDataSet(output);
+            if (variable != null)
+                aggregation.addVariableTransformationDataSet(variable);
+            aggregation.setSortedInput(Util.getBooleanValue(Util.getTableAttributeValue(element, "Sorted Input")));
+            result = aggregation;
+        }
+        else
+        {
+            MIRExpressionTransformation expression = new MIRExpressionTransformation();
+            expression.addInputTransformationDataSet(input);
+            expression.addOutputTransformationDataSet(output);
+            if (variable != null)
+                expression.addVariableTransformationDataSet(variable);
+            result = expression;
+        }
+        if (variable != null)
+        {
+            mapOutputs(createMap(result, "VARIABLE", variable, input), variable, getExpressions(variablePorts), input);
+        }
+        mapOutputs(createMap(result, "OUTPUT", output, input, variable), output, getExpressions(outputPorts), input, variable);
+        return result;
+    }
 
-	/** Filter: the ports pass through, the output keeps the rows that meet the filter condition. */
-	static MIRTransformation createFilter(MIRTransformationTaskModel model, Element element, List<Element> ports)
-	{
-		String types = "INFORMATICA POWERCENTER";
-		MIRFilteringTransformation filter = new MIRFilteringTransformation();
-		MIRTransformationDataSet input = createDataSet(model, "INPUT", select(ports, true, false, false), types);
-		MIRTransformationDataSet output = createDataSet(model, "OUTPUT", select(ports, false, true, false), types);
-		filter.addInputTransformationDataSet(input);
-		filter.addOutputTransformationDataSet(output);
-		MIRClassifierMap map = createMap(filter, "OUTPUT", output, input);
-		mapOutputs(map, output, getExpressions(ports), input);
-		addCondition(map, output, "FILTER CONDITION", Util.getTableAttributeValue(element, "Filter Condition"));
-		return filter;
-	}
+    /** Filter: the ports pass through, the output keeps the rows that meet the filter condition. */
+    static MIRTransformation createFilter(MIRTransformationTaskModel model, Element element, List<Element> ports)
+    {
+        String types = "INFORMATICA POWERCENTER";
+        MIRFilteringTransformation filter = new MIRFilteringTransformation();
+        MIRTransformationDataSet input = createDataSet(model, "INPUT", select(ports, true, false, false), types);
+        MIRTransformationDataSet output = createDataSet(model, "OUTPUT", select(ports, false, true, false), types);
+        filter.addInputTransformationDataSet(input);
+        filter.addOutputTransformationDataSet(output);
+        MIRClassifierMap map = createMap(filter, "OUTPUT", output, input);
+        mapOutputs(map, output, getExpressions(ports), input);
+        addCondition(map, output, "FILTER CONDITION", Util.getTableAttributeValue(element, "Filter Condition"));
+        return filter;
+    }
 
-	/** Router: one output data set per output group, taking the input port it refers to where its group condition holds. */
-	static MIRTransformation createRouter(MIRTransformationTaskModel model, Element element, List<Element> ports)
-	{
-		String types = "INFORMATICA POWERCENTER";
-		MIRFilteringTransformation router = new MIRFilteringTransformation();
-		Map<String, List<Element>> groupPorts = new HashMap<String, List<Element>>();
-		for (Element port : ports)
-		{
-			String group = port.getAttribute("GROUP");
-			if (!groupPorts.containsKey(group))
-				groupPorts.put(group, new ArrayList<Element>());
-			groupPorts.get(group).add(port);
-		}
-		MIRTransformationDataSet input = null;
-		for (Element group : Util.getElements(element, "GROUP"))
-		{
-			if (group.getAttribute("TYPE").equalsIgnoreCase("INPUT"))
-			{
-				List<Element> groupInputs = groupPorts.get(group.getAttribute("NAME"));
-				input = createDataSet(model, group.getAttribute("NAME"), groupInputs != null ? groupInputs : new ArrayList<Element>(), types);
-				router.addInputTransformationDataSet(input);
-			}
-		}
-		if (input == null)
-		{
-			input = createDataSet(model, "INPUT", select(ports, true, false, false), types);
-			router.addInputTransformationDataSet(input);
-		}
-		for (Element group : Util.getElements(element, "GROUP"))
-		{
-			String groupType = group.getAttribute("TYPE").toUpperCase();
-			if (!groupType.contains("OUTPUT"))
-				continue;
-			String groupName = group.getAttribute("NAME");
-			List<Element> outputPorts = groupPorts.containsKey(groupName) ? groupPorts.get(groupName) : new ArrayList<Element>();
-			MIRTransformationDataSet output = createDataSet(model, groupName, outputPorts, types);
-			router.addOutputTransformationDataSet(output);
-			MIRClassifierMap map = createMap(router, groupName, output, input);
-			for (Element port : outputPorts)
-			{
-				MIRFeature source = input.getFeature(port.getAttribute("REF_FIELD"));
-				if (source != null)
-					DesignTreeProcessor.linkAttributes(source, output.getFeature(port.getAttribute("NAME")), map);
-			}
-			if (!groupType.contains("DEFAULT"))
-				addCondition(map, output, "FILTER CONDITION", group.getAttribute("EXPRESSION"));
-		}
-		return router;
-	}
+    /** Router: one output data set per output group, taking the input port it refers to where its group condition holds. */
+    static MIRTransformation createRouter(MIRTransformationTaskModel model, Element element, List<Element> ports)
+    {
+        String types = "INFORMATICA POWERCENTER";
+        MIRFilteringTransformation router = new MIRFilteringTransformation();
+        Map<String, List<Element>> groupPorts = new HashMap<String, List<Element>>();
+        for (Element port : ports)
+        {
+            String group = port.getAttribute("GROUP");
+            if (!groupPorts.containsKey(group))
+                groupPorts.put(group, new ArrayList<Element>());
+            groupPorts.get(group).add(port);
+        }
+        MIRTransformationDataSet input = null;
+        for (Element group : Util.getElements(element, "GROUP"))
+        {
+            if (group.getAttribute("TYPE").equalsIgnoreCase("INPUT"))
+            {
+                List<Element> groupInputs = groupPorts.get(group.getAttribute("NAME"));
+                input = createDataSet(model, group.getAttribute("NAME"), groupInputs != null ? groupInputs : new ArrayList<Element>(), types);
+                router.addInputTransformationDataSet(input);
+            }
+        }
+        if (input == null)
+        {
+            input = createDataSet(model, "INPUT", select(ports, true, false, false), types);
+            router.addInputTransformationDataSet(input);
+        }
+        for (Element group : Util.getElements(element, "GROUP"))
+        {
+            String groupType = group.getAttribute("TYPE").toUpperCase();
+            if (!groupType.contains("OUTPUT"))
+                continue;
+            String groupName = group.getAttribute("NAME");
+            List<Element> outputPorts = groupPorts.containsKey(groupName) ? groupPorts.get(groupName) : new ArrayList<Element>();
+            MIRTransformationDataSet output = createDataSet(model, groupName, outputPorts, types);
+            router.addOutputTransformationDataSet(output);
+            MIRClassifierMap map = createMap(router, groupName, output, input);
+            for (Element port : outputPorts)
+            {
+                MIRFeature source = input.getFeature(port.getAttribute("REF_FIELD"));
+                if (source != null)
+                    DesignTreeProcessor.linkAttributes(source, output.getFeature(port.getAttribute("NAME")), map);
+            }
+            if (!groupType.contains("DEFAULT"))
+                addCondition(map, output, "FILTER CONDITION", group.getAttribute("EXPRESSION"));
+        }
+        return router;
+    }
 
-	/** Joiner: detail and master ports joined on the join condition into the output ports. */
-	static MIRTransformation createJoiner(MIRTransformationTaskModel model, Element element, List<Element> ports)
-	{
-		String types = "INFORMATICA POWERCENTER";
-		List<Element> master = new ArrayList<Element>();
-		List<Element> detail = new ArrayList<Element>();
-		for (Element port : select(ports, true, false, false))
-		{
-			if (port.getAttribute("PORTTYPE").toUpperCase().contains("MASTER"))
-				master.add(port);
-			else
-				detail.add(port);
-		}
-		MIRJoinTransformation joiner = new MIRJoinTransformation();
-		MIRTransformationDataSet left = createDataSet(model, "DETAIL", detail, types);
-		MIRTransformationDataSet right = createDataSet(model, "MASTER", master, types);
-		MIRTransformationDataSet output = createDataSet(model, "OUTPUT", select(ports, false, true, false), types);
-		joiner.addLeftTransformationDataSet(left);
-		joiner.addRightTransformationDataSet(right);
-		joiner.addOutputTransformationDataSet(output);
-		joiner.setSortedInput(Util.getBooleanValue(Util.getTableAttributeValue(element, "Sorted Input")));
-		MIRClassifierMap map = createMap(joiner, "OUTPUT", output, left, right);
-		mapOutputs(map, output, getExpressions(ports), left, right);
-		addCondition(map, output, "JOIN CONDITION", Util.getTableAttributeValue(element, "Join Condition"));
-		return joiner;
-	}
+    /** Joiner: detail and master ports joined on the join condition into the output ports. */
+    static MIRTransformation createJoiner(MIRTransformationTaskModel model, Element element, List<Element> ports)
+    {
+        String types = "INFORMATICA POWERCENTER";
+        List<Element> master = new ArrayList<Element>();
+        List<Element> detail = new ArrayList<Element>();
+        for (Element port : select(ports, true, false, false))
+        {
+            if (port.getAttribute("PORTTYPE").toUpperCase().contains("MASTER"))
+                master.add(port);
+            else
+                detail.add(port);
+        }
+        MIRJoinTransformation joiner = new MIRJoinTransformation();
+        MIRTransformationDataSet left = createDataSet(model, "DETAIL", detail, types);
+        MIRTransformationDataSet right = createDataSet(model, "MASTER", master, types);
+        MIRTransformationDataSet output = createDataSet(model, "OUTPUT", select(ports, false, true, false), types);
+        joiner.addLeftTransformationDataSet(left);
+        joiner.addRightTransformationDataSet(right);
+        joiner.addOutputTransformationDataSet(output);
+        joiner.setSortedInput(Util.getBooleanValue(Util.getTableAttributeValue(element, "Sorted Input")));
+        MIRClassifierMap map = createMap(joiner, "OUTPUT", output, left, right);
+        mapOutputs(map, output, getExpressions(ports), left, right);
+        addCondition(map, output, "JOIN CONDITION", Util.getTableAttributeValue(element, "Join Condition"));
+        return joiner;
+    }
 
-	/**
-	 * Lookup: the lookup ports are read from the lookup table ("data" map, query and connection
-	 * as parameters), the input ports drive the lookup condition, the output ports come from
-	 * either.
-	 */
-	static MIRTransformation createLookup(MIRTransformationTaskModel model, Element element, List<Element> ports, String name, String prefix)
-	{
-		String types = "INFORMATICA POWERCENTER";
-		List<Element> inputPorts = new ArrayList<Element>();
-		List<Element> lookupPorts = new ArrayList<Element>();
-		for (Element port : ports)
-		{
-			if (isLookup(port))
-				lookupPorts.add(port);
-			else if (isInput(port))
-				inputPorts.add(port);
-		}
-		MIRLookupTransformation lookup = new MIRLookupTransformation();
-		MIRTransformationDataSet input = createDataSet(model, "INPUT", inputPorts, types);
-		MIRTransformationDataSet data = createDataSet(model, "LOOKUP", lookupPorts, types);
-		MIRTransformationDataSet output = createDataSet(model, "OUTPUT", select(ports, false, true, false), types);
-		lookup.addControlTransformationDataSet(input);
-		lookup.addDataTransformationDataSet(data);
-		lookup.addOutputTransformationDataSet(output);
+    /**
+     * Lookup: the lookup ports are read from the lookup table ("data" map, query and connection
+     * as parameters), the input ports drive the lookup condition, the output ports come from
+     * either.
+     */
+    static MIRTransformation createLookup(MIRTransformationTaskModel model, Element element, List<Element> ports, String name, String prefix)
+    {
+        String types = "INFORMATICA POWERCENTER";
+        List<Element> inputPorts = new ArrayList<Element>();
+        List<Element> lookupPorts = new ArrayList<Element>();
+        for (Element port : ports)
+        {
+            if (isLookup(port))
+                lookupPorts.add(port);
+            else if (isInput(port))
+                inputPorts.add(port);
+        }
+        MIRLookupTransformation lookup = new MIRLookupTransformation();
+        MIRTransformationDataSet input = createDataSet(model, "INPUT", inputPorts, types);
+        MIRTransformationDataSet data = createDataSet(model, "LOOKUP", lookupPorts, types);
+        MIRTransformationDataSet output = createDataSet(model, "OUTPUT", select(ports, false, true, false), types);
+        lookup.addControlTransformationDataSet(input);
+        lookup.addDataTransformationDataSet(data);
+        lookup.addOutputTransformationDataSet(output);
 
-		String table = Util.getTableAttributeValue(element, "Lookup table name");
-		String connection = "$" + prefix + name + ".LOOKUP.Connection";
-		String query = "$" + prefix + name + ".LOOKUP.Query";
-		lookup.setConnectionName(connection);
-		defineDefault(model, connection, Util.getTableAttributeValue(element, "Connection Information"));
-		defineDefault(model, "$" + prefix + name + ".LOOKUP.Table", table);
-		String override = Util.getTableAttributeValue(element, "Lookup Sql Override");
-		defineDefault(model, query, !override.isEmpty() ? override : table.isEmpty() ? "" : getSelect(table, lookupPorts));
+        String table = Util.getTableAttributeValue(element, "Lookup table name");
+        String connection = "$" + prefix + name + ".LOOKUP.Connection";
+        String query = "$" + prefix + name + ".LOOKUP.Query";
+        lookup.setConnectionName(connection);
+        defineDefault(model, connection, Util.getTableAttributeValue(element, "Connection Information"));
+        defineDefault(model, "$" + prefix + name + ".LOOKUP.Table", table);
+        String override = Util.getTableAttributeValue(element, "Lookup Sql Override");
+        defineDefault(model, query, !override.isEmpty() ? override : table.isEmpty() ? "" : getSelect(table, lookupPorts));
 
-		MIRClassifierMap dataMap = new MIRClassifierMap();
-		dataMap.setName("data");
-		dataMap.setOperation(query);
-		dataMap.addDestinationClassifier(data);
-		lookup.addClassifierMap(dataMap);
+        MIRClassifierMap dataMap = new MIRClassifierMap();
+        dataMap.setName("data");
+        dataMap.setOperation(query);
+        dataMap.addDestinationClassifier(data);
+        lookup.addClassifierMap(dataMap);
 
-		MIRClassifierMap map = createMap(lookup, "OUTPUT", output, input, data);
-		mapOutputs(map, output, getExpressions(ports), data, input);
-		addCondition(map, output, "LOOKUP CONDITION", Util.getTableAttributeValue(element, "Lookup condition"));
-		return lookup;
-	}
+        MIRClassifierMap map = createMap(lookup, "OUTPUT", output, input, data);
+        mapOutputs(map, output, getExpressions(ports), data, input);
+        addCondition(map, output, "LOOKUP CONDITION", Util.getTableAttributeValue(element, "Lookup condition"));
+        return lookup;
+    }
 
-	/** Sorter: the ports pass through sorted. */
-	static MIRTransformation createSorter(MIRTransformationTaskModel model, List<Element> ports)
-	{
-		String types = "INFORMATICA POWERCENTER";
-		MIRSortingTransformation sorter = new MIRSortingTransformation();
-		MIRTransformationDataSet input = createDataSet(model, "INPUT", select(ports, true, false, false), types);
-		MIRTransformationDataSet output = createDataSet(model, "OUTPUT", select(ports, false, true, false), types);
-		sorter.addInputTransformationDataSet(input);
-		sorter.addOutputTransformationDataSet(output);
-		mapOutputs(createMap(sorter, "OUTPUT", output, input), output, getExpressions(ports), input);
-		return sorter;
-	}
+    /** Sorter: the ports pass through sorted. */
+    static MIRTransformation createSorter(MIRTransformationTaskModel model, List<Element> ports)
+    {
+        String types = "INFORMATICA POWERCENTER";
+        MIRSortingTransformation sorter = new MIRSortingTransformation();
+        MIRTransformationDataSet input = createDataSet(model, "INPUT", select(ports, true, false, false), types);
+        MIRTransformationDataSet output = createDataSet(model, "OUTPUT", select(ports, false, true, false), types);
+        sorter.addInputTransformationDataSet(input);
+        sorter.addOutputTransformationDataSet(output);
+        mapOutputs(createMap(sorter, "OUTPUT", output, input), output, getExpressions(ports), input);
+        return sorter;
+    }
 
-	/** Sequence: the NEXTVAL and CURRVAL ports; its technical name "NAME [Sequence]" is how :SEQ. calls find it. */
-	static MIRTransformation createSequence(MIRTransformationTaskModel model, Element element, List<Element> ports, String name)
-	{
-		MIRSequenceGeneratorTransformation sequence = new MIRSequenceGeneratorTransformation();
-		sequence.addOutputTransformationDataSet(createDataSet(model, "OUTPUT", ports, "INFORMATICA POWERCENTER"));
-		sequence.setStartValue(Util.getTableAttributeValue(element, "Start Value"));
-		sequence.setIncrement(Util.getTableAttributeValue(element, "Increment By"));
-		sequence.setEndValue(Util.getTableAttributeValue(element, "End Value"));
-		sequence.setTechnicalName(name.toUpperCase() + " [Sequence]");
-		return sequence;
-	}
+    /** Sequence: the NEXTVAL and CURRVAL ports; its technical name "NAME [Sequence]" is how :SEQ. calls find it. */
+    static MIRTransformation createSequence(MIRTransformationTaskModel model, Element element, List<Element> ports, String name)
+    {
+        MIRSequenceGeneratorTransformation sequence = new MIRSequenceGeneratorTransformation();
+        sequence.addOutputTransformationDataSet(createDataSet(model, "OUTPUT", ports, "INFORMATICA POWERCENTER"));
+        sequence.setStartValue(Util.getTableAttributeValue(element, "Start Value"));
+        sequence.setIncrement(Util.getTableAttributeValue(element, "Increment By"));
+        sequence.setEndValue(Util.getTableAttributeValue(element, "End Value"));
+        sequence.setTechnicalName(name.toUpperCase() + " [Sequence]");
+        return sequence;
+    }
 
-	/** Any other kind: the input/output ports pass through, the output ports are computed by their expressions. */
-	static MIRTransformation createGeneric(MIRTransformationTaskModel model, List<Element> ports)
-	{
-		String types = "INFORMATICA POWERCENTER";
-		MIRGenericTransformation generic = new MIRGenericTransformation();
-		MIRTransformationDataSet input = createDataSet(model, "INPUT", select(ports, true, false, false), types);
-		List<Element> outputPorts = select(ports, false, true, false);
-		MIRTransformationDataSet output = createDataSet(model, "OUTPUT", outputPorts, types);
-		generic.addInputTransformationDataSet(input);
-		generic.addOutputTransformationDataSet(output);
-		mapOutputs(createMap(generic, "OUTPUT", output, input), output, getExpressions(outputPorts), input);
-		return generic;
-	}
+    /** Any other kind: the input/output ports pass through, the output ports are computed by their expressions. */
+    static MIRTransformation createGeneric(MIRTransformationTaskModel model, List<Element> ports)
+    {
+        String types = "INFORMATICA POWERCENTER";
+        MIRGenericTransformation generic = new MIRGenericTransformation();
+        MIRTransformationDataSet input = createDataSet(model, "INPUT", select(ports, true, false, false), types);
+        List<Element> outputPorts = select(ports, false, true, false);
+        MIRTransformationDataSet output = createDataSet(model, "OUTPUT", outputPorts, types);
+        generic.addInputTransformationDataSet(input);
+        generic.addOutputTransformationDataSet(output);
+        mapOutputs(createMap(generic, "OUTPUT", output, input), output, getExpressions(outputPorts), input);
+        return generic;
+    }
 
-	/**
-	 * A mapplet instance: a call of the mapplet whose inputs and outputs are its Input and Output
-	 * Transformations; the embedding is resolved to the mapplet by name.
-	 */
-	static MIRTransformation createMappletCall(MIRDiDesignTaskContent content, Element mapplet, String name)
-	{
-		MIRTransformationTaskCallTransformation call = new MIRTransformationTaskCallTransformation();
-		MIRModel model = (MIRModel) content.getModel();
-		for (Element transformation : Util.getElements(mapplet, "TRANSFORMATION"))
-		{
-			String type = transformation.getAttribute("TYPE");
-			if (!type.equals("Input Transformation") && !type.equals("Output Transformation"))
-				continue;
-			String dataSetName = transformation.getAttribute("NAME");
-			for (Element instance : Util.getElements(mapplet, "INSTANCE"))
-				if (instance.getAttribute("TRANSFORMATION_NAME").equals(dataSetName) && instance.getAttribute("TRANSFORMATION_TYPE").equals(type))
-					dataSetName = instance.getAttribute("NAME");
-			MIRConnectionDataSet dataSet = new MIRConnectionDataSet();
-			dataSet.setName(dataSetName);
-			short position = 0;
-			for (Element port : getPorts(transformation, "TRANSFORMFIELD"))
-				dataSet.addFeature(createPort(model, port, "INFORMATICA POWERCENTER", new MIRConnectionDataAttribute(), ++position));
-			if (type.equals("Input Transformation"))
-				call.addInputConnectionDataSet(dataSet);
-			else
-				call.addOutputConnectionDataSet(dataSet);
-		}
-		MIRDiEmbedding embedding = new MIRDiEmbedding();
-		embedding.setName(name);
-		content.addClientOfDiEmbedding(embedding);
-		embedding.setNativeId(mapplet.getAttribute("NAME"));
-		embedding.setNativeType("Mapplets");
-		return call;
-	}
+    /**
+     * A mapplet instance: a call of the mapplet whose inputs and outputs are its Input and Output
+     * Transformations; the embedding is resolved to the mapplet by name.
+     */
+    static MIRTransformation createMappletCall(MIRDiDesignTaskContent content, Element mapplet, String name)
+    {
+        MIRTransformationTaskCallTransformation call = new MIRTransformationTaskCallTransformation();
+        MIRModel model = (MIRModel) content.getModel();
+        for (Element transformation : Util.getElements(mapplet, "TRANSFORMATION"))
+        {
+            String type = transformation.getAttribute("TYPE");
+            if (!type.equals("Input Transformation") && !type.equals("Output Transformation"))
+                continue;
+            String dataSetName = transformation.getAttribute("NAME");
+            for (Element instance : Util.getElements(mapplet, "INSTANCE"))
+                if (instance.getAttribute("TRANSFORMATION_NAME").equals(dataSetName) && instance.getAttribute("TRANSFORMATION_TYPE").equals(type))
+                    dataSetName = instance.getAttribute("NAME");
+            MIRConnectionDataSet dataSet = new MIRConnectionDataSet();
+            dataSet.setName(dataSetName);
+            short position = 0;
+            for (Element port : getPorts(transformation, "TRANSFORMFIELD"))
+                dataSet.addFeature(createPort(model, port, "INFORMATICA POWERCENTER", new MIRConnectionDataAttribute(), ++position));
+            if (type.equals("Input Transformation"))
+                call.addInputConnectionDataSet(dataSet);
+            else
+                call.addOutputConnectionDataSet(dataSet);
+        }
+        MIRDiEmbedding embedding = new MIRDiEmbedding();
+        embedding.setName(name);
+        content.addClientOfDiEmbedding(embedding);
+        embedding.setNativeId(mapplet.getAttribute("NAME"));
+        embedding.setNativeType("Mapplets");
+        return call;
+    }
 }

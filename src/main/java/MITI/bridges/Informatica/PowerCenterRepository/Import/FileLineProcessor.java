@@ -14,18 +14,18 @@ import java.nio.charset.StandardCharsets;
  */
 public abstract class FileLineProcessor
 {
-	protected abstract void processLine(String strLine);
+    protected abstract void processLine(String strLine);
 
-	void run(Util.FileHelper file, MIRLogger log) throws MIRException
-	{
-		try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file.getFile()), StandardCharsets.UTF_8)))
-		{
-			for (String line = reader.readLine(); line != null; line = reader.readLine())
-				processLine(line);
-		}
-		catch (IOException e)
-		{
-			throw new MIRException(e.getMessage());
-		}
-	}
+    void run(Util.FileHelper file, MIRLogger log) throws MIRException
+    {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file.getFile()), StandardCharsets.UTF_8)))
+        {
+            for (String line = reader.readLine(); line != null; line = reader.readLine())
+                processLine(line);
+        }
+        catch (IOException e)
+        {
+            throw new MIRException(e.getMessage());
+        }
+    }
 }

@@ -99,7 +99,11 @@ public class OdiCustomFunctionXmlParser
 		List<String> values = new ArrayList<String>();
 		NodeList children = element.getElementsByTagName("val");
 		for (int i = 0; i < children.getLength(); i++)
-			values.add(children.item(i).getTextContent().trim());
+		{
+			// the values of a list are written as typed: a word is a string
+			String one = children.item(i).getTextContent().trim();
+			values.add(one.startsWith("\"") || one.matches("[-+]?[0-9.]+") ? one : "\"" + one + "\"");
+		}
 
 		switch (element.getTagName())
 		{

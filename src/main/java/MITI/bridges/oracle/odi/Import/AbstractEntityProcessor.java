@@ -86,7 +86,7 @@ public abstract class AbstractEntityProcessor extends MITI.bridges.oracle.odi.co
         MIRDate lastModificationTime = getLastModificationTime(odiEntity, content.getPath());
         // Contents created without an ODI entity never get a model key here.
         if (odiEntity != null) {
-            String str = odiEntity.getGlobalId() + "_v:" + lastModificationTime.get().getTime();
+            String str = odiEntity.getGlobalId() + "_v:" + lastModificationTime.get().getTimeInMillis();
             content.setModelKey(str);
         }
     }

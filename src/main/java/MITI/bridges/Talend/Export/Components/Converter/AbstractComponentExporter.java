@@ -118,6 +118,8 @@ public abstract class AbstractComponentExporter {
 				if (otw != null) {
 					otw.setName(conn.getLabel());
 				}
+				// the flow keeps naming the schema it carries
+				conn.setMetaname(conn.getLabel());
 				
 			}
 		}		

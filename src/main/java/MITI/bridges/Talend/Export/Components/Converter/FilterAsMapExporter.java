@@ -47,7 +47,7 @@ public class FilterAsMapExporter extends AbstractComponentExporter
       // Each output data set carries its condition on a feature named "FILTER CONDITION". A table
       // gets a filter only when that feature has an incoming map.
       MIRFeature filter=dataSet.getFeature("FILTER CONDITION");
-      if (filter.getDestinationOfFeatureMap()!=null)
+      if (filter != null && filter.getDestinationOfFeatureMap()!=null)
         table.setExpressionFilter(convertExpression(filter.getDestinationOfFeatureMap()));
     }
   }

@@ -2,7 +2,6 @@ package MITI.bridges.Talend.Export.Components.Converter;
 
 import MITI.bridges.Talend.Common.Wrappers.ColumnTypeWrapper;
 import MITI.sdk.MIRClassifierMap;
-import MITI.sdk.MIRElement;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRFilteringTransformation;
@@ -11,8 +10,6 @@ import MITI.sdk.MIRTransformationDataSet;
 
 import java.util.SortedSet;
 
-import org.eclipse.emf.common.util.EList;
-import org.talend.designer.core.model.utils.emf.talendfile.ElementValueType;
 
 /**
  * Exports a filtering transformation as tFilterRow. Only the first output data set supplies the
@@ -69,35 +66,5 @@ public class FilterExporter extends AbstractComponentExporter {
         return feature.getDestinationOfFeatureMap();
     }
     return null;
-  }
-
-  public static class FilterConditionConverter extends ConditionConverter {
-    public FilterConditionConverter(EList<ElementValueType> imvElementValueTypes) {
-      super(imvElementValueTypes);
-    }
-
-    /**
-     * Turns "<>" into "!=" and "=" into "=="; any other operator passes through unchanged.
-     */
-    @Override
-    protected String foundOperator(String opLeft, String operator, String opRight) {
-      if (operator.compareTo("<>") == 0)
-        return "!=";
-
-      if (operator.compareTo("=") == 0)
-        return "==";
-
-      return operator;
-    }
-
-    @Override
-    protected String getElementName(MIRElement element) {
-      // element type of an ETL feature
-      if (element.getElementType() == 255) {
-        // The prefix makes the name a field of the incoming row, e.g. input_row.AMOUNT.
-        return "input_row." + element.getName();
-      }
-      return element.getName();
-    }
   }
 }

@@ -11,7 +11,6 @@ import java.util.SortedSet;
 
 import org.eclipse.emf.common.util.EList;
 import org.talend.designer.core.model.utils.emf.talendfile.ElementValueType;
-import org.talend.designer.core.model.utils.emf.talendfile.TalendFileFactory;
 
 /**
  * Exports a join as tJoin. Output columns taken from the left data set fill LOOKUP_COLS, and each
@@ -44,8 +43,8 @@ public class JoinExporter extends AbstractComponentExporter {
       // Only columns whose first source lies in the left data set become lookup pairs; all others
       // are skipped.
       if (leftFeature.getParent() == leftDataSet) {
-        JoinConditionConverter.addElementValue(lookup, "OUTPUT_COLUMN", feature.getName());
-        JoinConditionConverter.addElementValue(lookup, "LOOKUP_COLUMN", leftFeature.getName());
+        addElementValue(lookup, "OUTPUT_COLUMN", feature.getName());
+        addElementValue(lookup, "LOOKUP_COLUMN", leftFeature.getName());
       }
     }
 
@@ -60,45 +59,12 @@ public class JoinExporter extends AbstractComponentExporter {
 
         MIRFeatureMap condition = feature.getDestinationOfFeatureMap();
         if (condition != null) {
-          JoinConditionConverter converter = new JoinConditionConverter(joins);
+          MIRTalendExport.JoinConditionConverter converter = new MIRTalendExport.JoinConditionConverter(joins);
           converter.convertExpression(condition);
         }
       }
     }
     // Join type 0 gives "true"; every other value gives "false".
     nodeType.setParameter("CHECK", "USE_INNER_JOIN", join.getType() == 0 ? "true" : "false");
-  }
-
-  static class JoinConditionConverter extends MIRTalendExport.ConditionConverter {
-    public JoinConditionConverter(EList<ElementValueType> imvElementValueTypes) {
-      super(imvElementValueTypes);
-    }
-
-    @Override
-    protected String foundOperator(String leftOp, String operator, String rightOp) {
-      // Keeps only the part after the first dot, e.g. "orders.id" becomes "id". A name with no dot
-      // is kept whole.
-      int left = leftOp.indexOf(".");
-      if (left != -1)
-        leftOp = leftOp.substring(left + 1);
-      int right = rightOp.indexOf(".");
-      if (right != -1)
-        rightOp = rightOp.substring(right + 1);
-
-      // Each comparison found appends one key pair as a side effect. The operator itself is
-      // returned unchanged.
-      addElementValue(imvElementValueTypes, "INPUT_COLUMN", leftOp);
-      addElementValue(imvElementValueTypes, "LOOKUP_COLUMN", rightOp);
-
-      return operator;
-    }
-
-    private static void addElementValue(EList<ElementValueType> elementValueTypes, String elementRef, String value) {
-      ElementValueType elemType = TalendFileFactory.eINSTANCE.createElementValueType();
-      elemType.setElementRef(elementRef);
-      elemType.setValue(value);
-
-      elementValueTypes.add(elemType);
-    }
   }
 }

@@ -166,7 +166,7 @@ public class CacheManager {
 	 */
 	protected String getGlobalId(String resourceId, MIRDate date) {
 		// For example, resource id "mapping-X" at 1000 ms gives "mapping-X-tm:1000".
-		return resourceId + "-tm:" + date.get().getTime();
+		return resourceId + "-tm:" + date.get().getTimeInMillis();
 	}
 	
 	/**

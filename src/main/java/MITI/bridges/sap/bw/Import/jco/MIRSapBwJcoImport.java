@@ -546,9 +546,12 @@ public class MIRSapBwJcoImport extends JavaBridge implements MultiModelImport, M
 	}
 
 	/**
-	 * This only works after connect has written the destination file and set ABAP_AS_CONNECTION.
+	 * The destination of the connection, connecting first if no connect has run (offline mode).
 	 */
 	protected JCoDestination retrieveDestination() throws MIRException {
+		// Offline, the system is reached only for what the dump does not hold yet.
+		if (ABAP_AS_CONNECTION == null)
+			connect();
 		JCoDestination destination = null;
 		try {
 			destination = JCoDestinationManager.getDestination(ABAP_AS_CONNECTION);

@@ -66,11 +66,12 @@ public abstract class BWContainerBase<T extends BWObject> {
 		queryBaseData();
 	}
 
-	/** Reads the details of the given objects of this container. */
-	public void setDetails(Collection<T> objectsToLoad) throws MIRException {
+	/** Reads the details of the given objects, which are objects of this container. */
+	@SuppressWarnings("unchecked")
+	public void setDetails(Collection<? extends BWObject> objectsToLoad) throws MIRException {
 		if (_isImportCompleted || objectsToLoad == null || objectsToLoad.isEmpty())
 			return;
-		queryDetails(objectsToLoad, objectsToLoad.size() < _items.size());
+		queryDetails((Collection<T>) objectsToLoad, objectsToLoad.size() < _items.size());
 	}
 
 	public void setLanguage(String language) {

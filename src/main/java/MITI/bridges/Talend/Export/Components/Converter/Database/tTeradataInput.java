@@ -1,0 +1,11 @@
+package MITI.bridges.Talend.Export.Components.Converter.Database;
+
+/**
+ * Reads a Teradata table.
+ */
+public class tTeradataInput extends AbstractConnectedComponent {
+
+	public tTeradataInput() {
+		super("tTeradataInput", true);
+	}
+}

@@ -1,0 +1,191 @@
+package MITI.bridges.oracle.odi.Export;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import MITI.MIRException;
+import MITI.bridges.bridgelib.MIRUdpLib;
+import MITI.bridges.javabridgeinterface.BridgeEnvironment;
+import MITI.bridges.javabridgeinterface.MimbOptions;
+import MITI.bridges.mimb.MIRSetup;
+import MITI.sdk.MIRConnectionClassifier;
+import MITI.sdk.MIRConnectionDataAttribute;
+import MITI.sdk.MIRConnectionDataSet;
+import MITI.sdk.MIRConnectionPackage;
+import MITI.sdk.MIRDiDesignTaskContent;
+import MITI.sdk.MIRDiQueryMappingContent;
+import MITI.sdk.MIRDirectoryStructureModel;
+import MITI.sdk.MIRFolder;
+import MITI.sdk.MIRQueryMapping;
+import MITI.sdk.MIRQueryTable;
+import MITI.sdk.MIRStoreConnection;
+import MITI.sdk.MIRTransformationTaskModel;
+import MITI.sdk.mix.MIRMixManager;
+import MITI.util.log.BufferedLogEventHandler;
+import MITI.util.log.MIRLogger;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.Element;
+
+import oracle.odi.core.MasterRepositoryDbInfo;
+import oracle.odi.core.OdiInstance;
+import oracle.odi.core.OdiInstanceConfig;
+import oracle.odi.core.WorkRepositoryDbInfo;
+import oracle.odi.core.persistence.IOdiEntityManager;
+import oracle.odi.domain.mapping.Mapping;
+import oracle.odi.domain.project.OdiUserProcedure;
+
+/**
+ * The ODI export run as the program runs it (Interface, JavaBridgeExec, child JVM): a saved
+ * multi-model holding a query mapping and a business rule is written into the test repository.
+ */
+class MIROracleDataIntegratorExportTest
+{
+	@TempDir
+	File tmp;
+
+	private File repository;
+	private MIRLogger logger;
+	private BridgeEnvironment env;
+
+	@BeforeEach
+	void setUp() throws Exception
+	{
+		repository = new File(tmp, "repository.xml");
+		Files.copy(new File("src/test/resources/odi/repository.xml").toPath(), repository.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		logger = MIRLogger.getLogger("MIROracleDataIntegratorExportTest");
+		logger.removeAllHandlers();
+		logger.addHandler(new BufferedLogEventHandler());
+		env = new BridgeEnvironment(MIRSetup.load(new File("home"), logger));
+	}
+
+	private MimbOptions options(String workRepository)
+	{
+		MimbOptions options = new MimbOptions();
+		options.addOption("Driver", "oracle.jdbc.OracleDriver", "");
+		options.addOption("ODI home", new File("src/test/resources/odi/home").getAbsolutePath(), "");
+		options.addOption("URL", "jdbc:odi:" + repository.getAbsolutePath(), "");
+		options.addOption("Master user", "ODI_MASTER", "");
+		options.addOption("Master password", "master", "");
+		options.addOption("User", "SUPERVISOR", "");
+		options.addOption("Password", "sunopsis", "");
+		options.addOption("Work repository", workRepository, "");
+		return options;
+	}
+
+	private static MIRConnectionDataSet dataSet(String name, String attributeName)
+	{
+		MIRConnectionDataSet dataSet = new MIRConnectionDataSet();
+		dataSet.setName(name);
+		MIRConnectionDataAttribute attribute = new MIRConnectionDataAttribute();
+		attribute.setName(attributeName);
+		dataSet.addFeature(attribute);
+		return dataSet;
+	}
+
+	/**
+	 * A folder "Loads" (the name of the ODI folder) holding a query mapping into SALES_FACT and the
+	 * business rule CLEAN_REGION (a spreadsheet rule: COUNTRY "FR" gives "EU", US or CA gives "NA").
+	 */
+	private File saveModel() throws MIRException
+	{
+		File dir = new File(tmp, "model");
+		dir.mkdirs();
+		MIRMixManager manager = new MIRMixManager(logger, dir);
+		MIRDirectoryStructureModel root = new MIRDirectoryStructureModel();
+		root.setName("Rules");
+		MIRFolder folder = new MIRFolder();
+		folder.setName("Loads");
+		root.addFolderContent(folder);
+
+		MIRQueryMapping mapping = new MIRQueryMapping();
+		mapping.setName("EXPORT_SALES");
+		MIRStoreConnection target = new MIRStoreConnection();
+		target.setName("Warehouse");
+		target.setSystemType("ORACLE");
+		target.addModel(mapping);
+		mapping.addDestinationStoreConnection(target);
+		MIRConnectionClassifier targetTable = new MIRConnectionClassifier();
+		targetTable.setName("SALES_FACT");
+		target.addConnectionClassifier(targetTable);
+		MIRConnectionPackage connectionPackage = new MIRConnectionPackage();
+		connectionPackage.setName("DWH");
+		target.addConnectionPackage(connectionPackage);
+		MIRQueryTable queryTable = new MIRQueryTable();
+		queryTable.setName("SALES_FACT");
+		connectionPackage.addNamespaceElement(queryTable);
+		MIRDiQueryMappingContent mappingContent = new MIRDiQueryMappingContent();
+		mappingContent.setName("EXPORT_SALES");
+		folder.addFolderContent(mappingContent);
+		mappingContent.addModel(mapping);
+		manager.saveModel(mappingContent);
+
+		MIRTransformationTaskModel rule = new MIRTransformationTaskModel();
+		rule.setName("CLEAN_REGION");
+		rule.addInputConnectionDataSet(dataSet("input", "COUNTRY"));
+		rule.addOutputConnectionDataSet(dataSet("output", "REGION"));
+		MIRDiDesignTaskContent ruleContent = new MIRDiDesignTaskContent();
+		ruleContent.setName("CLEAN_REGION");
+		folder.addFolderContent(ruleContent);
+		ruleContent.addModel(rule);
+		MIRUdpLib.setPropertyValue(MIRUdpLib.fetchPropertyType(rule, rule.getElementType(), "__BUSINESS_RULE_DEFINITION__", (byte) 2,
+			"CUSTOM_RULE_DEFINITION", "", "SQL_VARCHAR", true),
+			"<MIRReusableFunction><map><eq input=\"COUNTRY\" val=\"&quot;FR&quot;\"/><expr output=\"REGION\" val=\"&quot;EU&quot;\"/></map>"
+			+ "<map><in input=\"COUNTRY\"><val>US</val><val>CA</val></in><expr output=\"REGION\" val=\"&quot;NA&quot;\"/></map></MIRReusableFunction>",
+			rule);
+		manager.saveModel(ruleContent);
+		manager.saveDirectoryStructure(root);
+		return dir;
+	}
+
+	private IOdiEntityManager reopen()
+	{
+		OdiInstance instance = OdiInstance.createInstance(new OdiInstanceConfig(
+			new MasterRepositoryDbInfo("jdbc:odi:" + repository.getAbsolutePath(), "oracle.jdbc.OracleDriver", "ODI_MASTER", "master"),
+			new WorkRepositoryDbInfo("WORKREP")));
+		return instance.createEntityManager();
+	}
+
+	@Test
+	void exportOfAQueryMappingAndACustomFunction() throws Exception
+	{
+		new MIROracleDataIntegratorExportInterface().run("OracleDataIntegrator", saveModel(), options("WORKREP"), env, logger);
+
+		IOdiEntityManager em = reopen();
+		List<String> procedures = new ArrayList<String>();
+		for (OdiUserProcedure procedure : em.findAll(OdiUserProcedure.class))
+			procedures.add(procedure.getName() + "/" + procedure.getLines().get(0).getName());
+		assertEquals(List.of("CLEAN_REGION/Excel Custom Functions"), procedures);
+		// the procedure is written into the folder Loads (id 110), its command runs the function
+		Element procedure = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(repository)
+			.getElementsByTagName("OdiUserProcedure").item(0);
+		assertEquals("110", procedure.getAttribute("folder"));
+		assertEquals("<?\nCLEAN_REGION(COUNTRY)\n{\n"
+			+ "\tif (\"FR\".equals(COUNTRY)) return \"EU\";\n"
+			+ "\tif ((\"US\".equals(COUNTRY) || \"CA\".equals(COUNTRY))) return \"NA\";\n"
+			+ "\treturn null;\n}\n?>",
+			((Element) procedure.getElementsByTagName("OdiProcedureLineCmd").item(0)).getAttribute("expression"));
+		// the query mapping finds its target datastore, but writing mappings is not done yet
+		assertEquals(1, em.findAll(Mapping.class).size());
+	}
+
+	@Test
+	void wrongWorkRepositoryIsRefusedAndNothingWritten() throws Exception
+	{
+		File model = saveModel();
+		String before = Files.readString(repository.toPath());
+		assertThrows(MIRException.class,
+			() -> new MIROracleDataIntegratorExportInterface().run("OracleDataIntegrator", model, options("NOSUCHREP"), env, logger));
+		assertEquals(before, Files.readString(repository.toPath()));
+	}
+}
