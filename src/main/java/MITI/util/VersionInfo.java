@@ -1,6 +1,8 @@
 package MITI.util;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.security.CodeSource;
 import java.util.jar.Attributes;
@@ -25,7 +27,8 @@ public class VersionInfo
 	}
 
 	/**
-	 * The version of the jar the class was loaded from; null when it does not come from a jar.
+	 * The version of the jar the class was loaded from (or of the class directory, from its
+	 * META-INF/MANIFEST.MF); null when neither has one.
 	 */
 	public static VersionInfo loadMitiJar(Class<?> clazz)
 	{
@@ -38,6 +41,20 @@ public class VersionInfo
 				return null;
 			}
 			File file = new File(location.toURI());
+			if (file.isDirectory())
+			{
+				// classes run from the build's class directory carry their manifest beside them
+				File manifestFile = new File(file, JarFile.MANIFEST_NAME);
+				if (!manifestFile.isFile())
+				{
+					return null;
+				}
+				try (InputStream in = new FileInputStream(manifestFile))
+				{
+					Attributes attributes = new Manifest(in).getMainAttributes();
+					return new VersionInfo(file.getName(), attributes.getValue(Attributes.Name.IMPLEMENTATION_VERSION), attributes.getValue("Build-Date"));
+				}
+			}
 			if (!file.isFile() || !file.getName().endsWith(".jar"))
 			{
 				return null;

@@ -75,7 +75,7 @@ class MIRMixRoundTripTest
 		MIRStoreModel model = (MIRStoreModel) loaded;
 		assertEquals("Sales", model.getName());
 		assertEquals("SQL Server", model.getSystemType());
-		assertEquals(1700000000000L, model.getCreationTime().get().getTime());
+		assertEquals(1700000000000L, model.getCreationTime().get().getTimeInMillis());
 		MIRClass customer = (MIRClass) model.getDataPackage("dbo").getNamespaceElement("CUSTOMER");
 		MIRAttribute name = (MIRAttribute) customer.getFeature("NAME");
 		assertTrue(name.getOptional());

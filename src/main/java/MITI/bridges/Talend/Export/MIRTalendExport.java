@@ -1776,7 +1776,7 @@ public class MIRTalendExport extends JavaBridge implements MultiModelExport {
 			}
 
 		} catch (Exception ex) {
-			MBE_TALEND.ERR_CAN_NOT_EXPORT.log(aTask.getName() + ". " + ex.getMessage()); ex.printStackTrace(); //TMPDEBUG
+			MBE_TALEND.ERR_CAN_NOT_EXPORT.log(aTask.getName() + ". " + ex.getMessage());
 		}
 	}
 

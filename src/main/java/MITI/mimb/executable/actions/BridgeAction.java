@@ -4,7 +4,6 @@ import MITI.MIRException;
 import MITI.bridges.javabridgeinterface.BridgeEnvironment;
 import MITI.bridges.javabridgeinterface.BridgeLoader;
 import MITI.bridges.javabridgeinterface.MimbOption;
-import MITI.bridges.javabridgeinterface.MimbOptions;
 import MITI.bridges.mimb.BridgeLibrary;
 import MITI.bridges.mimb.MIRModelBridges;
 import MITI.bridges.mimb.MIRSetup;

@@ -19,12 +19,9 @@ import MITI.util.log.MIRLogger;
  */
 public class ExportAction extends BridgeAction
 {
-	private MIRValidationLevel.Enum validationLevel;
-
 	public ExportAction(MIRLogger logger, BridgeLoader bridgeLoader, MIRSetup setup, MIRModelBridges modelBridges, BridgeRunRequest request,
 			MIRValidationLevel.Enum validationLevel, String logLevel, String language, OEMCode oemCode) {
 		super(logger, bridgeLoader, setup, modelBridges, request.getUserIdentity(), oemCode, request.getBridgeId(), true);
-		this.validationLevel = validationLevel;
 		setRequest(request);
 	}
 

@@ -17,6 +17,7 @@ import MITI.sdk.MIRExpressionTransformation;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRFilteringTransformation;
+import MITI.sdk.MIRGenericConnectedTransformation;
 import MITI.sdk.MIRGenericTransformation;
 import MITI.sdk.MIRJoinTransformation;
 import MITI.sdk.MIRLookupTransformation;
@@ -49,7 +50,7 @@ import org.w3c.dom.Element;
  * <li>Target Definition: a writer of the table, connection "$[mapplet.]INSTANCE.WRITER.Connection";</li>
  * <li>Lookup Procedure: a lookup whose "data" map reads "$[mapplet.]INSTANCE.LOOKUP.Query" through
  * "$[mapplet.]INSTANCE.LOOKUP.Connection";</li>
- * <li>Expression, Aggregator, Filter, Router, Joiner, Sorter, Sequence: their own kinds, with
+ * <li>Expression, Aggregator, Filter, Router, Joiner, Sorter, Sequence, SQL Transform: their own kinds, with
  * the port expressions as feature map operations and the conditions as condition features;</li>
  * <li>Input/Output Transformation of a mapplet: an input/output data set of the mapplet's model;</li>
  * <li>Mapplet: a call of the mapplet, embedding it;</li>
@@ -290,6 +291,8 @@ public class TransformationProcessor
             result = createSorter(model, ports);
         else if (type.equals("Sequence"))
             result = createSequence(model, element, ports, name);
+        else if (type.equals("SQL Transform"))
+            result = createSql(model, element, ports, name, prefix);
         else
             result = createGeneric(model, ports);
 
@@ -580,6 +583,35 @@ public class TransformationProcessor
         sequence.setEndValue(Util.getTableAttributeValue(element, "End Value"));
         sequence.setTechnicalName(name.toUpperCase() + " [Sequence]");
         return sequence;
+    }
+
+    /**
+     * SQL transformation: a connected transformation whose query (through its connection) gives
+     * the output ports; input/output ports pass through.
+     */
+    static MIRTransformation createSql(MIRTransformationTaskModel model, Element element, List<Element> ports, String name, String prefix)
+    {
+        String types = "INFORMATICA POWERCENTER";
+        MIRGenericConnectedTransformation sql = new MIRGenericConnectedTransformation();
+        MIRTransformationDataSet input = createDataSet(model, "INPUT", select(ports, true, false, false), types);
+        MIRTransformationDataSet output = createDataSet(model, "OUTPUT", select(ports, false, true, false), types);
+        sql.addInputTransformationDataSet(input);
+        sql.addOutputTransformationDataSet(output);
+        mapOutputs(createMap(sql, "OUTPUT", output, input), output, getExpressions(ports), input);
+
+        String connection = "$" + prefix + name + ".SQL.Connection";
+        sql.setConnectionName(connection);
+        defineDefault(model, connection, Util.getTableAttributeValue(element, "Connection Information"));
+        String query = Util.getTableAttributeValue(element, "Query");
+        if (!query.isEmpty())
+        {
+            MIRClassifierMap map = new MIRClassifierMap();
+            map.setName("data");
+            map.setOperation(query);
+            map.addSourceClassifier(input);
+            sql.addClassifierMap(map);
+        }
+        return sql;
     }
 
     /** Any other kind: the input/output ports pass through, the output ports are computed by their expressions. */

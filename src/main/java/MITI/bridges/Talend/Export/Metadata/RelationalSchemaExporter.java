@@ -214,8 +214,9 @@ public class RelationalSchemaExporter extends AbstractExporter {
 		    // getSchemaItem.
 		    XMIResourceImpl propertyResource = createCWMResource(connectionPath + "\\" + filename + ".properties");
 		    
-			// Every schema gets the store model's description.
-			String schemaPropertyId = createConnectionProperties( propertyResource, connection, user, filename, description );
+			// Every schema gets the store model's description; the item is labelled with the
+			// connection's name, its files with that name and the version.
+			String schemaPropertyId = createConnectionProperties( propertyResource, connection, user, connection.getName(), description );
 			schemaItem.setSchemaPropertyId(schemaPropertyId);
 
 			saveCwmResource( itemResource, propertyResource );

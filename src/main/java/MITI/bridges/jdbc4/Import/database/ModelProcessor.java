@@ -237,16 +237,12 @@ public class ModelProcessor
 		{
 			mirClassifier.setDescription(classifier.getComment());
 		}
-		MIRDesignPackage pkg = getPackage(classifier.getSchemaName());
-		if (!pkg.addNamespaceElementUniqueName(mirClassifier))
-		{
-			return;
-		}
+		getPackage(classifier.getSchemaName()).addNamespaceElementUniqueName(mirClassifier);
 		classifiers.put(key(classifier.getSchemaName(), classifier.getName()), mirClassifier);
 		setProperties(mirClassifier, classifier);
 	}
 
-	/** A derived type for a native type; null without a native type. */
+	/** A derived type of the model for a native type; null without a native type. */
 	private MIRDerivedType createType(String typeName, String displayName, int size, int scale)
 	{
 		if (typeName == null)
@@ -267,6 +263,7 @@ public class ModelProcessor
 			type.setScale(scale);
 			type.setNativeDataType(displayName != null ? displayName : typeName);
 		}
+		model.addType(type);
 		return type;
 	}
 
@@ -719,10 +716,7 @@ public class ModelProcessor
 		{
 			mirSequence.setDescription(sequence.getComment());
 		}
-		if (!getPackage(sequence.getSchemaName()).addNamespaceElementUniqueName(mirSequence))
-		{
-			return;
-		}
+		getPackage(sequence.getSchemaName()).addNamespaceElementUniqueName(mirSequence);
 		setProperty(mirSequence, "Start Value", sequence.getStartValue());
 		setProperty(mirSequence, "Increment", sequence.getIncrement());
 		setProperty(mirSequence, "Min Value", sequence.getMinValue());

@@ -37,10 +37,24 @@ public class SqlFilterPrinter
 	}
 	
 	/**
-	 * The condition on the given column, "" when the filter has no item.
+	 * The condition on the given column, "" when the filter has no item. Without a column, the
+	 * filter as the user wrote it (its items, each with its operators), e.g. for messages.
 	 */
 	public String getSQLFilter(String sqlColumn)
 	{
+		if (sqlColumn == null)
+		{
+			StringBuffer sb = new StringBuffer();
+			for (FilterItem item : parser.getFilterNodes())
+			{
+				FilterOperatorType operator = item.getOperator();
+				sb.append(sb.length() == 0 ? "" : ", ");
+				sb.append(operator.name().startsWith("NOT_") ? "NOT " : "");
+				sb.append(operator.name().endsWith("REGEXP") ? "REGEXP " : "");
+				sb.append(item.getCondition());
+			}
+			return sb.toString();
+		}
 		List<FilterItem> included = new ArrayList<FilterItem>();
 		List<FilterItem> excluded = new ArrayList<FilterItem>();
 		String column = isCaseSensitive ? sqlColumn : "UPPER(" + sqlColumn + ")";

@@ -3,6 +3,7 @@ package MITI.bridges.sap.bw.Import.jco.BWObjects;
 import MITI.bridges.sap.bw.Import.jco.BWObjectType2;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -138,7 +139,7 @@ public class BWInfoSet extends BWObject {
 		_tableItems.put(item.getAlias(), item);
 	}
 
-	public java.util.Collection<TableItem> getTableItems() {
+	public Collection<TableItem> getTableItems() {
 		return _tableItems.values();
 	}
 

@@ -9,10 +9,11 @@ import java.util.Map;
 
 /**
  * A transformation from a source object to a target object: its routines (start, end, expert,
- * with their inverse routines and the global code), and as details its rule groups, rules and
- * rule fields.
+ * with their inverse routines and the global code), its rule groups, rules and rule fields. They
+ * are kept for the whole import: the manual feature mappings add rules after the import of the
+ * transformation.
  */
-public class BWTransformation extends BWObject implements IBWObjectWithDetails {
+public class BWTransformation extends BWObject {
 
 	/** A rule group: the standard group ("S") or a technical group. */
 	public static class TransformationRulesGroup {
@@ -202,11 +203,5 @@ public class BWTransformation extends BWObject implements IBWObjectWithDetails {
 
 	public List<BWTransformationField> getTransformationFields() {
 		return _fields;
-	}
-
-	public void clearDetails() {
-		_groups = new LinkedHashMap<String, TransformationRulesGroup>();
-		_rules = new LinkedHashMap<String, BWTransformationRule>();
-		_fields = new ArrayList<BWTransformationField>();
 	}
 }
