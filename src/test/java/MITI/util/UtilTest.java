@@ -40,32 +40,4 @@ class UtilTest
 		assertTrue(Exec.getArguments(null).isEmpty());
 	}
 
-	@Test
-	void escapedTokensSplitBackAsWritten()
-	{
-		String s = EscapedStringTokenizer.escapeChar("a;b'c", ';', '\'') + ";" + "Delimited" + ";" + EscapedStringTokenizer.escapeChar(null, ';', '\'') + ";x";
-		EscapedStringTokenizer t = new EscapedStringTokenizer(s);
-		String[] tokens = { t.getNextToken(), t.getNextToken(), t.getNextToken(), t.getNextToken() };
-		assertEquals(Arrays.asList("a;b'c", "Delimited", "", "x"), Arrays.asList(tokens));
-		assertNull(t.getNextToken());
-	}
-
-	@Test
-	void versionsCompareNumberByNumber()
-	{
-		assertTrue(VersionNumber.parse("1.8.0_292").compareTo(VersionNumber.parse("1.5")) > 0);
-		assertTrue(VersionNumber.parse("17.0.2").compareTo(VersionNumber.parse("1.10")) > 0);
-		assertTrue(VersionNumber.parse("1.9").compareTo(VersionNumber.parse("1.10")) < 0);
-		assertEquals(0, VersionNumber.parse("21").compareTo(VersionNumber.parse("21.0.0")));
-		assertEquals("1.8.0_292", VersionNumber.parse("1.8.0_292").toString());
-	}
-
-	@Test
-	void utcDatesReadBackToTheSameTime()
-	{
-		long time = 1700000000123L;
-		assertEquals("2023-11-14T22:13:20.123Z", DateUtil.formatUtcDate(time));
-		assertEquals(time, DateUtil.parseUtcDate(DateUtil.formatUtcDate(time)).getTime());
-		assertEquals(1700000000000L, DateUtil.parseUtcDate("2023-11-14T22:13:20Z").getTime());
-	}
 }

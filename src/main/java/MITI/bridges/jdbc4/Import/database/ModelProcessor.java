@@ -357,7 +357,7 @@ public class ModelProcessor
 			for (KeyColumn column : group)
 			{
 				MIRAttribute attribute = getAttribute(column.getSchemaName(), column.getClassifierName(), column.getName());
-				if (attribute != null)
+				if (attribute != null && candidateKey.getAttribute(attribute.getName()) == null)
 				{
 					candidateKey.addAttribute(attribute);
 				}
@@ -423,7 +423,7 @@ public class ModelProcessor
 				KeyColumn pkColumn = association.getPrimaryKeyColumn();
 				MIRAttribute attribute = getAttribute(fkColumn.getSchemaName(), fkColumn.getClassifierName(), fkColumn.getName());
 				MIRAttribute parentAttribute = getAttribute(pkColumn.getSchemaName(), pkColumn.getClassifierName(), pkColumn.getName());
-				if (attribute == null || parentAttribute == null)
+				if (attribute == null || parentAttribute == null || foreignKey.getAttribute(attribute.getName()) != null)
 				{
 					continue;
 				}

@@ -347,7 +347,7 @@ public class ImportOptions
 		}
 
 		// process subset string
-		String[] subsets = subsetExpr.split("");
+		String[] subsets = subsetExpr.split("[" + DELIMITERS + "]");
 		for (String subset : subsets)
 		{
 			String trimmedSchema = subset.trim();

@@ -46,7 +46,7 @@ public class InformaticaRepositoryBridgeMIMBTask extends MIMBTask {
         addImportOption(MBI_IPCR.BP_OBJECT_TYPES.getParameterId(), MBI_IPCR.BP_OBJECT_TYPES_ENUM_ALL_SUPPORTED_OBJECTS.getText());
         // The folder filter is always its declared default, so only the subset narrows what is
         // imported.
-        addImportOption(MBI_IPCR.BP_FOLDER_NAME_FILTER.getParameterId(), MBI_IPCR.BP_FOLDER_NAME_FILTER.getDefaultValue().getText());
+        addImportOption(MBI_IPCR.BP_FOLDER_NAME_FILTER.getParameterId(), MBI_IPCR.BP_FOLDER_NAME_FILTER.getDefaultValue());
 
 
          // The connection and login settings, password included, are copied unchanged from the

@@ -6,6 +6,7 @@ import MITI.bridges.jdbc4.Import.database.DatabaseImporter;
 import MITI.bridges.jdbc4.Import.database.SqlFilterParser;
 import MITI.bridges.jdbc4.Import.database.SqlFilterPrinter;
 import MITI.bridges.jdbc4.Import.database.jdbc.JdbcImportBridge;
+import MITI.bridges.jdbc4.Import.database.jdbc.JdbcSqlFilterPrinter;
 import MITI.bridges.jdbc4.Import.options.ImportOptions;
 import MITI.bridges.jdbc4.Import.options.JdbcImportOptions;
 import MITI.messages.MIRJdbc4.MBI_JDBC4_NETEZZA;
@@ -39,8 +40,8 @@ public class NetezzaImportBridge extends JdbcImportBridge {
     jdbcOptions.setPassword(pwd);
     // The schema string feeds both the plain schema list and a parsed schema filter; the table
     // filter comes from its own option.
-    jdbcOptions.setSchemasFilter(new SqlFilterPrinter(new SqlFilterParser(schemas), SqlFilterPrinter.TargetType.Schema));
-    jdbcOptions.setTableFilter(new SqlFilterPrinter(new SqlFilterParser(tFilter), SqlFilterPrinter.TargetType.Table));
+    jdbcOptions.setSchemasFilter(new JdbcSqlFilterPrinter(new SqlFilterParser(schemas), SqlFilterPrinter.TargetType.Schema));
+    jdbcOptions.setTableFilter(new JdbcSqlFilterPrinter(new SqlFilterParser(tFilter), SqlFilterPrinter.TargetType.Table));
     // Miscellaneous settings are applied after all the values set above.
     setMiscellaneous(options, jdbcOptions);
 		return jdbcOptions;

@@ -231,7 +231,7 @@ public class PostgreSqlDatabaseImporter
         // references. pg_constraint supplies the deferrable flags, which
         // information_schema.referential_constraints does not have.
         String query = "SELECT rc.constraint_catalog, rc.constraint_name,"
-                + " rc.constraint_schema, ctu.table_name, kcu.column_name,"
+                + " rc.constraint_schema, kcu.table_name, kcu.column_name,"
                 + " rc.unique_constraint_catalog, rc.unique_constraint_name,"
                 + " rc.unique_constraint_schema, ctu_pk.table_name,"
                 + " kcu_pk.column_name, rc.update_rule, rc.delete_rule, "

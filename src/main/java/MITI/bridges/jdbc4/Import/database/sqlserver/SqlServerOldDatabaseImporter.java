@@ -15,8 +15,8 @@ import java.util.Collection;
 /**
  * Importer for SQL Server 2000 and older (major version 8 or below), which lack the sys catalog
  * views that SqlServerDatabaseImporter reads. Tables, columns, keys, indexes, procedures and
- * arguments come through the driver's metadata; view and procedure texts from the old system
- * tables sysobjects, syscomments and sysusers.
+ * arguments come through the driver's metadata; schemas and the view and procedure texts from the
+ * old system tables sysobjects, syscomments and sysusers.
  */
 public class SqlServerOldDatabaseImporter extends JdbcDatabaseImporter
 {
@@ -55,6 +55,38 @@ public class SqlServerOldDatabaseImporter extends JdbcDatabaseImporter
             {
                 hostName = rs.getString(1);
                 dbName = rs.getString(2);
+            }
+        }
+        catch (SQLException exc)
+        {
+            throw prepareLoadDbObjectsException(query, exc);
+        }
+        finally
+        {
+            close(rs);
+            close(st);
+        }
+    }
+
+    /**
+     * The schemas are the database users (SQL Server or Windows users), so the schema filter
+     * applies in the query.
+     */
+    @Override
+    protected void loadSchemas(Connection conn)
+    throws MIRException
+    {
+        String query = "SELECT u.name FROM sysusers u WHERE (u.issqluser = 1 OR u.isntuser = 1) "
+                + buildSchemaCondition("u.name");
+        Statement st = null;
+        ResultSet rs = null;
+        try
+        {
+            st = conn.createStatement();
+            rs = st.executeQuery(query);
+            while (rs.next())
+            {
+                addSchema(new Schema(conn.getCatalog(), rs.getString(1)));
             }
         }
         catch (SQLException exc)

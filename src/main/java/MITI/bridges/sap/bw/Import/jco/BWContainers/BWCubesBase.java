@@ -22,17 +22,19 @@ public abstract class BWCubesBase<T extends BWInfoCube> extends BWContainerBase<
 		super(dbCaller);
 	}
 
+	/** Handles a row of a cube read, with the cube it names. */
+	protected abstract class CubeProcessor
+	{
+		public abstract void launch(T cube, String[] row) throws MIRException;
+	}
+
 	/** Reads the InfoObjects of the given cubes, or of all cubes when isFilterApplied is false. */
 	protected void initInfoObjectsInInfoCubes(Collection<T> cubes, boolean isFilterApplied) throws MIRException
 	{
-		SQLQuery query = filter(getQuery_initInfoObjectsInInfoCubes(), cubes, isFilterApplied);
-		if (query == null) return;
-		getDataFromSapSystemTable(query, new ResponseProcessor() {
+		readCubes(getQuery_initInfoObjectsInInfoCubes(), cubes, isFilterApplied, new CubeProcessor() {
 			@Override
-			public void launch(String[] row) throws MIRException
+			public void launch(T cube, String[] row) throws MIRException
 			{
-				T cube = getItem(row[0].trim());
-				if (cube == null) return;
 				cube.getInfoObjects().add(new BWObjectDependencyWithPosition(row[1].trim(), BWObjectType2.INFOOBJECT, toShort(row[2])));
 			}
 		});
@@ -41,14 +43,10 @@ public abstract class BWCubesBase<T extends BWInfoCube> extends BWContainerBase<
 	/** Reads the dimensions of the given cubes; their type follows the time, unit and packet flags. */
 	protected void initDimensionsInInfoCubes(Collection<T> cubes, boolean isFilterApplied) throws MIRException
 	{
-		SQLQuery query = filter(getQuery_initDimensionsInInfoCubes(), cubes, isFilterApplied);
-		if (query == null) return;
-		getDataFromSapSystemTable(query, new ResponseProcessor() {
+		readCubes(getQuery_initDimensionsInInfoCubes(), cubes, isFilterApplied, new CubeProcessor() {
 			@Override
-			public void launch(String[] row) throws MIRException
+			public void launch(T cube, String[] row) throws MIRException
 			{
-				T cube = getItem(row[0].trim());
-				if (cube == null) return;
 				BWInfoCube.Dimension dimension = new BWInfoCube.Dimension(row[1].trim());
 				if (row[2].trim().equals("X"))
 					dimension.setType(BWInfoObject.InfoObjectType.TimeCharacteristic.getId());
@@ -63,14 +61,10 @@ public abstract class BWCubesBase<T extends BWInfoCube> extends BWContainerBase<
 
 	protected void initDimensionText(Collection<T> cubes, boolean isFilterApplied) throws MIRException
 	{
-		SQLQuery query = filter(getQuery_initDimensionText(), cubes, isFilterApplied);
-		if (query == null) return;
-		getDataFromSapSystemTable(query, new ResponseProcessor() {
+		readCubes(getQuery_initDimensionText(), cubes, isFilterApplied, new CubeProcessor() {
 			@Override
-			public void launch(String[] row) throws MIRException
+			public void launch(T cube, String[] row) throws MIRException
 			{
-				T cube = getItem(row[0].trim());
-				if (cube == null) return;
 				BWInfoCube.Dimension dimension = cube.getDetails().getDimensions().get(row[1].trim());
 				if (dimension != null)
 					dimension.setDescription(row[2].trim());
@@ -80,14 +74,10 @@ public abstract class BWCubesBase<T extends BWInfoCube> extends BWContainerBase<
 
 	protected void initInfoObjectsInDimensions(Collection<T> cubes, boolean isFilterApplied) throws MIRException
 	{
-		SQLQuery query = filter(getQuery_initInfoObjectsInDimensions(), cubes, isFilterApplied);
-		if (query == null) return;
-		getDataFromSapSystemTable(query, new ResponseProcessor() {
+		readCubes(getQuery_initInfoObjectsInDimensions(), cubes, isFilterApplied, new CubeProcessor() {
 			@Override
-			public void launch(String[] row) throws MIRException
+			public void launch(T cube, String[] row) throws MIRException
 			{
-				T cube = getItem(row[0].trim());
-				if (cube == null) return;
 				BWInfoCube.Dimension dimension = cube.getDetails().getDimensions().get(row[1].trim());
 				if (dimension != null)
 					dimension.getInfoObjects().add(new BWObjectDependencyWithPosition(row[2].trim(), BWObjectType2.INFOOBJECT, toShort(row[3])));
@@ -96,23 +86,33 @@ public abstract class BWCubesBase<T extends BWInfoCube> extends BWContainerBase<
 	}
 
 	/**
-	 * Limits a query to the given cubes (" AND INFOCUBE IN ('A', 'B')"); the query unchanged
-	 * without filter, null when there is no cube to read.
+	 * Runs a read limited to the given cubes (" AND INFOCUBE IN ('A', 'B')"), of all cubes without
+	 * filter, nothing when there is no cube to read, and hands each row of a known cube (named in
+	 * its first column) to the processor.
 	 */
-	private SQLQuery filter(SQLQuery query, Collection<T> cubes, boolean isFilterApplied)
+	private void readCubes(SQLQuery query, Collection<T> cubes, boolean isFilterApplied, final CubeProcessor processor) throws MIRException
 	{
-		if (!isFilterApplied)
-			return query;
-		query.addWhereClauseItem(" AND INFOCUBE IN (");
-		boolean isFirst = true;
-		for (T cube : cubes)
+		if (isFilterApplied)
 		{
-			query.addWhereClauseItem(new WhereClauseItem(String.format(isFirst ? "'%s'" : ", '%s'", cube.getName()), true));
-			isFirst = false;
+			query.addWhereClauseItem(" AND INFOCUBE IN (");
+			boolean isFirst = true;
+			for (T cube : cubes)
+			{
+				query.addWhereClauseItem(new WhereClauseItem(String.format(isFirst ? "'%s'" : ", '%s'", cube.getName()), true));
+				isFirst = false;
+			}
+			if (isFirst) return;
+			query.addWhereClauseItem(")");
 		}
-		if (isFirst) return null;
-		query.addWhereClauseItem(")");
-		return query;
+		getDataFromSapSystemTable(query, new ResponseProcessor() {
+			@Override
+			public void launch(String[] row) throws MIRException
+			{
+				T cube = getItem(row[0].trim());
+				if (cube != null)
+					processor.launch(cube, row);
+			}
+		});
 	}
 
 	protected static short toShort(String value)

@@ -1,96 +1,21 @@
 package MITI.bridges.sap.bw.Import.jco.BWContainers;
 
-import MITI.MIRException;
-import MITI.bridges.sap.bw.Import.jco.BWObjectDependency;
-import MITI.bridges.sap.bw.Import.jco.BWObjectType2;
 import MITI.bridges.sap.bw.Import.jco.BWObjects.BWQueryView;
 import MITI.bridges.sap.bw.Import.jco.BWObjects.IDBCaller;
-import MITI.bridges.sap.bw.Import.jco.SQLQuery;
-import MITI.bridges.sap.bw.Import.jco.WhereClauseItem;
-
-import java.util.Collection;
 
 /**
  * Container of query views (RSZWVIEW, texts RSZWVIEWTXT); each reads from its query.
  */
-public class BWQueryViews extends BWContainerBase<BWQueryView>
+public class BWQueryViews extends BWReportsBase<BWQueryView>
 {
 	public BWQueryViews(IDBCaller dbCaller)
 	{
-		super(dbCaller);
+		super(dbCaller, null, "RSZWVIEW", "", "RSZWVIEWTXT", "TXTLG", "RSZWVIEW", "VIEWID", "COMPUID");
 	}
 
 	@Override
-	protected void queryBaseData() throws MIRException
+	protected BWQueryView newItem(String name)
 	{
-		getDataFromSapSystemTable(getQuery_initItems(), new ResponseProcessor() {
-			@Override
-			public void launch(String[] row) throws MIRException
-			{
-				if (getItem(row[0].trim()) != null) return;
-				BWQueryView report = new BWQueryView(row[0].trim());
-				report.setLastModification(row[1].trim());
-				addItem(report);
-			}
-		});
-		getDataFromSapSystemTable(getQuery_initTexts(), new ResponseProcessor() {
-			@Override
-			public void launch(String[] row) throws MIRException
-			{
-				BWQueryView report = getItem(row[0].trim());
-				if (report != null)
-					report.setLongDescription(row[1].trim());
-			}
-		});
-		getDataFromSapSystemTable(getQuery_initReferences(), new ResponseProcessor() {
-			@Override
-			public void launch(String[] row) throws MIRException
-			{
-				BWQueryView report = getItem(row[0].trim());
-				String target = row[1].trim();
-				if (report == null || target.length() == 0) return;
-				BWObjectDependency dependency = new BWObjectDependency(target, BWObjectType2.QUERYELEMENT);
-				if (!report.getReceiveDataFrom().contains(dependency))
-					report.getReceiveDataFrom().add(dependency);
-			}
-		});
-		_isImportCompleted = true;
-	}
-
-	@Override
-	protected void queryDetails(Collection<BWQueryView> objectsToLoad, boolean isFilterApplied) throws MIRException
-	{
-		throwUnimplementedException();
-	}
-
-	@Override
-	protected String queryLatestModificationDate() throws MIRException
-	{
-		throwUnimplementedException();
-		return null;
-	}
-
-	public SQLQuery getQuery_initItems() throws MIRException
-	{
-		final String[] fields = {"VIEWID", "TIMESTMP"};
-		SQLQuery query = new SQLQuery("RSZWVIEW", fields);
-		query.addWhereClauseItem(new WhereClauseItem("OBJVERS EQ 'A'", false, 0, true));
-		return query;
-	}
-
-	public SQLQuery getQuery_initTexts() throws MIRException
-	{
-		final String[] fields = {"VIEWID", "TXTLG"};
-		SQLQuery query = new SQLQuery("RSZWVIEWTXT", fields);
-		query.addWhereClauseItem(new WhereClauseItem(String.format("OBJVERS EQ 'A' AND LANGU EQ '%s'", _lng), false, 0, true));
-		return query;
-	}
-
-	public SQLQuery getQuery_initReferences() throws MIRException
-	{
-		final String[] fields = {"VIEWID", "COMPUID"};
-		SQLQuery query = new SQLQuery("RSZWVIEW", fields);
-		query.addWhereClauseItem(new WhereClauseItem("OBJVERS EQ 'A'", false, 0, true));
-		return query;
+		return new BWQueryView(name);
 	}
 }

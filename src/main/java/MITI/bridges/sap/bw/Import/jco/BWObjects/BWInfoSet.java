@@ -14,22 +14,16 @@ import java.util.Map;
  */
 public class BWInfoSet extends BWObject {
 
-	/** A field of a source object: its alias in the InfoSet and its name in the object. */
-	public static class TableField {
+	/** A source object or a field of one: its alias in the InfoSet, its name and its type. */
+	public static class TableEntry {
 		private final String _alias;
 		private final String _name;
 		private final String _type;
-		private final String _keyFlag;
-		private final String _mark;
-		private final String _techSort;
 
-		public TableField(String alias, String name, String type, String keyFlag, String mark, String techSort) {
+		public TableEntry(String alias, String name, String type) {
 			_alias = alias;
 			_name = name;
 			_type = type;
-			_keyFlag = keyFlag;
-			_mark = mark;
-			_techSort = techSort;
 		}
 
 		public String getAlias() {
@@ -42,6 +36,20 @@ public class BWInfoSet extends BWObject {
 
 		public String getType() {
 			return _type;
+		}
+	}
+
+	/** A field of a source object: its alias in the InfoSet and its name in the object. */
+	public static class TableField extends TableEntry {
+		private final String _keyFlag;
+		private final String _mark;
+		private final String _techSort;
+
+		public TableField(String alias, String name, String type, String keyFlag, String mark, String techSort) {
+			super(alias, name, type);
+			_keyFlag = keyFlag;
+			_mark = mark;
+			_techSort = techSort;
 		}
 
 		public String getKeyFlag() {
@@ -58,28 +66,11 @@ public class BWInfoSet extends BWObject {
 	}
 
 	/** A source object of the InfoSet, under its alias. */
-	public static class TableItem {
-		private final String _alias;
-		private final String _name;
-		private final String _type;
+	public static class TableItem extends TableEntry {
 		private final List<TableField> _fields = new ArrayList<TableField>();
 
 		public TableItem(String alias, String name, String type) {
-			_alias = alias;
-			_name = name;
-			_type = type;
-		}
-
-		public String getAlias() {
-			return _alias;
-		}
-
-		public String getName() {
-			return _name;
-		}
-
-		public String getType() {
-			return _type;
+			super(alias, name, type);
 		}
 
 		public List<TableField> getFields() {
