@@ -347,7 +347,7 @@ public class ImportOptions
 		}
 
 		// process subset string
-		String[] subsets = subsetExpr.split("[" + DELIMITERS + "]");
+		String[] subsets = subsetExpr.split("");
 		for (String subset : subsets)
 		{
 			String trimmedSchema = subset.trim();

@@ -40,6 +40,7 @@ public class GreenplumImportBridgeInterface extends AbstractJdbcBridgeInterface 
         parameters.addParameter(MBI_JDBC4_GREENPLUM.BP_USER, false, null, Parameter.OpenMode.DEFAULT, false);
         parameters.addParameter(MBI_JDBC4_GREENPLUM.BP_PASSWORD, false, null, Parameter.OpenMode.DEFAULT, false);
         parameters.addParameter(MBI_JDBC4_GREENPLUM.BP_SCHEMA, false, null, Parameter.OpenMode.DEFAULT, false);
+        parameters.addParameter(MBI_JDBC4_GREENPLUM.BP_GREENPLUM_TABLES, false, null, Parameter.OpenMode.DEFAULT, false);
         parameters.addParameter(MBI_JDBC4_GREENPLUM.BP_GREENPLUM_IMPORT_INDEXES, false, null, Parameter.OpenMode.DEFAULT, false);
         parameters.addParameter(MBI_JDBC4.BP_STORED_PROCEDURE_DETAILS, false, null, Parameter.OpenMode.DEFAULT, false);
         addCommonParams(parameters);

@@ -42,6 +42,7 @@ public class NetezzaImportBridgeInterface extends AbstractJdbcBridgeInterface {
 		params.addParameter(MBI_JDBC4_NETEZZA.BP_USER, false, null, Parameter.OpenMode.DEFAULT, false);
 		params.addParameter(MBI_JDBC4_NETEZZA.BP_PASSWORD, false, null, Parameter.OpenMode.DEFAULT, false);
 		params.addParameter(MBI_JDBC4_NETEZZA.BP_SCHEMA, false, null, Parameter.OpenMode.DEFAULT, false);
+		params.addParameter(MBI_JDBC4_NETEZZA.BP_NETEZZA_TABLES, false, null, Parameter.OpenMode.DEFAULT, false);
 		addCommonParams(params);
 		return params;
 	}

@@ -43,6 +43,7 @@ public class PostgreSqlImportBridgeInterface extends AbstractJdbcBridgeInterface
         result.addParameter(MBI_JDBC4_POSTGRESQL.BP_USER, false, null, Parameter.OpenMode.DEFAULT, false);
         result.addParameter(MBI_JDBC4_POSTGRESQL.BP_PASSWORD, false, null, Parameter.OpenMode.DEFAULT, false);
         result.addParameter(MBI_JDBC4_POSTGRESQL.BP_SCHEMA, false, null, Parameter.OpenMode.DEFAULT, false);
+        result.addParameter(MBI_JDBC4_POSTGRESQL.BP_POSTGRESQL_TABLES, false, null, Parameter.OpenMode.DEFAULT, false);
         result.addParameter(MBI_JDBC4_POSTGRESQL.BP_POSTGRESQL_IMPORT_INDEXES, false, null, Parameter.OpenMode.DEFAULT, false);
         result.addParameter(MBI_JDBC4.BP_STORED_PROCEDURE_DETAILS_NOLINEAGE, false, null, Parameter.OpenMode.DEFAULT, false);
         addCommonParams(result);

@@ -49,6 +49,8 @@ public class SybaseImportBridgeInterface extends AbstractJdbcBridgeInterface {
 					Parameter.OpenMode.DEFAULT, false);
 			params.addParameter(MBI_JDBC4_SYBASE.BP_SYBASE_SCHEMA, false,
 					null, Parameter.OpenMode.DEFAULT, false);
+			params.addParameter(MBI_JDBC4_SYBASE.BP_SYBASE_TABLES, false,
+					null, Parameter.OpenMode.DEFAULT, false);
 			// This generic JDBC4 option is read back in SybaseImportBridge.createOptions as the
 			// stored procedure import type.
 			params.addParameter(MBI_JDBC4.BP_STORED_PROCEDURE_DETAILS_NOLINEAGE, false, null,

@@ -42,6 +42,7 @@ public class TeradataImportBridgeInterface extends AbstractJdbcBridgeInterface
 		params.addParameter(MBI_JDBC4_TERADATA.BP_USER, false, null, Parameter.OpenMode.DEFAULT, false);
 		params.addParameter(MBI_JDBC4_TERADATA.BP_PASSWORD, false, null, Parameter.OpenMode.DEFAULT, false);
 		params.addParameter(MBI_JDBC4_TERADATA.BP_TERADATA_SCHEMA, false, null, Parameter.OpenMode.DEFAULT, false);
+		params.addParameter(MBI_JDBC4_TERADATA.BP_TERADATA_TABLES, false, null, Parameter.OpenMode.DEFAULT, false);
 		params.addParameter(MBI_JDBC4.BP_STORED_PROCEDURE_DETAILS, false, null, Parameter.OpenMode.DEFAULT, false);
 		params.addParameter(MBI_JDBC4_TERADATA.BP_TERADATA_IMPORT_INDEXES, false, null, Parameter.OpenMode.DEFAULT, false);
 		addCommonParams(params);

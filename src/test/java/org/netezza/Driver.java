@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Netezza JDBC driver class (test scope): the bridge loads its driver class by name, and the
+ * connections go to the JDBC test double ScriptedDriver, which answers the scripted queries.
+ */
+package org.netezza;
+
+import MITI.bridges.jdbc4.Import.database.ScriptedDriver;
+
+public class Driver extends ScriptedDriver
+{
+}
