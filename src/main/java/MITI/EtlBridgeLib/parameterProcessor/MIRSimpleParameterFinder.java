@@ -50,8 +50,12 @@ public class MIRSimpleParameterFinder extends MIRParameterFinder
 				positions.imvEndPos = end - 1;
 				return text.substring(startPos, end);
 			}
-			// an empty name or a missing suffix: try the next occurrence
-			startPos = text.indexOf(imvPrefix, startPos + 1);
+			// an empty name or a missing suffix: try the next occurrence; without a suffix, past
+			// the run of prefixes, so that "$$X" is left to a "$$" finder and not read as "$X"
+			startPos++;
+			while (imvSuffix.isEmpty() && text.startsWith(imvPrefix, startPos))
+				startPos++;
+			startPos = text.indexOf(imvPrefix, startPos);
 		}
 		return "";
 	}

@@ -24,6 +24,9 @@ public class ParameterFinderTest
 		assertEquals("$$B@6-8", find(dollar, "$$A + $$B", new MIRParameterFinder.Positions(1, 0)));
 		// a prefix followed directly by an end character names nothing
 		assertEquals("", find(dollar, "cost $$ total", new MIRParameterFinder.Positions(0, 0)));
+		// a "$" finder, asked before the "$$" one, leaves "$$MIN" to it and finds the "$X" after it
+		MIRSimpleParameterFinder single = new MIRSimpleParameterFinder("$", "", " ,;()[]+-=*/|\\\"'!`~%^&$#?<>\t\n\r");
+		assertEquals("$X@8-9", find(single, "$$MIN + $X", new MIRParameterFinder.Positions(0, 0)));
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import MITI.sdk.MIRQueryNode;
 import MITI.sdk.MIRStatementNode;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -1356,9 +1357,13 @@ public class MIRGenericParser extends MIRBisonParser {
 		case NULL:
 			next();
 			return done(newConstant("NULL", null), start);
-		case '?':
+		case '?': {
+			// a positional parameter, a column whose feature the subclass finds by its position
 			next();
-			return done(newConstant("?", null), start);
+			MIRElementNode parameter = newElement(Collections.singletonList("?"));
+			markElements(parameter, (byte) 1, (short) 77);
+			return done(parameter, start);
+		}
 		case '*': {
 			next();
 			MIRDelimiterNode star = new MIRDelimiterNode();

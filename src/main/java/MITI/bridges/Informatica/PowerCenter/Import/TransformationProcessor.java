@@ -1,6 +1,7 @@
 package MITI.bridges.Informatica.PowerCenter.Import;
 
 import MITI.EtlBridgeLib.DesignTreeProcessor;
+import MITI.EtlBridgeLib.TreeProcessor;
 import MITI.MIRException;
 import MITI.bridges.datatypelib.MIRDataStoreVersion;
 import MITI.bridges.datatypelib.MIRDataTypeConverter;
@@ -385,7 +386,11 @@ public class TransformationProcessor
             MIRInformaticaPowerCenterImport.defineParameter(model, name, value);
     }
 
-    /** Expression or Aggregator: input, variable and output ports; outputs and variables computed by their expressions. */
+    /**
+     * Expression or Aggregator: input, variable and output ports; outputs and variables computed by
+     * their expressions. An Aggregator's group-by ports (EXPRESSIONTYPE="GROUPBY") are the sources of
+     * its output's "GROUP BY CONDITION".
+     */
     static MIRTransformation createExpression(MIRTransformationTaskModel model, Element element, List<Element> ports, boolean aggregator)
     {
         String types = "INFORMATICA POWERCENTER";
@@ -418,7 +423,23 @@ public class TransformationProcessor
         {
             mapOutputs(createMap(result, "VARIABLE", variable, input), variable, getExpressions(variablePorts), input);
         }
-        mapOutputs(createMap(result, "OUTPUT", output, input, variable), output, getExpressions(outputPorts), input, variable);
+        MIRClassifierMap map = createMap(result, "OUTPUT", output, input, variable);
+        mapOutputs(map, output, getExpressions(outputPorts), input, variable);
+        MIRFeatureMap groupBy = null;
+        for (Element port : ports)
+        {
+            MIRFeature groupPort = input.getFeature(port.getAttribute("NAME"));
+            if (!aggregator || !port.getAttribute("EXPRESSIONTYPE").equals("GROUPBY") || groupPort == null)
+                continue;
+            if (groupBy == null)
+            {
+                MIRCondition condition = new MIRCondition();
+                condition.setName(TreeProcessor.BRIDGE_CONDITION_GROUPBY);
+                output.addFeatureUniqueName(condition);
+                groupBy = addExpression(map, condition, "");
+            }
+            groupBy.addSourceFeature(groupPort);
+        }
         return result;
     }
 

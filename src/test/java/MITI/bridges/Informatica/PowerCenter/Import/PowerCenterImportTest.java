@@ -10,10 +10,12 @@ import MITI.MIRException;
 import MITI.bridges.javabridgeinterface.BridgeEnvironment;
 import MITI.bridges.javabridgeinterface.MimbOptions;
 import MITI.bridges.mimb.MIRSetup;
+import MITI.messages.MIREtlBridgeLib.ETLLIB;
 import MITI.messages.MIRInformaticaPowerCenter.MBI_IPC;
 import MITI.sdk.MIRActivityModel;
 import MITI.sdk.MIRActivityStep;
 import MITI.sdk.MIRClass;
+import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRConnectionDataSet;
 import MITI.sdk.MIRContent;
 import MITI.sdk.MIRDataPackage;
@@ -28,6 +30,7 @@ import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRFolder;
 import MITI.sdk.MIRForeignKey;
 import MITI.sdk.MIRKey;
+import MITI.sdk.MIRModel;
 import MITI.sdk.MIRParameterModel;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.MIRTransformation;
@@ -201,6 +204,10 @@ class PowerCenterImportTest
 		assertEquals("AMOUNT * 1.1", amount.getOperation());
 		assertEquals("[AMOUNT]", sources(amount).toString());
 		assertEquals("[AMOUNT_USD]", sources(featureMap(mapping.getTransformation("agg_Total"), "OUTPUT", "TOTAL_AMOUNT")).toString());
+		// the aggregator's GROUPBY ports are the sources of its group-by condition
+		MIRFeatureMap groupBy = featureMap(mapping.getTransformation("agg_Total"), "OUTPUT", "GROUP BY CONDITION");
+		assertEquals("[CUST_NAME, REGION_NAME]", sources(groupBy).toString());
+		assertEquals("INPUT", groupBy.getSourceFeatures().first().getClassifier().getName());
 		assertEquals("[STATUS]", sources(featureMap(mapping.getTransformation("fil_Complete"), "OUTPUT", "FILTER CONDITION")).toString());
 		assertEquals("[CUST_ID, CUST_ID_M]", sources(featureMap(mapping.getTransformation("jnr_Customer"), "OUTPUT", "JOIN CONDITION")).toString());
 		assertEquals("[AMOUNT_USD]", sources(featureMap(mapping.getTransformation("rtr_Size"), "BIG", "AMOUNT_USD1")).toString());
@@ -210,6 +217,12 @@ class PowerCenterImportTest
 		MIRTransformationDataSet written = mapping.getTransformation("SALES_BY_CUSTOMER").getInputTransformationDataSets().first();
 		TreeSet<String> leaves = new TreeSet<String>();
 		upstream(written.getFeature("TOTAL_AMOUNT"), leaves, new ArrayList<MIRFeature>());
+		assertEquals("[ORDERS.AMOUNT]", leaves.toString());
+		// and on into the target table, through the writer's INSERT ... VALUES (?, ?, ?) by position
+		MIRClassifierMap load = mapping.getTransformation("SALES_BY_CUSTOMER").getClassifierMap("data");
+		assertEquals("SALES_BY_CUSTOMER", load.getDestinationClassifier().getName());
+		leaves.clear();
+		upstream(load.getDestinationClassifier().getFeature("TOTAL_AMOUNT"), leaves, new ArrayList<MIRFeature>());
 		assertEquals("[ORDERS.AMOUNT]", leaves.toString());
 		leaves.clear();
 		upstream(written.getFeature("REGION_NAME"), leaves, new ArrayList<MIRFeature>());
@@ -232,6 +245,11 @@ class PowerCenterImportTest
 		}
 		assertEquals("[Start:Start, s_m_Sales:Session]", stepNames.toString());
 		MIRDiRuntimeContent execution = workflow.getDiRuntimeContents().first();
+		// the mapping parameter of the router's condition, $$MIN_AMOUNT, takes in the session's run
+		// the value of the parameter file nearest to it
+		MIRModel sessionRun = manager.loadModel(execution.getChildDiRuntimeContent("s_m_Sales").getChildDiRuntimeContent("s_m_Sales"));
+		assertEquals("2000", sessionRun.getUsedParameter("$$MIN_AMOUNT").getValue());
+		assertFalse(logged(ETLLIB.MSG_UNDEFINED_VARIABLE.getCode()));
 		TreeSet<String> implementations = new TreeSet<String>();
 		for (Object content : execution.getImplementationOfDiDesignContents()) {
 			implementations.add(((MIRContent) content).getName());
