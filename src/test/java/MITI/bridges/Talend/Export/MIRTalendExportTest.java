@@ -97,7 +97,7 @@ class MIRTalendExportTest
 		return options;
 	}
 
-	/** Imports the items, each job with the jobs it runs as steps (model style 1). */
+	/** Imports the items in the default model style. */
 	private MIRMixManager importBack(String items) throws MIRException {
 		File back = new File(tmp, "back");
 		back.mkdirs();
@@ -105,7 +105,6 @@ class MIRTalendExportTest
 		options.addOption(MBI_TALEND.BP_INSTALL_DIR.getParameterId(), tmp.getAbsolutePath(), "");
 		options.addOption(MBI_TALEND.BP_PROJECT_FOLDER.getParameterId(), project.getAbsolutePath(), "");
 		options.addOption(MBI_TALEND.BP_JOBS_TO_IMPORT.getParameterId(), items, "");
-		options.addOption(MBI_TALEND.BP_MISCELLANEOUS.getParameterId(), "-s=1", "");
 		new MIRTalendImportInterface().run("Talend", back, options, env, logger);
 		return new MIRMixManager(MIRLogger.getLogger(), back);
 	}

@@ -48,7 +48,9 @@ import org.junit.jupiter.api.io.TempDir;
  * The Talend import run through its Interface and JavaBridgeExec in a child JVM, on a small
  * project made for it: loadCustomers reads a delimited file and a PostgreSQL table (a repository
  * connection) through a tMap with a lookup and a filter, and a tFilterRow, into a MySQL table;
- * callLoad runs loadCustomers with tRunJob, then passes fixed rows through the joblet jbAudit.
+ * callLoad runs loadCustomers with tRunJob, then passes fixed rows through the joblet jbAudit;
+ * runInTurn runs loadCustomers twice, the second call on OnComponentOk; splitOrders sends the two
+ * output tables of a tMap to two tSortRow.
  */
 class MIRTalendImportTest
 {
@@ -194,6 +196,33 @@ class MIRTalendImportTest
 		MIRActivityModel activity = (MIRActivityModel) manager.loadModel((MIRContent) jobs.getFolderContent("callLoad"));
 		MIRActivityStep subjob = activity.getActivityStep("tFixedFlowInput_1");
 		assertEquals("tRunJob_1", ((MIRStepReference) subjob.getSuccessorOfStepReferences().first()).getPredecessorActivityStep().getName());
+	}
+
+	@Test
+	void runsCallsLinkedByOnComponentOkInTurnInTheDefaultStyle() throws Exception {
+		new MIRTalendImportInterface().run("Talend", runDir, options(project(), "process/runInTurn", "", ""), env, logger);
+
+		MIRMixManager manager = new MIRMixManager(MIRLogger.getLogger(), runDir);
+		MIRFolder jobs = folder(manager.loadDirectoryStructure(), "Job Design");
+		// a job made only of calls keeps every call, each run after the one before it
+		MIRActivityModel activity = (MIRActivityModel) manager.loadModel((MIRContent) jobs.getFolderContent("runInTurn"));
+		MIRActivityStep second = activity.getActivityStep("tRunJob_2");
+		assertNotNull(second);
+		assertEquals("tRunJob_1", ((MIRStepReference) second.getSuccessorOfStepReferences().first()).getPredecessorActivityStep().getName());
+	}
+
+	@Test
+	void linksEachOutputTableOfATMapToTheComponentItFeeds() throws Exception {
+		new MIRTalendImportInterface().run("Talend", runDir, options(project(), "process/splitOrders", "", ""), env, logger);
+
+		MIRMixManager manager = new MIRMixManager(MIRLogger.getLogger(), runDir);
+		MIRFolder jobs = folder(manager.loadDirectoryStructure(), "Job Design");
+		MIRTransformationTaskModel split = (MIRTransformationTaskModel) manager.loadModel((MIRContent) jobs.getFolderContent("splitOrders_subjobs"));
+		// all output tables of a tMap have one connector: the connection's schema picks the table
+		MIRClassifier large = (MIRClassifier) split.getTransformation("tSortRow_1").getInputTransformationDataSets().first();
+		assertEquals(Set.of("large.large_id"), sources(feature(large, "large_id")));
+		MIRClassifier small = (MIRClassifier) split.getTransformation("tSortRow_2").getInputTransformationDataSets().first();
+		assertEquals(Set.of("small.small_id"), sources(feature(small, "small_id")));
 	}
 
 	@Test

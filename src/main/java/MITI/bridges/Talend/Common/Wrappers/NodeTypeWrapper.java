@@ -581,9 +581,13 @@ public class NodeTypeWrapper {
 		{
 			ConnectionTypeWrapper cTypeWrapper = connections.get(connIndex);
 			NodeTypeWrapper nWrapper = cTypeWrapper.getSourceNode();
-			// Matches on connector only, so each source contributes its first metadata for that
-			// connector.
-			MetadataTypeWrapper retMetadata = nWrapper.getOutputMetadataType(cTypeWrapper.getConnectorName(), null);
+			// The source's metadata of the connection's schema; when none has that name, its first
+			// metadata for the connector.
+			MetadataTypeWrapper retMetadata = nWrapper.getOutputMetadataType(cTypeWrapper.getConnectorName(), cTypeWrapper.getMetaname());
+			if (retMetadata == null)
+			{
+				retMetadata = nWrapper.getOutputMetadataType(cTypeWrapper.getConnectorName(), null);
+			}
 			if (retMetadata != null)
 			{
 				retList.add(retMetadata);

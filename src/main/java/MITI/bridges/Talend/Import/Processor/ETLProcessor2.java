@@ -1061,13 +1061,17 @@ private void findConnectedHashOutput(MIRTransformationTaskModel taskModel,	MIRGe
 		}
 
 		if(cel_src!=null){
+			boolean matched=false;
 			for( Iterator<?> datasetIter =cel_src.getOutputTransformationDataSets().iterator();datasetIter.hasNext();){
 				MIRTransformationDataSet currentDataSet= (MIRTransformationDataSet) datasetIter.next();
-				// Output datasets are matched by comment; connection datasets of a task call and
-				// the error dataset are tried only when no output dataset matched.
-				if(currentDataSet.getComment().equals(srcName+"."+srcColName)){
+				// Output datasets are matched by comment, the one named as the connection's schema
+				// first (the output tables of a tMap share one comment), else the first; connection
+				// datasets of a task call and the error dataset are tried only when none matched.
+				if(currentDataSet.getComment().equals(srcName+"."+srcColName) && (!matched || currentDataSet.getName().equals(metaName))){
 					dataSet_src=currentDataSet;
-					break;
+					matched=true;
+					if(currentDataSet.getName().equals(metaName))
+						break;
 				}					
 			}
 			if(dataSet_src==null && cel_src instanceof MIRTransformationTaskCallTransformation){

@@ -7,7 +7,8 @@ import java.util.Set;
 /**
  * Model style 0: the whole job is one model holding the components of all its flows. The start
  * nodes that are no tRunJob come first, so a job that also calls other jobs is still mapped as a
- * data flow; a job made only of tRunJob calls becomes the call of the first one.
+ * data flow; a job made only of tRunJob calls becomes the call of the first one, the other calls
+ * run after it.
  */
 public class SingleModelFlowParser extends FlowParser {
 
@@ -61,8 +62,18 @@ public class SingleModelFlowParser extends FlowParser {
 		return "tRunJob".equals(node.getNode().getComponentName());
 	}
 
+	/**
+	 * A job made only of tRunJob calls: the calls after the first one run after it.
+	 */
 	@Override
 	protected void createChildModels(JobModel jobModel, List<Set<JobComponent>> nodeFlows) {
+		JobComponent first = jobModel.getStartNodes().iterator().next();
+		if (!isRunJob(first))
+			return;
+		for (JobComponent node : jobModel.getAllJobNodes()) {
+			if (!node.equals(first))
+				jobModel._childFlows.add(new JobModel(node));
+		}
 	}
 
 	@Override
