@@ -3,8 +3,4 @@ package oracle.odi.domain;
 
 public class DomainRuntimeException extends RuntimeException
 {
-    public DomainRuntimeException(String message)
-    {
-        super(message);
-    }
 }

@@ -8,8 +8,6 @@ import oracle.odi.domain.IOdiEntity;
 /** Looks up the entities of one class. */
 public interface IOdiEntityFinder
 {
-    Collection<IOdiEntity> findAll();
-
     /** The entities whose ids are given; ids that name none are left out. */
     Collection<IOdiEntity> findByIds(Collection<? extends Number> ids);
 }

@@ -26,11 +26,6 @@ public class RepositoryFinder implements IOdiScenarioFinder, IOdiMasterRepositor
         this.type = type;
     }
 
-    public Collection<IOdiEntity> findAll()
-    {
-        return new ArrayList<IOdiEntity>(repository.findAll(type));
-    }
-
     public Collection<IOdiEntity> findByIds(Collection<? extends Number> ids)
     {
         List<IOdiEntity> found = new ArrayList<>();

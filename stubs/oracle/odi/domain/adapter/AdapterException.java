@@ -3,8 +3,4 @@ package oracle.odi.domain.adapter;
 
 public class AdapterException extends RuntimeException
 {
-    public AdapterException(String message)
-    {
-        super(message);
-    }
 }

@@ -72,6 +72,5 @@ public class OdiColumn extends AbstractOdiEntity implements oracle.odi.domain.ad
 
     public enum ScdType
     {
-        SURROGATE_KEY, NATURAL_KEY, OVERWRITE_ON_CHANGE, ADD_ROW_ON_CHANGE, CURRENT_RECORD_FLAG, START_TIMESTAMP, END_TIMESTAMP
     }
 }

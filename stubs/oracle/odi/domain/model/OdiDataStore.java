@@ -112,12 +112,11 @@ public class OdiDataStore extends AbstractOdiEntity implements IDataStore
 
     public enum DataStoreType
     {
-        TABLE, VIEW, SYSTEM_TABLE, TABLE_ALIAS, SYNONYM, QUEUE
+        TABLE, VIEW, SYSTEM_TABLE
     }
 
     public enum OlapType
     {
-        DIMENSION, SLOWLY_CHANGING_DIMENSION, FACT_TABLE
     }
 
     /** How a file datastore is laid out. */
@@ -130,10 +129,6 @@ public class OdiDataStore extends AbstractOdiEntity implements IDataStore
         protected String rowSeparator;
         protected String textDelimiter;
         protected String decimalSeparator;
-
-        protected FileDescriptor()
-        {
-        }
 
         public String getName()
         {

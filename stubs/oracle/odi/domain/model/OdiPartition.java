@@ -5,7 +5,4 @@ import oracle.odi.domain.support.AbstractOdiEntity;
 
 public class OdiPartition extends AbstractOdiEntity
 {
-    protected OdiPartition()
-    {
-    }
 }

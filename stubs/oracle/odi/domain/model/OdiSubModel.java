@@ -8,10 +8,6 @@ public class OdiSubModel extends AbstractOdiSubModel
 {
     protected List<OdiSubModel> subModels = new ArrayList<>();
 
-    protected OdiSubModel()
-    {
-    }
-
     public List<OdiSubModel> getSubModels()
     {
         return subModels;

@@ -28,13 +28,8 @@ public class OdiVariable extends AbstractOdiEntity
         return (project == null ? "GLOBAL" : project.getCode()) + "." + name;
     }
 
-    public DataType getDataType()
-    {
-        return dataType;
-    }
-
     public enum DataType
     {
-        ALPHANUMERIC, DATE, NUMERIC, TEXT
+        ALPHANUMERIC, DATE
     }
 }

@@ -6,7 +6,6 @@ import oracle.odi.domain.support.AbstractOdiEntity;
 /** A step of a package. */
 public class Step extends AbstractOdiEntity
 {
-    protected OdiPackage odiPackage;
     protected Step nextStepAfterSuccess;
     protected Step nextStepAfterFailure;
 

@@ -6,7 +6,6 @@ import oracle.odi.core.repository.RepositoryObject;
 /** Which physical schema a logical schema stands for in a context (held by the context). */
 public class OdiContextualSchemaMapping extends RepositoryObject
 {
-    protected OdiContext context;
     protected OdiLogicalSchema logicalSchema;
     protected OdiPhysicalSchema physicalSchema;
 

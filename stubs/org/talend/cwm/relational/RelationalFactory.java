@@ -4,11 +4,7 @@
  */
 package org.talend.cwm.relational;
 
-import org.talend.cwm.relational.impl.RelationalFactoryImpl;
-
 public interface RelationalFactory {
-
-	RelationalFactory eINSTANCE = RelationalFactoryImpl.init();
 
 	TdTable createTdTable();
 

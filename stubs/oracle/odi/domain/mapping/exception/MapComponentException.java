@@ -3,8 +3,4 @@ package oracle.odi.domain.mapping.exception;
 
 public class MapComponentException extends RuntimeException
 {
-    public MapComponentException(String message)
-    {
-        super(message);
-    }
 }

@@ -3,8 +3,4 @@ package oracle.odi.domain.mapping.exception;
 
 public class MapConnectionException extends RuntimeException
 {
-    public MapConnectionException(String message)
-    {
-        super(message);
-    }
 }

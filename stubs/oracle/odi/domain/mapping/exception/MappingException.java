@@ -3,8 +3,4 @@ package oracle.odi.domain.mapping.exception;
 
 public class MappingException extends RuntimeException
 {
-    public MappingException(String message)
-    {
-        super(message);
-    }
 }

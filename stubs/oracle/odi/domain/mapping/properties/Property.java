@@ -14,10 +14,6 @@ public class Property extends RepositoryObject
     protected MapExpression expressionValue;
     protected List<MapExpression> transformExpressions = new ArrayList<>();
 
-    protected Property()
-    {
-    }
-
     public String getName()
     {
         return name;

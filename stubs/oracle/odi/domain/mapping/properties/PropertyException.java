@@ -3,8 +3,4 @@ package oracle.odi.domain.mapping.properties;
 
 public class PropertyException extends RuntimeException
 {
-    public PropertyException(String message)
-    {
-        super(message);
-    }
 }

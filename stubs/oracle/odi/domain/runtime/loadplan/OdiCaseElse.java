@@ -7,10 +7,6 @@ public class OdiCaseElse extends AbstractOdiEntity
 {
     protected OdiLoadPlanStepSerial rootStep;
 
-    protected OdiCaseElse()
-    {
-    }
-
     public OdiLoadPlanStepSerial getRootStep()
     {
         return rootStep;

@@ -9,10 +9,6 @@ public class OdiCaseWhen extends AbstractOdiEntity
     protected String value;
     protected OdiLoadPlanStepSerial rootStep;
 
-    protected OdiCaseWhen()
-    {
-    }
-
     public int getOrder()
     {
         return order;

@@ -10,10 +10,6 @@ public class OdiLoadPlanStepCase extends OdiLoadPlanStep
     protected List<OdiCaseWhen> caseWhenList = new ArrayList<>();
     protected OdiCaseElse caseElse;
 
-    protected OdiLoadPlanStepCase()
-    {
-    }
-
     public OdiLoadPlanVariable getTestVariable()
     {
         return testVariable;

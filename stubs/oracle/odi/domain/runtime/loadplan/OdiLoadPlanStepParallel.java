@@ -8,10 +8,6 @@ public class OdiLoadPlanStepParallel extends OdiLoadPlanStep
 {
     protected List<OdiLoadPlanStep> childrenSteps = new ArrayList<>();
 
-    protected OdiLoadPlanStepParallel()
-    {
-    }
-
     public List<OdiLoadPlanStep> getChildrenSteps()
     {
         return childrenSteps;

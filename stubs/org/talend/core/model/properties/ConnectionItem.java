@@ -8,7 +8,5 @@ import org.talend.core.model.metadata.builder.connection.Connection;
 
 public interface ConnectionItem extends Item {
 
-	Connection getConnection();
-
 	void setConnection(Connection value);
 }

@@ -11,7 +11,5 @@ public interface ContextItem extends Item {
 
 	EList<ContextType> getContext();
 
-	String getDefaultContext();
-
 	void setDefaultContext(String value);
 }

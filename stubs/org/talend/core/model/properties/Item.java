@@ -8,11 +8,7 @@ import org.eclipse.emf.ecore.EObject;
 
 public interface Item extends EObject {
 
-	Property getProperty();
-
 	void setProperty(Property value);
-
-	ItemState getState();
 
 	void setState(ItemState value);
 }

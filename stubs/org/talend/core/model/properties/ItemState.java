@@ -8,7 +8,5 @@ import org.eclipse.emf.ecore.EObject;
 
 public interface ItemState extends EObject {
 
-	String getPath();
-
 	void setPath(String value);
 }

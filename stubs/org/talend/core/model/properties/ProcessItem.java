@@ -8,7 +8,5 @@ import org.talend.designer.core.model.utils.emf.talendfile.ProcessType;
 
 public interface ProcessItem extends Item {
 
-	ProcessType getProcess();
-
 	void setProcess(ProcessType value);
 }

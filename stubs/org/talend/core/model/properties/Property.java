@@ -5,7 +5,6 @@
 package org.talend.core.model.properties;
 
 import java.util.Date;
-import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.ecore.EObject;
 
 public interface Property extends EObject {
@@ -28,23 +27,13 @@ public interface Property extends EObject {
 
 	void setVersion(String value);
 
-	String getStatusCode();
-
 	void setStatusCode(String value);
 
 	Date getCreationDate();
 
-	void setCreationDate(Date value);
-
 	Date getModificationDate();
-
-	User getAuthor();
 
 	void setAuthor(User value);
 
-	Item getItem();
-
 	void setItem(Item value);
-
-	EMap<String, String> getAdditionalProperties();
 }

@@ -8,7 +8,5 @@ import org.eclipse.emf.ecore.EObject;
 
 public interface User extends EObject {
 
-	String getLogin();
-
 	void setLogin(String value);
 }

@@ -10,10 +10,6 @@ import org.talend.core.model.properties.impl.ItemImpl;
 
 public abstract class ConnectionItemImpl extends ItemImpl implements ConnectionItem {
 
-	public Connection getConnection() {
-		return (Connection) get("connection");
-	}
-
 	public void setConnection(Connection value) {
 		set("connection", value);
 	}

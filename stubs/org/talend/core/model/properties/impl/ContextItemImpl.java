@@ -15,10 +15,6 @@ public class ContextItemImpl extends ItemImpl implements ContextItem {
 		return list("context");
 	}
 
-	public String getDefaultContext() {
-		return (String) get("defaultContext");
-	}
-
 	public void setDefaultContext(String value) {
 		set("defaultContext", value);
 	}

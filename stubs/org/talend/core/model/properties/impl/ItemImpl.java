@@ -11,16 +11,8 @@ import org.talend.standin.emf.StandInObject;
 
 public abstract class ItemImpl extends StandInObject implements Item {
 
-	public Property getProperty() {
-		return (Property) get("property");
-	}
-
 	public void setProperty(Property value) {
 		set("property", value);
-	}
-
-	public ItemState getState() {
-		return (ItemState) get("state");
 	}
 
 	public void setState(ItemState value) {

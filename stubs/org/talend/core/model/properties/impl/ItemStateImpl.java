@@ -9,10 +9,6 @@ import org.talend.standin.emf.StandInObject;
 
 public class ItemStateImpl extends StandInObject implements ItemState {
 
-	public String getPath() {
-		return (String) get("path");
-	}
-
 	public void setPath(String value) {
 		set("path", value);
 	}

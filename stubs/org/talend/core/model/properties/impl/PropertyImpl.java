@@ -49,10 +49,6 @@ public class PropertyImpl extends StandInObject implements Property {
 		set("version", value);
 	}
 
-	public String getStatusCode() {
-		return (String) get("statusCode");
-	}
-
 	public void setStatusCode(String value) {
 		set("statusCode", value);
 	}
@@ -61,24 +57,12 @@ public class PropertyImpl extends StandInObject implements Property {
 		return (Date) get("creationDate");
 	}
 
-	public void setCreationDate(Date value) {
-		set("creationDate", value);
-	}
-
 	public Date getModificationDate() {
 		return (Date) get("modificationDate");
 	}
 
-	public User getAuthor() {
-		return (User) get("author");
-	}
-
 	public void setAuthor(User value) {
 		set("author", value);
-	}
-
-	public Item getItem() {
-		return (Item) get("item");
 	}
 
 	public void setItem(Item value) {

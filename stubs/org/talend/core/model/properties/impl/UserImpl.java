@@ -9,10 +9,6 @@ import org.talend.standin.emf.StandInObject;
 
 public class UserImpl extends StandInObject implements User {
 
-	public String getLogin() {
-		return (String) get("login");
-	}
-
 	public void setLogin(String value) {
 		set("login", value);
 	}

@@ -33,6 +33,4 @@ public interface MetadataColumn extends AbstractMetadataObject {
 	void setPattern(String value);
 
 	Expression getInitialValue();
-
-	void setInitialValue(Expression value);
 }

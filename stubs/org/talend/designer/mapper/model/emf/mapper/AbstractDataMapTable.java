@@ -15,8 +15,6 @@ public interface AbstractDataMapTable extends EObject {
 
 	void setMinimized(boolean value);
 
-	SizeState getSizeState();
-
 	void setSizeState(SizeState value);
 
 	EList<MapperTableEntry> getMapperTableEntries();

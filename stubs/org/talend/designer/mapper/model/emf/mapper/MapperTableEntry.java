@@ -20,7 +20,5 @@ public interface MapperTableEntry extends EObject {
 
 	void setType(String value);
 
-	String getOperator();
-
 	void setOperator(String value);
 }

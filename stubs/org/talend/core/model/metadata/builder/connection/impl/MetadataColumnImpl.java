@@ -61,8 +61,4 @@ public class MetadataColumnImpl extends AbstractMetadataObjectImpl implements Me
 	public Expression getInitialValue() {
 		return (Expression) get("initialValue");
 	}
-
-	public void setInitialValue(Expression value) {
-		set("initialValue", value);
-	}
 }

@@ -12,35 +12,21 @@ public interface ColumnType extends EObject {
 
 	void setName(String value);
 
-	String getComment();
-
 	void setComment(String value);
-
-	boolean isKey();
 
 	void setKey(boolean value);
 
-	int getLength();
-
 	void setLength(int value);
-
-	boolean isNullable();
 
 	void setNullable(boolean value);
 
 	void setSourceType(String value);
 
-	String getType();
-
 	void setType(String value);
 
 	String getOriginalDbColumnName();
 
-	String getPattern();
-
 	void setPattern(String value);
-
-	int getPrecision();
 
 	void setPrecision(int value);
 }

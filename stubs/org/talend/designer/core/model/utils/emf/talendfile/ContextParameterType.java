@@ -17,19 +17,13 @@ public interface ContextParameterType extends EObject {
 
 	void setValue(String value);
 
-	String getComment();
-
 	void setComment(String value);
 
 	void setPrompt(String value);
 
 	void setPromptNeeded(boolean value);
 
-	String getRepositoryContextId();
-
 	void setRepositoryContextId(String value);
-
-	String getType();
 
 	void setType(String value);
 }

@@ -9,8 +9,6 @@ import org.eclipse.emf.ecore.EObject;
 
 public interface ContextType extends EObject {
 
-	String getName();
-
 	void setName(String value);
 
 	EList getContextParameter();

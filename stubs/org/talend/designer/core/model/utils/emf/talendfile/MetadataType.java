@@ -13,11 +13,7 @@ public interface MetadataType extends EObject {
 
 	void setName(String value);
 
-	String getLabel();
-
 	void setLabel(String value);
-
-	String getComment();
 
 	void setComment(String value);
 

@@ -24,10 +24,6 @@ public abstract class AbstractDataMapTableImpl extends StandInObject implements 
 		set("minimized", value);
 	}
 
-	public SizeState getSizeState() {
-		return (SizeState) get("sizeState");
-	}
-
 	public void setSizeState(SizeState value) {
 		set("sizeState", value);
 	}

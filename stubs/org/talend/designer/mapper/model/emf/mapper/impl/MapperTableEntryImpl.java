@@ -33,10 +33,6 @@ public class MapperTableEntryImpl extends StandInObject implements MapperTableEn
 		set("type", value);
 	}
 
-	public String getOperator() {
-		return (String) get("operator");
-	}
-
 	public void setOperator(String value) {
 		set("operator", value);
 	}

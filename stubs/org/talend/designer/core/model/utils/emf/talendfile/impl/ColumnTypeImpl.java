@@ -25,10 +25,6 @@ public class ColumnTypeImpl extends StandInObject implements ColumnType {
 		set("comment", value);
 	}
 
-	public boolean isKey() {
-		return (Boolean) get("key");
-	}
-
 	public void setKey(boolean value) {
 		set("key", value);
 	}
@@ -39,10 +35,6 @@ public class ColumnTypeImpl extends StandInObject implements ColumnType {
 
 	public void setLength(int value) {
 		set("length", value);
-	}
-
-	public boolean isNullable() {
-		return (Boolean) get("nullable");
 	}
 
 	public void setNullable(boolean value) {

@@ -25,10 +25,6 @@ public class ContextParameterTypeImpl extends StandInObject implements ContextPa
 		set("value", value);
 	}
 
-	public String getComment() {
-		return (String) get("comment");
-	}
-
 	public void setComment(String value) {
 		set("comment", value);
 	}

@@ -5,7 +5,6 @@
 package org.talend.designer.core.model.utils.emf.talendfile.impl;
 
 import org.eclipse.emf.common.util.EList;
-import org.talend.designer.core.model.utils.emf.talendfile.ColumnType;
 import org.talend.designer.core.model.utils.emf.talendfile.MetadataType;
 import org.talend.standin.emf.StandInObject;
 
@@ -19,16 +18,8 @@ public class MetadataTypeImpl extends StandInObject implements MetadataType {
 		set("name", value);
 	}
 
-	public String getLabel() {
-		return (String) get("label");
-	}
-
 	public void setLabel(String value) {
 		set("label", value);
-	}
-
-	public String getComment() {
-		return (String) get("comment");
 	}
 
 	public void setComment(String value) {
