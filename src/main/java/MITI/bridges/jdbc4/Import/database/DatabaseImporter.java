@@ -344,7 +344,7 @@ public abstract class DatabaseImporter {
     }
     
     
-    protected final void addSqlText(SqlText sqlT) {
+    protected final synchronized void addSqlText(SqlText sqlT) {
     	if (sqlT != null) {
     		this.sqlTexts.add(sqlT);
     	}
