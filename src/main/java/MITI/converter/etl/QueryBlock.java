@@ -95,14 +95,6 @@ public class QueryBlock
 		return block;
 	}
 
-	/**
-	 * The data set holding the result of the query, or null when the query has no output.
-	 */
-	public MIRTransformationDataSet getOutput()
-	{
-		return output;
-	}
-
 	private static MIRType getType(MIRType type)
 	{
 		MIRDerivedType copy = (type instanceof MIRDerivedType) ? ETLContext.derivedTypeMap.get(type) : null;

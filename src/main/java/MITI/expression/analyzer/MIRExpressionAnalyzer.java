@@ -83,10 +83,6 @@ public abstract class MIRExpressionAnalyzer {
 		return log;
 	}
 
-	public int getToolType() {
-		return toolType;
-	}
-
 	public int getDatabaseType() {
 		return databaseType;
 	}

@@ -56,12 +56,6 @@ public class MIRExpressionConverter {
 		return toString();
 	}
 
-	public String convertExpression(MIRExpression expression) {
-		clearExpression();
-		printExpression(expression);
-		return toString();
-	}
-
 	protected void clearExpression() {
 		text.setLength(0);
 		simple = true;

@@ -33,11 +33,6 @@ public class Link
 		return destination;
 	}
 
-	public ObjectIdentifier getDefinitionId()
-	{
-		return definition;
-	}
-
 	public byte getKind()
 	{
 		return kind;

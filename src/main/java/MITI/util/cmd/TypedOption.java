@@ -21,11 +21,6 @@ public abstract class TypedOption extends CommandLineOption
 		this.type = type;
 	}
 
-	public Type getType()
-	{
-		return type;
-	}
-
 	@Override
 	public boolean takesValue()
 	{

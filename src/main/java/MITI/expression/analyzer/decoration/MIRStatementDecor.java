@@ -17,12 +17,4 @@ public class MIRStatementDecor {
 		this.decors = decors;
 		this.statement = statement;
 	}
-
-	public MIRStatementNode getStatement() {
-		return statement;
-	}
-
-	public boolean hasCondition() {
-		return hasCondition;
-	}
 }

@@ -109,15 +109,4 @@ public class MIRParser {
 			errors.remove(errors.size() - 1);
 		}
 	}
-
-	/**
-	 * Comments of the last parsed text.
-	 */
-	public String getComments() {
-		return lexer.getComments();
-	}
-
-	public List<String> getExtraOptions() {
-		return lexer.getExtraOptions();
-	}
 }

@@ -10,10 +10,6 @@ public class MIRParserFlags {
 
 	private int flags = NEW_STATEMENT;
 
-	public boolean isSet(int flag) {
-		return (flags & flag) == flag;
-	}
-
 	public void set(int flag) {
 		flags |= flag;
 	}

@@ -28,24 +28,12 @@ public class MIRToken {
 		return text;
 	}
 
-	void setText(String text) {
-		this.text = text;
-	}
-
 	public String getOriginalText() {
 		return originalText;
 	}
 
-	void setOriginalText(String originalText) {
-		this.originalText = originalText;
-	}
-
 	public int getCode() {
 		return code;
-	}
-
-	void setCode(int code) {
-		this.code = code;
 	}
 
 	public int getLine() {

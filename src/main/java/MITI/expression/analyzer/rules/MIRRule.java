@@ -40,10 +40,6 @@ public abstract class MIRRule {
 		}
 	}
 
-	public String getPattern() {
-		return pattern;
-	}
-
 	public String getReplacement() {
 		return replacement;
 	}

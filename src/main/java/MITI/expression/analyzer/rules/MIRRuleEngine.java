@@ -81,14 +81,6 @@ public abstract class MIRRuleEngine {
 		loadRules(options);
 	}
 
-	public int getBisonRuleCount() {
-		return bisonRules.size();
-	}
-
-	public int getFlexRuleCount() {
-		return flexRules.size();
-	}
-
 	/**
 	 * Starts reading the tokens of the lexer, which must have been given its input.
 	 */

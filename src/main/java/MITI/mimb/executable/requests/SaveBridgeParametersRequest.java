@@ -33,8 +33,4 @@ public class SaveBridgeParametersRequest extends BridgeRunRequest
 	public boolean isExport() {
 		return isExport;
 	}
-
-	public void setIsExport(boolean isExport) {
-		this.isExport = isExport;
-	}
 }

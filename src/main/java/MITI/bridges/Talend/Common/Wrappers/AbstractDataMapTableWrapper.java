@@ -15,11 +15,6 @@ public abstract class AbstractDataMapTableWrapper {
 		_table = table;
 	}
 
-	public String getName()
-	{
-		return _table.getName();
-	}
-
 	public void setName(String name)
 	{
 		_table.setName(name);

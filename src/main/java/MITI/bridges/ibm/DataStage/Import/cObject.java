@@ -53,10 +53,6 @@ public class cObject {
 		return value != null ? value : "";
 	}
 
-	public boolean hasProperty(String aName) {
-		return imvProperties.containsKey(aName);
-	}
-
 	public void addToCollection(String aCollection, cObject aSubRecord) {
 		List<cObject> list = imvCollections.get(aCollection);
 		if (list == null) {

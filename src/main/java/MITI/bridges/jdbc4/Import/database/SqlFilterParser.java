@@ -136,9 +136,4 @@ public class SqlFilterParser
 	{
 		return filterNodes;
 	}
-	
-	public boolean isEmpty()
-	{
-		return filterNodes.isEmpty();
-	}
 }

@@ -31,11 +31,6 @@ public class SqlFilterPrinter
 		this.targetType = targetType;
 	}
 	
-	public TargetType getTargetType()
-	{
-		return targetType;
-	}
-	
 	/**
 	 * The condition on the given column, "" when the filter has no item. Without a column, the
 	 * filter as the user wrote it (its items, each with its operators), e.g. for messages.

@@ -22,10 +22,6 @@ public class Feature extends DbObject {
 	private boolean duplicate = false;
 	private boolean userDefinedType = false;
 
-	public Feature(String catalog, String schema, String classifier) {
-		this(catalog, schema, classifier, null);
-	}
-
 	public Feature(String catalog, String schema, String classifier, String name) {
 		this.catalogName = getNameString(catalog);
 		this.schemaName = getNameString(schema);
@@ -113,13 +109,6 @@ public class Feature extends DbObject {
 		this.nullable = nullable;
 	}
 
-	/**
-	 * True for a column of a clustered table (the column is stored with the cluster).
-	 */
-	public boolean getDuplicate() {
-		return duplicate;
-	}
-
 	public void setDuplicate(boolean duplicate) {
 		this.duplicate = duplicate;
 	}
@@ -130,13 +119,5 @@ public class Feature extends DbObject {
 
 	public void setUserDefinedType(boolean userDefinedType) {
 		this.userDefinedType = userDefinedType;
-	}
-
-	/**
-	 * Creates a classifier object for this feature.
-	 * @return the classifier object
-	 */
-	public Classifier getClassifier() {
-		return new Classifier(catalogName, schemaName, classifierName);
 	}
 }

@@ -12,10 +12,6 @@ public class Schema extends DbObject {
 	 */
 	private boolean system = false;
 
-	public Schema(String name) {
-		this(null, name);
-	}
-
 	public Schema(String catalogName, String name) {
 		this.catalogName = getNameString(catalogName);
 		this.name = getNameString(name);

@@ -31,10 +31,6 @@ public class Sequence extends DbObject {
 		this.increment = increment;
 	}
 
-	public String getCatalogName() {
-		return catalogName;
-	}
-
 	public String getSchemaName() {
 		return schemaName;
 	}
@@ -123,15 +119,7 @@ public class Sequence extends DbObject {
 		this.scale = scale;
 	}
 
-	public boolean getParentIsSchema() {
-		return parentIsSchema;
-	}
-
 	public void setParentIsSchema(boolean parentIsSchema) {
 		this.parentIsSchema = parentIsSchema;
-	}
-
-	public Schema getSchema() {
-		return new Schema(catalogName, schemaName);
 	}
 }

@@ -29,10 +29,6 @@ public class BWObjectDependency extends BWObjectId {
 		_assocType = assocType == null ? "" : assocType;
 	}
 
-	public String getSubType() {
-		return _subType;
-	}
-
 	public void setSubType(String subType) {
 		_subType = subType == null ? "" : subType;
 	}

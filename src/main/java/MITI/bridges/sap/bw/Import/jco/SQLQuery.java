@@ -47,16 +47,8 @@ public class SQLQuery {
 		return _maxRows;
 	}
 
-	public void setMaxRows(int maxRows) {
-		_maxRows = maxRows;
-	}
-
 	public int getSkipRows() {
 		return _skipRows;
-	}
-
-	public void setSkipRows(int skipRows) {
-		_skipRows = skipRows;
 	}
 
 	/** The WHERE clause as one text. */

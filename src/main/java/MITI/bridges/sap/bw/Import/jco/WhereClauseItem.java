@@ -47,10 +47,6 @@ public class WhereClauseItem {
 		return _group;
 	}
 
-	public boolean isFirst() {
-		return _isFirst;
-	}
-
 	/** The text without the separator before it, for the first piece of a part. */
 	String getTextWithoutSeparator() {
 		String t = _text;

@@ -26,10 +26,6 @@ public class EdgeItem extends AbstractItem {
 		return getPropertyValue("text");
 	}
 
-	public String getType() {
-		return getPropertyValue("type");
-	}
-
 	public String getPropertyValue(String propertyName) {
 		return getPropertyValue(propertyName, "edge");
 	}

@@ -36,11 +36,6 @@ public class BWTransferRules extends BWContainerBase<BWTransferRule>
 		_importLauncher = importLauncher;
 	}
 
-	public BWUpdateRules.ImportLauncher<BWTransferRule> getImportLauncher()
-	{
-		return _importLauncher;
-	}
-
 	@Override
 	protected void queryBaseData() throws MIRException
 	{

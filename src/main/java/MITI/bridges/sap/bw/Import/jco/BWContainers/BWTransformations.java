@@ -38,11 +38,6 @@ public class BWTransformations extends BWContainerBase<BWTransformation>
 		_importLauncher = importLauncher;
 	}
 
-	public BWUpdateRules.ImportLauncher<BWTransformation> getImportLauncher()
-	{
-		return _importLauncher;
-	}
-
 	/** The transformations with an expert routine, whose fields no rule maps. */
 	public Iterator<BWTransformation> getTransformationsWithExpertRoutine()
 	{

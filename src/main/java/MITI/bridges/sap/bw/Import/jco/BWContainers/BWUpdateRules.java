@@ -41,11 +41,6 @@ public class BWUpdateRules extends BWContainerBase<BWUpdateRule>
 		_importLauncher = importLauncher;
 	}
 
-	public ImportLauncher<BWUpdateRule> getImportLauncher()
-	{
-		return _importLauncher;
-	}
-
 	@Override
 	protected void queryBaseData() throws MIRException
 	{

@@ -37,10 +37,6 @@ public class BWInfoObject extends BWObject implements IBWObjectWithDetails {
 			return _id;
 		}
 
-		public String getName() {
-			return name();
-		}
-
 		public String getDescription() {
 			return _description;
 		}

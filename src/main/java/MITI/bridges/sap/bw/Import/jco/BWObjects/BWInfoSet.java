@@ -33,10 +33,6 @@ public class BWInfoSet extends BWObject {
 		public String getName() {
 			return _name;
 		}
-
-		public String getType() {
-			return _type;
-		}
 	}
 
 	/** A field of a source object: its alias in the InfoSet and its name in the object. */
@@ -50,18 +46,6 @@ public class BWInfoSet extends BWObject {
 			_keyFlag = keyFlag;
 			_mark = mark;
 			_techSort = techSort;
-		}
-
-		public String getKeyFlag() {
-			return _keyFlag;
-		}
-
-		public String getMark() {
-			return _mark;
-		}
-
-		public String getTechSort() {
-			return _techSort;
 		}
 	}
 
@@ -104,10 +88,6 @@ public class BWInfoSet extends BWObject {
 
 		public String getFieldAliasLeft() {
 			return _fieldAliasLeft;
-		}
-
-		public String getOperator() {
-			return _operator;
 		}
 
 		public String getTableAliasRight() {

@@ -29,34 +29,6 @@ public class BWInfoSetClassic extends BWObject {
 			_shortText = shortText;
 			_fieldText = fieldText;
 		}
-
-		public String getName() {
-			return _name;
-		}
-
-		public String getTabName() {
-			return _tabName;
-		}
-
-		public String getPosition() {
-			return _position;
-		}
-
-		public String getDomName() {
-			return _domName;
-		}
-
-		public String getRollName() {
-			return _rollName;
-		}
-
-		public String getShortText() {
-			return _shortText;
-		}
-
-		public String getFieldText() {
-			return _fieldText;
-		}
 	}
 
 	private String _structName;

@@ -7,8 +7,4 @@ public class BWInfoSetQuery extends BWObject {
 	public BWInfoSetQuery(String name) {
 		super(name, BWObjectType2.INFOSETQUERY);
 	}
-
-	protected BWInfoSetQuery(String name, BWObjectType2 type) {
-		super(name, type);
-	}
 }

@@ -33,24 +33,12 @@ public class BWInfoSource3x extends BWObject {
 		super(name, BWObjectType2.INFOSOURCE3X);
 	}
 
-	public String getInfoSourceType() {
-		return _infoSourceType;
-	}
-
 	public void setInfoSourceType(String infoSourceType) {
 		_infoSourceType = infoSourceType;
 	}
 
-	public String getCommunicationStructure() {
-		return _communicationStructure;
-	}
-
 	public void setCommunicationStructure(String communicationStructure) {
 		_communicationStructure = communicationStructure;
-	}
-
-	public boolean isInvisible() {
-		return _invisible;
 	}
 
 	public void setInvisible(boolean invisible) {

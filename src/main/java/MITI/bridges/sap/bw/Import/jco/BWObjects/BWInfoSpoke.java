@@ -42,10 +42,6 @@ public class BWInfoSpoke extends BWObject {
 		public short getPosition() {
 			return _position;
 		}
-
-		public boolean isNavigation() {
-			return _navigation;
-		}
 	}
 
 	/** A selection on an InfoObject: option (EQ, BT...), low and high value. */
@@ -66,10 +62,6 @@ public class BWInfoSpoke extends BWObject {
 
 		public String getInfoObject() {
 			return _infoObject;
-		}
-
-		public String getPosition() {
-			return _position;
 		}
 
 		/** "option(low)" or "option(low, high)". */

@@ -94,16 +94,8 @@ public class BWObject {
 		_creationDate = creationDate == null ? "" : creationDate;
 	}
 
-	public String getLastModification() {
-		return _lastModification;
-	}
-
 	public void setLastModification(String lastModification) {
 		_lastModification = normalizeTimestamp(lastModification);
-	}
-
-	public String getLastSystemModification() {
-		return _lastSystemModification;
 	}
 
 	public void setLastSystemModification(String lastSystemModification) {

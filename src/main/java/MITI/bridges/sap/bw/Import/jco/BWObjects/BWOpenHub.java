@@ -27,10 +27,6 @@ public class BWOpenHub extends BWObject {
 			_name = name;
 		}
 
-		public String getId() {
-			return _id;
-		}
-
 		public String getName() {
 			return _name;
 		}
@@ -72,10 +68,6 @@ public class BWOpenHub extends BWObject {
 			return _techName;
 		}
 
-		public String getKeyFlag() {
-			return _keyFlag;
-		}
-
 		public short getPosition() {
 			return _position;
 		}
@@ -115,10 +107,6 @@ public class BWOpenHub extends BWObject {
 
 		public String getName() {
 			return _name;
-		}
-
-		public String getPosition() {
-			return _position;
 		}
 
 		public String getValue() {

@@ -37,10 +37,6 @@ public class BWQueryItem {
 		_name = name;
 	}
 
-	public String getName() {
-		return _name;
-	}
-
 	public RequiredType get_requiredType() {
 		return _requiredType;
 	}

@@ -29,10 +29,6 @@ public class BWQueryItemRef extends BWObject implements Comparable<BWQueryItemRe
 		private String _factorNumber = "";
 		private String _alertLevel = "";
 
-		public String getEntId() {
-			return _entId;
-		}
-
 		public void setEntId(String entId) {
 			_entId = entId;
 		}
@@ -43,10 +39,6 @@ public class BWQueryItemRef extends BWObject implements Comparable<BWQueryItemRe
 
 		public void setInfoObject(String infoObject) {
 			_infoObject = infoObject;
-		}
-
-		public String getSequenceNumber() {
-			return _sequenceNumber;
 		}
 
 		public void setSequenceNumber(String sequenceNumber) {
@@ -78,24 +70,12 @@ public class BWQueryItemRef extends BWObject implements Comparable<BWQueryItemRe
 			_highCharacteristicValue = value;
 		}
 
-		public String getLowCharacteristicFlag() {
-			return _lowCharacteristicFlag;
-		}
-
 		public void setLowCharacteristicFlag(String flag) {
 			_lowCharacteristicFlag = flag;
 		}
 
-		public String getHighCharacteristicFlag() {
-			return _highCharacteristicFlag;
-		}
-
 		public void setHighCharacteristicFlag(String flag) {
 			_highCharacteristicFlag = flag;
-		}
-
-		public String getSelectionType() {
-			return _selectionType;
 		}
 
 		public void setSelectionType(String selectionType) {
@@ -111,16 +91,8 @@ public class BWQueryItemRef extends BWObject implements Comparable<BWQueryItemRe
 			_termNumber = termNumber;
 		}
 
-		public String getFactorNumber() {
-			return _factorNumber;
-		}
-
 		public void setFactorNumber(String factorNumber) {
 			_factorNumber = factorNumber;
-		}
-
-		public String getAlertLevel() {
-			return _alertLevel;
 		}
 
 		public void setAlertLevel(String alertLevel) {
@@ -181,14 +153,6 @@ public class BWQueryItemRef extends BWObject implements Comparable<BWQueryItemRe
 		return _children;
 	}
 
-	public String getInfoCube() {
-		return _infoCube;
-	}
-
-	public String getOptional() {
-		return _optional;
-	}
-
 	public int getPosition() {
 		return toInt(_position);
 	}
@@ -235,16 +199,8 @@ public class BWQueryItemRef extends BWObject implements Comparable<BWQueryItemRe
 		_infoObject = infoObject == null ? "" : infoObject.trim();
 	}
 
-	public String getInfoObjectName() {
-		return _infoObjectName;
-	}
-
 	public void setInfoObjectName(String infoObjectName) {
 		_infoObjectName = infoObjectName;
-	}
-
-	public String getSelectionObjectType() {
-		return _selectionObjectType;
 	}
 
 	public void setSelectionObjectType(String selectionObjectType) {
@@ -260,16 +216,8 @@ public class BWQueryItemRef extends BWObject implements Comparable<BWQueryItemRe
 		_defaultText = defaultText;
 	}
 
-	public String getDefaultHintFlag() {
-		return _defaultHintFlag;
-	}
-
 	public void setDefaultHintFlag(String flag) {
 		_defaultHintFlag = flag == null ? "" : flag.trim();
-	}
-
-	public String getDefaultHintValue() {
-		return _defaultHintValue;
 	}
 
 	public void setDefaultHintValue(String value) {

@@ -140,10 +140,6 @@ public class BWSourceSystem extends BWObject {
 		_rfcType = rfcType;
 	}
 
-	public boolean getIsSapSystem() {
-		return _isSapSystem;
-	}
-
 	public void setIsSapSystem(boolean isSapSystem) {
 		_isSapSystem = isSapSystem;
 	}

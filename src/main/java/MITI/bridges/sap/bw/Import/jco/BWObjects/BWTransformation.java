@@ -155,24 +155,12 @@ public class BWTransformation extends BWObject {
 		return _inverseStartRoutine;
 	}
 
-	public void setInverseStartRoutine(String inverseStartRoutine) {
-		_inverseStartRoutine = inverseStartRoutine;
-	}
-
 	public String getInverseEndRoutine() {
 		return _inverseEndRoutine;
 	}
 
-	public void setInverseEndRoutine(String inverseEndRoutine) {
-		_inverseEndRoutine = inverseEndRoutine;
-	}
-
 	public String getInverseExpertRoutine() {
 		return _inverseExpertRoutine;
-	}
-
-	public void setInverseExpertRoutine(String inverseExpertRoutine) {
-		_inverseExpertRoutine = inverseExpertRoutine;
 	}
 
 	public String getGlbcode() {
