@@ -28,25 +28,20 @@ public abstract class RepositoryInternal extends Repository {
 	 * RemoteException, they declare AuthenticationException and AuthorizationException. The order
 	 * of the types in each throws clause has no effect.
 	 */
-	@Override
 	public abstract ObjectDefinition createSystem(SessionHandle session, short objectType, String name,
 			AttributeValue[] attributes, ObjectIdentifier parent) throws RepositoryException, RemoteException, AuthenticationException, AuthorizationException;
 
-	@Override
 	public abstract void deleteSystem(SessionHandle session, ObjectIdentifier oid)
 			throws RepositoryException, RemoteException, AuthenticationException, AuthorizationException;
 
-	@Override
 	public abstract void setSystem(SessionHandle session, ObjectIdentifier oid, AttributeValue[] attributes)
 			throws RepositoryException, RemoteException, AuthenticationException, AuthorizationException;
 
 	/*************************************** Systems ***************************************/
 
-	@Override
 	public abstract void linkSystem(SessionHandle session, ObjectIdentifier oid, ObjectIdentifier target, short linkType)
 			throws RepositoryException, RemoteException, AuthenticationException, AuthorizationException;
 
-	@Override
 	public abstract void unlinkSystem(SessionHandle session, ObjectIdentifier oid, ObjectIdentifier target, short linkType)
 			throws RepositoryException, RemoteException, AuthenticationException, AuthorizationException;
 
@@ -68,7 +63,6 @@ public abstract class RepositoryInternal extends Repository {
 	 * @throws AuthenticationException authentication error
 	 * @throws AuthorizationException   insufficient rights
 	 */
-	@Override
 	public abstract ObjectDefinition createVersion(SessionHandle session, ObjectIdentifier oid, String name,
 			AttributeValue[] attrs) throws RepositoryException, RemoteException, AuthenticationException, AuthorizationException;
 
@@ -85,7 +79,6 @@ public abstract class RepositoryInternal extends Repository {
 	 * @throws AuthenticationException authentication error
 	 * @throws AuthorizationException   insufficient rights
 	 */
-	@Override
 	public abstract ObjectDefinition copyVersion(SessionHandle session, ObjectIdentifier oid, String name,
 			AttributeValue[] attrs) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
@@ -93,19 +86,16 @@ public abstract class RepositoryInternal extends Repository {
 	 * Two saveContent overloads. This one stores an MIRModel together with its linked-objects map
 	 * and a MIRMixCache. The next one stores text tagged with a contentType code.
 	 */
-	@Override
 	public abstract void saveContent(SessionHandle session, ObjectIdentifier oid, MIRModel content,
 			Map<MIRObject, LinkedObject[]> linkedObjects, MIRMixCache cache)
 			throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
-	@Override
 	public abstract void saveContent(SessionHandle session, ObjectIdentifier oid, String content, short contentType)
 			throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
 	/**
 	 * Target comes first and source second: content is copied from srcId into oid.
 	 */
-	@Override
 	public abstract void copyContent(SessionHandle session, ObjectIdentifier oid, ObjectIdentifier srcId)
 			throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
@@ -113,7 +103,6 @@ public abstract class RepositoryInternal extends Repository {
 	 * Returns a plain MIRObject, while restoreModel returns an MIRModel. The signature gives no
 	 * guarantee that a cast to MIRModel succeeds.
 	 */
-	@Override
 	public abstract MIRObject restoreContent(SessionHandle session, ObjectIdentifier oid)
 			throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
@@ -121,17 +110,14 @@ public abstract class RepositoryInternal extends Repository {
 	 * Saving locks by default. This overload always passes lock = true to the four-argument
 	 * saveModel, so any change to that method also reaches this one.
 	 */
-	@Override
 	public void saveModel(SessionHandle session, ObjectIdentifier oid, MIRModel model)
 			throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
 		saveModel(session, oid, model, true);
 	}
 
-	@Override
 	public abstract void saveModel(SessionHandle session, ObjectIdentifier oid, MIRModel model, boolean lock)
 			throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
-	@Override
 	public abstract MIRModel restoreModel(SessionHandle session, ObjectIdentifier oid)
 			throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
@@ -139,11 +125,9 @@ public abstract class RepositoryInternal extends Repository {
 	 * backupVersion and restoreVersion work on a file given by name. restoreVersion also takes a
 	 * linked-objects map, like the MIRModel saveContent.
 	 */
-	@Override
 	public abstract void backupVersion(SessionHandle session, ObjectIdentifier oid, String fileName)
 			throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
-	@Override
 	public abstract void restoreVersion(SessionHandle session, ObjectIdentifier oid, String fileName,
 			Map<MIRObject, LinkedObject[]> linkedObjects)
 			throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
@@ -152,21 +136,17 @@ public abstract class RepositoryInternal extends Repository {
 	 * The multi-model pair works on a folder. The backup returns an ObjectIdentifier array, and
 	 * the restore returns a Collection of MIRObject.
 	 */
-	@Override
 	public abstract ObjectIdentifier[] backupMultiModel(SessionHandle session, ObjectIdentifier oid, String folder)
 			throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
-	@Override
 	public abstract Collection<MIRObject> restoreMultiModel(SessionHandle session, ObjectIdentifier oid, String folder)
 			throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
-	@Override
 	public abstract void deleteModel(SessionHandle session, ObjectIdentifier oid)
 			throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
 	/*************************************** UDP Support ***************************************/
 
-	@Override
 	public abstract ObjectIdentifier createSystemUdp(SessionHandle session, String path,
 			short systemType) throws AuthenticationException, AuthorizationException, IllegalNameException, RepositoryException, RemoteException;
 
@@ -174,7 +154,6 @@ public abstract class RepositoryInternal extends Repository {
 	 * Like createSystemUdp, declares IllegalNameException. Java requires it to be caught before
 	 * RepositoryException, its supertype.
 	 */
-	@Override
 	public abstract ObjectIdentifier createModelUdp(SessionHandle session, ObjectIdentifier srcId,
 			String description, short type, String source, String target, String[] dialect)
 			throws AuthenticationException, AuthorizationException, IllegalNameException, RepositoryException, RemoteException;
@@ -190,7 +169,6 @@ public abstract class RepositoryInternal extends Repository {
 
 	/*************************************** Object ***************************************/
 
-	@Override
 	public abstract ObjectDefinition getVersionId(SessionHandle session, ObjectIdentifier oid)
 			throws RepositoryException, RemoteException, AuthenticationException, AuthorizationException;
 
@@ -198,33 +176,27 @@ public abstract class RepositoryInternal extends Repository {
 			short linkType, AttributeValue[] attributes)
 					throws AuthenticationException, AuthorizationException, IllegalNameException, RepositoryException, RemoteException;
 
-	@Override
 	public abstract void linkModelObject(SessionHandle session, ObjectIdentifier parent, ObjectIdentifier child,
 			short linkType) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
-	@Override
 	public abstract void unLinkModelObject(SessionHandle session, ObjectIdentifier parent, ObjectIdentifier child,
 			short linkType) throws RepositoryException, RemoteException, AuthenticationException, AuthorizationException;
 
-	@Override
 	public abstract void setModelObject(SessionHandle session, ObjectIdentifier oid, AttributeValue[] attributes)
 			throws IllegalNameException, RepositoryException, RemoteException, AuthenticationException, AuthorizationException;
 
 	/**
 	 * Deletes one object. deleteModelObjects below takes an array of identifiers.
 	 */
-	@Override
 	public abstract void deleteModelObject(SessionHandle session, ObjectIdentifier oid)
 			throws RepositoryException, RemoteException, AuthenticationException, AuthorizationException;
 
 	/**
 	 * Moves declare IllegalNameException, which the delete methods do not.
 	 */
-	@Override
 	public abstract void moveModelObject(SessionHandle session, ObjectIdentifier oid, ObjectIdentifier parent)
 			throws AuthenticationException, AuthorizationException, IllegalNameException, RepositoryException, RemoteException;
 	
-    @Override
 	public abstract void moveSystem(SessionHandle session, ObjectIdentifier oid, ObjectIdentifier parent)
     		throws AuthenticationException, AuthorizationException, IllegalNameException, RepositoryException, RemoteException;
 
@@ -252,7 +224,6 @@ public abstract class RepositoryInternal extends Repository {
 	 * @throws AuthenticationException authentication error
 	 * @throws AuthorizationException   insufficient rights
 	 */
-	@Override
 	public abstract ObjectDefinition createVersionAndModel(SessionHandle session, ObjectIdentifier oid, String name,
 			AttributeValue[] attrs, short modelType, String description, AttributeValue[] attributes)
 			throws RepositoryException, RemoteException, AuthenticationException, AuthorizationException;
@@ -261,31 +232,25 @@ public abstract class RepositoryInternal extends Repository {
 	 * Model info is updated three ways: from a linked-objects map, or by adding or removing a
 	 * single modelId.
 	 */
-	@Override
 	public abstract void updateModelInfo(SessionHandle session, ObjectIdentifier oid, Map<MIRObject, LinkedObject[]> linkedObjects)
 			throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
-	@Override
 	public abstract void updateModelInfoAddModel(SessionHandle session, ObjectIdentifier oid, ObjectIdentifier modelId)
 			throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
-	@Override
 	public abstract void updateModelInfoRemoveModel(SessionHandle session, ObjectIdentifier oid, ObjectIdentifier modelId)
 			throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
-	@Override
 	public abstract FilterCriteria buildFilterCriteria(SessionHandle session, ObjectIdentifier oid,
 			FilterCriteria criteria, boolean assocMetaModels)
 			throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
-	@Override
 	public abstract ObjectIdentifier getObjectByNativeId(SessionHandle session, ObjectIdentifier parentId,
 			String nativeId) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
 	/**
 	 * Takes no session, yet still declares AuthenticationException and AuthorizationException.
 	 */
-	@Override
     public abstract void reloadAnnotations() throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
 	/**
@@ -303,36 +268,29 @@ public abstract class RepositoryInternal extends Repository {
 	 * Attributes and relationships are passed together with the entity at creation. linkEntities
 	 * and unlinkEntities take relationships plus a target identifier.
 	 */
-	@Override
 	public abstract ObjectIdentifier createEntity(SessionHandle session, ObjectIdentifier oid, DbEntity entity,
 			DbAttribute[] attributes, DbRelationship[] relationships)
 					throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
-	@Override
 	public abstract void linkEntities(SessionHandle session, ObjectIdentifier oid, DbRelationship[] relationships,
 			ObjectIdentifier target)
 					throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
-	@Override
 	public abstract void unlinkEntities(SessionHandle session, ObjectIdentifier oid, DbRelationship[]  relationships,
 			ObjectIdentifier target)
 					throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
-    @Override
     public abstract void setAttribute(SessionHandle session, ObjectIdentifier oid, DbAttribute attribute)
                     throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
-    @Override
     public abstract void deleteEntity(SessionHandle session, ObjectIdentifier oid, int[] id) throws AuthenticationException,
                     AuthorizationException, RepositoryException, RemoteException;
 
 
-    @Override
     public abstract CustomAttribute getCustomAttribute(SessionHandle session, ObjectIdentifier oid)
                     throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
 
-    @Override
     public abstract CustomAttribute[] listCustomAttributes(SessionHandle session, ObjectIdentifier oid)
                     throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
@@ -341,36 +299,29 @@ public abstract class RepositoryInternal extends Repository {
      * Only creation takes a type. setCustomAttribute has no type parameter, so it cannot change
      * the type given here.
      */
-    @Override
     public abstract ObjectIdentifier createCustomAttribute(SessionHandle session, ObjectIdentifier oid, String name, String description, int type, String def, String[] possibleValues)
                     throws AuthenticationException, AuthorizationException, IllegalNameException, RepositoryException, RemoteException;
 
 
-    @Override
     public abstract void setCustomAttribute(SessionHandle session, ObjectIdentifier oid, String name, String description, String def, String[] possibleValues)
                   throws AuthenticationException, AuthorizationException, IllegalNameException, RepositoryException, RemoteException;
 
 
-    @Override
     public abstract void renamePossibleValue(SessionHandle session, ObjectIdentifier oid, String oldName, String newName)
                   throws AuthenticationException, AuthorizationException, IllegalNameException, RepositoryException, RemoteException;
 
     /**
      * Commit, checkout, revert and uncommit on an entity all declare IllegalNameException too.
      */
-    @Override
     public abstract void commitEntity(SessionHandle session, ObjectIdentifier oid)
                 throws AuthenticationException, AuthorizationException, IllegalNameException, RepositoryException, RemoteException;
     
-    @Override
     public abstract void checkoutEntity(SessionHandle session, ObjectIdentifier oid)
                 throws AuthenticationException, AuthorizationException, IllegalNameException, RepositoryException, RemoteException;
     
-    @Override
     public abstract void revertEntity(SessionHandle session, ObjectIdentifier oid)
                 throws AuthenticationException, AuthorizationException, IllegalNameException, RepositoryException, RemoteException;
 
-    @Override
     public abstract void uncommitEntity(SessionHandle session, ObjectIdentifier oid)
                 throws AuthenticationException, AuthorizationException, IllegalNameException, RepositoryException, RemoteException;
 
@@ -378,7 +329,6 @@ public abstract class RepositoryInternal extends Repository {
     /**
      * Takes only the session, with no object identifier, so it works on no single object.
      */
-    @Override
     public abstract void maintainSearchIndex(SessionHandle session) throws AuthenticationException,
                 AuthorizationException, IllegalNameException, RepositoryException, RemoteException;
 }

@@ -36,6 +36,11 @@ public class ObjectDefinition extends ObjectIdentifier
 		this.objectName = objectName;
 	}
 
+	public ObjectDefinition(int modelId, int objectId, short objectType)
+	{
+		this(new ObjectIdentifier(modelId, objectId), objectType);
+	}
+
 	public ObjectDefinition(int modelId, int objectId, short objectType, String objectName)
 	{
 		this(new ObjectIdentifier(modelId, objectId), objectType, objectName);
@@ -126,6 +131,14 @@ public class ObjectDefinition extends ObjectIdentifier
 	{
 		AttributeValue value = getAttributeValue(id);
 		return value == null ? null : value.getValue();
+	}
+
+	/**
+	 * The text of the fetched value of the simple attribute of this type, or null.
+	 */
+	public String getAttributeValueValue(short type)
+	{
+		return getAttributeValueValue(new AttributeIdentifier(type));
 	}
 
 	/**
