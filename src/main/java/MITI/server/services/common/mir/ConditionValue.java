@@ -59,6 +59,31 @@ public class ConditionValue implements Serializable
 		return logicOperator;
 	}
 
+	public void setAttribute(AttributeIdentifier attribute)
+	{
+		this.attribute = attribute;
+	}
+
+	public void setComparisonOperator(byte comparisonOperator)
+	{
+		this.comparisonOperator = comparisonOperator;
+	}
+
+	public void setValue(String value)
+	{
+		this.value = value;
+	}
+
+	public void setCaseSensitive(boolean caseSensitive)
+	{
+		this.caseSensitive = caseSensitive;
+	}
+
+	public void setLogicOperator(byte logicOperator)
+	{
+		this.logicOperator = logicOperator;
+	}
+
 	/**
 	 * Compares the given attribute value (null as empty) with this value.
 	 */

@@ -22,9 +22,9 @@ public class FileAccessClientImpl extends MITI.server.services.fileaccess.FileAc
         port = ((FileAccessService)service).getFileAccess(serviceURL);
     }
 
-    public String createDirectory(String parentPath, String name) throws RemoteException, MITI.server.services.fileaccess.FileAccessException {
+    public String createDirectory(String name, String parentPath) throws RemoteException, MITI.server.services.fileaccess.FileAccessException {
     	try {
-    	    return port.createDirectory(parentPath, name);
+    	    return port.createDirectory(name, parentPath);
     	} catch (FileAccessException e) {
     		// Only the fault string becomes the new message. The axis fault is kept as the cause,
     		// so its detail is still reachable.
@@ -42,9 +42,9 @@ public class FileAccessClientImpl extends MITI.server.services.fileaccess.FileAc
     	}
     }
 
-    public String createFile(String parentPath, String name) throws RemoteException, MITI.server.services.fileaccess.FileAccessException {
+    public String createFile(String name, String parentPath) throws RemoteException, MITI.server.services.fileaccess.FileAccessException {
     	try {
-    	    return port.createFile(parentPath, name);
+    	    return port.createFile(name, parentPath);
     	} catch (FileAccessException e) {
     		throw new MITI.server.services.fileaccess.FileAccessException(e.getFaultString(), e);
     	}

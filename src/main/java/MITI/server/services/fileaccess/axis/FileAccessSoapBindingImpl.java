@@ -20,9 +20,9 @@ public class FileAccessSoapBindingImpl implements FileAccess {
 		impl = implementation;
 	}
 	
-    public String createDirectory(String parentPath, String name) throws RemoteException, FileAccessException {
+    public String createDirectory(String name, String parentPath) throws RemoteException, FileAccessException {
     	try {
-    	    return impl.createDirectory(parentPath, name);
+    	    return impl.createDirectory(name, parentPath);
     	} catch (MITI.server.services.fileaccess.FileAccessException e) {
     		// Only the message of the caught exception is carried over. Its own stack trace and
     		// cause are not sent.
@@ -50,9 +50,9 @@ public class FileAccessSoapBindingImpl implements FileAccess {
     	}
     }
 
-    public String createFile(String parentPath, String name) throws RemoteException, FileAccessException {
+    public String createFile(String name, String parentPath) throws RemoteException, FileAccessException {
     	try {
-    	    return impl.createFile(parentPath, name);
+    	    return impl.createFile(name, parentPath);
     	} catch (MITI.server.services.fileaccess.FileAccessException e) {
     		FileAccessException fae = new FileAccessException();
     		fae.setFaultString(e.getMessage());
