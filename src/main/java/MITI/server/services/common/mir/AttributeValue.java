@@ -12,6 +12,8 @@ public class AttributeValue extends AttributeIdentifier
 
 	private String value;
 	private String valueType;
+	private String[] possibleValues;
+	private String udpDescription;
 
 	public AttributeValue()
 	{
@@ -47,6 +49,26 @@ public class AttributeValue extends AttributeIdentifier
 	public void setValueType(String valueType)
 	{
 		this.valueType = valueType;
+	}
+
+	public String[] getPossibleValues()
+	{
+		return possibleValues;
+	}
+
+	public void setPossibleValues(String[] possibleValues)
+	{
+		this.possibleValues = possibleValues;
+	}
+
+	public String getUdpDescription()
+	{
+		return udpDescription;
+	}
+
+	public void setUdpDescription(String udpDescription)
+	{
+		this.udpDescription = udpDescription;
 	}
 
 	/**

@@ -39,9 +39,19 @@ public class ConditionValue implements Serializable
 		return attribute;
 	}
 
+	public void setAttribute(AttributeIdentifier attribute)
+	{
+		this.attribute = attribute;
+	}
+
 	public byte getComparisonOperator()
 	{
 		return comparisonOperator;
+	}
+
+	public void setComparisonOperator(byte comparisonOperator)
+	{
+		this.comparisonOperator = comparisonOperator;
 	}
 
 	public String getValue()
@@ -49,14 +59,29 @@ public class ConditionValue implements Serializable
 		return value;
 	}
 
+	public void setValue(String value)
+	{
+		this.value = value;
+	}
+
 	public boolean isCaseSensitive()
 	{
 		return caseSensitive;
 	}
 
+	public void setCaseSensitive(boolean caseSensitive)
+	{
+		this.caseSensitive = caseSensitive;
+	}
+
 	public byte getLogicOperator()
 	{
 		return logicOperator;
+	}
+
+	public void setLogicOperator(byte logicOperator)
+	{
+		this.logicOperator = logicOperator;
 	}
 
 	/**

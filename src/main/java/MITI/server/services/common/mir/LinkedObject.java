@@ -27,8 +27,18 @@ public class LinkedObject implements Serializable
 		return linkIdentifier;
 	}
 
+	public void setLinkIdentifier(LinkIdentifier linkIdentifier)
+	{
+		this.linkIdentifier = linkIdentifier;
+	}
+
 	public ObjectDefinition getObject()
 	{
 		return object;
+	}
+
+	public void setObject(ObjectDefinition object)
+	{
+		this.object = object;
 	}
 }

@@ -9,13 +9,13 @@ public class SessionInfo implements java.io.Serializable {
 
     private ObjectDefinition mainObjectId;
 
-    private java.util.Calendar startTime;
+    private long startTime;
 
-    private java.util.Calendar endTime;
+    private long endTime;
 
-    private short status;
+    private int status;
 
-    private short type;
+    private int type;
 
     private int userId;
 
@@ -38,35 +38,35 @@ public class SessionInfo implements java.io.Serializable {
         this.mainObjectId = mainObjectId;
     }
 
-    public java.util.Calendar getStartTime() {
+    public long getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(java.util.Calendar startTime) {
+    public void setStartTime(long startTime) {
         this.startTime = startTime;
     }
 
-    public java.util.Calendar getEndTime() {
+    public long getEndTime() {
         return endTime;
     }
 
-    public void setEndTime(java.util.Calendar endTime) {
+    public void setEndTime(long endTime) {
         this.endTime = endTime;
     }
 
-    public short getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public void setStatus(short status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 
-    public short getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(short type) {
+    public void setType(int type) {
         this.type = type;
     }
 
@@ -99,25 +99,25 @@ public class SessionInfo implements java.io.Serializable {
         elemField = new org.apache.axis.description.ElementDesc();
         elemField.setFieldName("startTime");
         elemField.setXmlName(new javax.xml.namespace.QName("mir:ServerUtil", "startTime"));
-        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "dateTime"));
-        elemField.setNillable(true);
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "long"));
+        elemField.setNillable(false);
         typeDesc.addFieldDesc(elemField);
         elemField = new org.apache.axis.description.ElementDesc();
         elemField.setFieldName("endTime");
         elemField.setXmlName(new javax.xml.namespace.QName("mir:ServerUtil", "endTime"));
-        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "dateTime"));
-        elemField.setNillable(true);
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "long"));
+        elemField.setNillable(false);
         typeDesc.addFieldDesc(elemField);
         elemField = new org.apache.axis.description.ElementDesc();
         elemField.setFieldName("status");
         elemField.setXmlName(new javax.xml.namespace.QName("mir:ServerUtil", "status"));
-        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "short"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "int"));
         elemField.setNillable(false);
         typeDesc.addFieldDesc(elemField);
         elemField = new org.apache.axis.description.ElementDesc();
         elemField.setFieldName("type");
         elemField.setXmlName(new javax.xml.namespace.QName("mir:ServerUtil", "type"));
-        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "short"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "int"));
         elemField.setNillable(false);
         typeDesc.addFieldDesc(elemField);
         elemField = new org.apache.axis.description.ElementDesc();

@@ -7,17 +7,17 @@ package MITI.server.services.repository.axis;
 public class Comment implements java.io.Serializable {
     private int id;
 
-    private byte status;
+    private int status;
 
-    private byte importance;
+    private int importance;
 
     private int userId;
 
     private java.lang.String userName;
 
-    private java.util.Calendar creationTime;
+    private long creationTime;
 
-    private java.util.Calendar modificationTime;
+    private long modificationTime;
 
     private java.lang.String text;
 
@@ -34,19 +34,19 @@ public class Comment implements java.io.Serializable {
         this.id = id;
     }
 
-    public byte getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public void setStatus(byte status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 
-    public byte getImportance() {
+    public int getImportance() {
         return importance;
     }
 
-    public void setImportance(byte importance) {
+    public void setImportance(int importance) {
         this.importance = importance;
     }
 
@@ -66,19 +66,19 @@ public class Comment implements java.io.Serializable {
         this.userName = userName;
     }
 
-    public java.util.Calendar getCreationTime() {
+    public long getCreationTime() {
         return creationTime;
     }
 
-    public void setCreationTime(java.util.Calendar creationTime) {
+    public void setCreationTime(long creationTime) {
         this.creationTime = creationTime;
     }
 
-    public java.util.Calendar getModificationTime() {
+    public long getModificationTime() {
         return modificationTime;
     }
 
-    public void setModificationTime(java.util.Calendar modificationTime) {
+    public void setModificationTime(long modificationTime) {
         this.modificationTime = modificationTime;
     }
 
@@ -113,13 +113,13 @@ public class Comment implements java.io.Serializable {
         elemField = new org.apache.axis.description.ElementDesc();
         elemField.setFieldName("status");
         elemField.setXmlName(new javax.xml.namespace.QName("mir:ServerUtil", "status"));
-        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "byte"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "int"));
         elemField.setNillable(false);
         typeDesc.addFieldDesc(elemField);
         elemField = new org.apache.axis.description.ElementDesc();
         elemField.setFieldName("importance");
         elemField.setXmlName(new javax.xml.namespace.QName("mir:ServerUtil", "importance"));
-        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "byte"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "int"));
         elemField.setNillable(false);
         typeDesc.addFieldDesc(elemField);
         elemField = new org.apache.axis.description.ElementDesc();
@@ -137,14 +137,14 @@ public class Comment implements java.io.Serializable {
         elemField = new org.apache.axis.description.ElementDesc();
         elemField.setFieldName("creationTime");
         elemField.setXmlName(new javax.xml.namespace.QName("mir:ServerUtil", "creationTime"));
-        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "dateTime"));
-        elemField.setNillable(true);
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "long"));
+        elemField.setNillable(false);
         typeDesc.addFieldDesc(elemField);
         elemField = new org.apache.axis.description.ElementDesc();
         elemField.setFieldName("modificationTime");
         elemField.setXmlName(new javax.xml.namespace.QName("mir:ServerUtil", "modificationTime"));
-        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "dateTime"));
-        elemField.setNillable(true);
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "long"));
+        elemField.setNillable(false);
         typeDesc.addFieldDesc(elemField);
         elemField = new org.apache.axis.description.ElementDesc();
         elemField.setFieldName("text");

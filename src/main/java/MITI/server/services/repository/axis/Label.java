@@ -7,7 +7,7 @@ package MITI.server.services.repository.axis;
 public class Label implements java.io.Serializable {
     private int id;
 
-    private byte type;
+    private int type;
 
     private java.lang.String name;
 
@@ -24,11 +24,11 @@ public class Label implements java.io.Serializable {
         this.id = id;
     }
 
-    public byte getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(byte type) {
+    public void setType(int type) {
         this.type = type;
     }
 
@@ -63,7 +63,7 @@ public class Label implements java.io.Serializable {
         elemField = new org.apache.axis.description.ElementDesc();
         elemField.setFieldName("type");
         elemField.setXmlName(new javax.xml.namespace.QName("mir:ServerUtil", "type"));
-        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "byte"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "int"));
         elemField.setNillable(false);
         typeDesc.addFieldDesc(elemField);
         elemField = new org.apache.axis.description.ElementDesc();

@@ -9,7 +9,7 @@ public class Page implements java.io.Serializable {
 
     private int pageNumber;
 
-    private byte sortOrder;
+    private int sortOrder;
 
     public Page() {
     }
@@ -30,11 +30,11 @@ public class Page implements java.io.Serializable {
         this.pageNumber = pageNumber;
     }
 
-    public byte getSortOrder() {
+    public int getSortOrder() {
         return sortOrder;
     }
 
-    public void setSortOrder(byte sortOrder) {
+    public void setSortOrder(int sortOrder) {
         this.sortOrder = sortOrder;
     }
 
@@ -59,7 +59,7 @@ public class Page implements java.io.Serializable {
         elemField = new org.apache.axis.description.ElementDesc();
         elemField.setFieldName("sortOrder");
         elemField.setXmlName(new javax.xml.namespace.QName("mir:ServerUtil", "sortOrder"));
-        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "byte"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "int"));
         elemField.setNillable(false);
         typeDesc.addFieldDesc(elemField);
     }

@@ -3590,12 +3590,6 @@ public MITI.server.services.repository.axis.Label[] listLabels(MITI.server.servi
      * here and propagate as they are.
      */
 
-
-  /**
-   * All binding instances share this single static delegate, and every operation forwards to it.
-   */
-  static private MITI.server.services.repository.Repository impl = null;
-  
   /**
    * Removes the named label from the item given by labeledItemId. Rules such as an unknown label
    * or item are left to the delegate, and they surface here as RepositoryException or

@@ -18,7 +18,7 @@ public class SearchText implements java.io.Serializable {
     public SearchText() {
     }
 
-    public boolean isCompleteMatch() {
+    public boolean getCompleteMatch() {
         return completeMatch;
     }
 
