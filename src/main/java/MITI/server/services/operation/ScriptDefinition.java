@@ -252,6 +252,7 @@ public class ScriptDefinition implements Comparable<ScriptDefinition> {
 	}
 
 	public void setFile(Object resourceFile) {
+		this.file = (File) resourceFile;
 	}
 
 	public boolean isMitiScript() {
