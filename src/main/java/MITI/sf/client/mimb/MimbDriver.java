@@ -138,7 +138,7 @@ public abstract class MimbDriver
   public abstract GetMetamodelMappingResponse getMetamodelMapping(String bridgeIdentifier, String metamodelId, MappingTypeType mappingType, boolean keepData) throws MimbAgentFault, MimbErrorResponse, RemoteException, ServiceException, IOException, SAXException;
 
   /**
-   * invokes executeImportExport ( compress == true).
+   * invokes executeImportExport ( withFiles == true).
    *
    * @param importBridge the identifier of the import bridge.
    * @param importParameters import bridge parameters
@@ -159,13 +159,13 @@ public abstract class MimbDriver
     else if (MIRValidationLevel.NONE == MIRValidationLevel.getDefaultLevel())
       validationLevel = ValidationLevelType.NONE;
 
-    // Defaults: both sides compressed, the server cache kept (KEEP), and a timeout of 0.
+    // Defaults: the files of both sides transferred, the server cache kept (KEEP), and log level 0.
     return executeImportExport(importBridge, null, importParameters, true, exportBridge, null, exportParameters, true, ResetCacheType.KEEP, validationLevel, log,
       0);
   }
 
   /**
-   * invokes executeImportExport ( compress == true).
+   * invokes executeImportExport ( withFiles == true).
    *
    * @param importBridge the identifier of the import bridge.
    * @param importBridgeInfo import bridge info.
@@ -187,7 +187,7 @@ public abstract class MimbDriver
   }
 
   /**
-   * invokes executeImportExport ( compress == true).
+   * invokes executeImportExport ( withFiles == true).
    *
    * @param importBridge the identifier of the import bridge.
    * @param importBridgeInfo import bridge info.
@@ -209,7 +209,7 @@ public abstract class MimbDriver
   }
 
   /**
-   * invokes executeImportExport ( compress == true).
+   * invokes executeImportExport ( withFiles == true).
    *
    * @param importBridge the identifier of the import bridge.
    * @param importBridgeInfo import bridge info.
@@ -217,7 +217,7 @@ public abstract class MimbDriver
    * @param exportBridge the identifier of the export bridge.
    * @param exportBridgeInfo export bridge info.
    * @param exportParameters export bridge parameters.
-   * @param timeout
+   * @param logLevel the log level of the run
    * @exception MimbAgentFault can be thrown.
    * @exception RemoteException in case of any network communication problems.
    * @exception SAXException if a parser exists.
@@ -225,14 +225,14 @@ public abstract class MimbDriver
    */
   public boolean executeImportExport(String importBridge, GetBridgeInformationResponse importBridgeInfo, Map<String, String> importParameters, String exportBridge, 
       GetBridgeInformationResponse exportBridgeInfo, Map<String, String> exportParameters,
-      ValidationLevelType validationLevel, Log log, int timeout) throws RemoteException, IOException, SAXException
+      ValidationLevelType validationLevel, Log log, int logLevel) throws RemoteException, IOException, SAXException
   {
     return executeImportExport(importBridge, importBridgeInfo, importParameters, true, exportBridge, exportBridgeInfo, exportParameters, true, ResetCacheType.KEEP, 
-        validationLevel, log, timeout);
+        validationLevel, log, logLevel);
   }
 
   /**
-   * invokes executeImportExport ( compress == true).
+   * invokes executeImportExport ( withFiles == true).
    *
    * @param importBridge the identifier of the import bridge.
    * @param importBridgeInfo import bridge info.
@@ -240,7 +240,7 @@ public abstract class MimbDriver
    * @param exportBridge the identifier of the export bridge.
    * @param exportBridgeInfo export bridge info.
    * @param exportParameters export bridge parameters.
-   * @param timeout
+   * @param logLevel the log level of the run
    * @exception MimbAgentFault can be thrown.
    * @exception RemoteException in case of any network communication problems.
    * @exception SAXException if a parser exists.
@@ -248,10 +248,10 @@ public abstract class MimbDriver
    */
   public boolean executeImportExport(String importBridge, GetBridgeInformationResponse importBridgeInfo, Map<String, String> importParameters, String exportBridge, 
       GetBridgeInformationResponse exportBridgeInfo, Map<String, String> exportParameters, ResetCacheType resetCache,
-      ValidationLevelType validationLevel, Log log, int timeout) throws RemoteException, IOException, SAXException
+      ValidationLevelType validationLevel, Log log, int logLevel) throws RemoteException, IOException, SAXException
   {
     return executeImportExport(importBridge, importBridgeInfo, importParameters, true, exportBridge, exportBridgeInfo, exportParameters, true, resetCache, 
-        validationLevel, log, timeout);
+        validationLevel, log, logLevel);
   }
 
   /**
@@ -260,21 +260,21 @@ public abstract class MimbDriver
    * @param importBridge the identifier of the import bridge.
    * @param importBridgeInfo import bridge info.
    * @param importParameters import bridge parameters
-   * @param importCompress whether to compress import parameters
+   * @param importWithFiles whether to transfer the files of the import parameters
    * @param exportBridge the identifier of the export bridge.
    * @param exportBridgeInfo export bridge info.
    * @param exportParameters export bridge parameters.
-   * @param exportCompress whether to compress export parameters
+   * @param exportWithFiles whether to transfer the files of the export parameters
    * @exception MimbAgentFault can be thrown.
    * @exception RemoteException in case of any network communication problems.
    * @exception SAXException if a parser exists.
    * @exception IOException if a handler cannot be created.
    */
-  public boolean executeImportExport(String importBridge, GetBridgeInformationResponse importBridgeInfo, Map<String, String> importParameters, boolean importCompress,
-      String exportBridge, GetBridgeInformationResponse exportBridgeInfo, Map<String, String> exportParameters, boolean exportCompress,
+  public boolean executeImportExport(String importBridge, GetBridgeInformationResponse importBridgeInfo, Map<String, String> importParameters, boolean importWithFiles,
+      String exportBridge, GetBridgeInformationResponse exportBridgeInfo, Map<String, String> exportParameters, boolean exportWithFiles,
       ValidationLevelType validationLevel, Log log) throws RemoteException, IOException, SAXException
   {
-    return executeImportExport(importBridge, importBridgeInfo, importParameters, importCompress, exportBridge, exportBridgeInfo, exportParameters, exportCompress,
+    return executeImportExport(importBridge, importBridgeInfo, importParameters, importWithFiles, exportBridge, exportBridgeInfo, exportParameters, exportWithFiles,
         ResetCacheType.KEEP, validationLevel, log, MIRLogger.getLogger().getLevel() == MessageLiteral.DEBUG ? MessageLiteral.DEBUG:0);
   }
   
@@ -284,22 +284,22 @@ public abstract class MimbDriver
    * @param importBridge the identifier of the import bridge.
    * @param importBridgeInfo import bridge info.
    * @param importParameters import bridge parameters
-   * @param importCompress whether to compress import parameters
+   * @param importWithFiles whether to transfer the files of the import parameters
    * @param exportBridge the identifier of the export bridge.
    * @param exportBridgeInfo export bridge info.
    * @param exportParameters export bridge parameters.
-   * @param exportCompress whether to compress export parameters
+   * @param exportWithFiles whether to transfer the files of the export parameters
    * @exception MimbAgentFault can be thrown.
    * @exception RemoteException in case of any network communication problems.
    * @exception SAXException if a parser exists.
    * @exception IOException if a handler cannot be created.
    */
-  public boolean executeImportExport(String importBridge, GetBridgeInformationResponse importBridgeInfo, Map<String, String> importParameters, boolean importCompress,
-      String exportBridge, GetBridgeInformationResponse exportBridgeInfo, Map<String, String> exportParameters, boolean exportCompress,
+  public boolean executeImportExport(String importBridge, GetBridgeInformationResponse importBridgeInfo, Map<String, String> importParameters, boolean importWithFiles,
+      String exportBridge, GetBridgeInformationResponse exportBridgeInfo, Map<String, String> exportParameters, boolean exportWithFiles,
       ResetCacheType resetCache, ValidationLevelType validationLevel, Log log) throws RemoteException, IOException, SAXException
   {
-    // The timeout argument is 0 here.
-    return executeImportExport(importBridge, importBridgeInfo, importParameters, importCompress, exportBridge, exportBridgeInfo, exportParameters, exportCompress,
+    // The log level argument is 0 here.
+    return executeImportExport(importBridge, importBridgeInfo, importParameters, importWithFiles, exportBridge, exportBridgeInfo, exportParameters, exportWithFiles,
         resetCache, validationLevel, log, 0);
   }
   
@@ -309,19 +309,19 @@ public abstract class MimbDriver
    * @param importBridge the identifier of the import bridge.
    * @param importBridgeInfo import bridge info.
    * @param importParameters import bridge parameters
-   * @param importCompress whether to compress import parameters
+   * @param importWithFiles whether to transfer the files of the import parameters
    * @param exportBridge the identifier of the export bridge.
    * @param exportBridgeInfo export bridge info.
    * @param exportParameters export bridge parameters.
-   * @param exportCompress whether to compress export parameters
+   * @param exportWithFiles whether to transfer the files of the export parameters
    * @exception MimbAgentFault can be thrown.
    * @exception RemoteException in case of any network communication problems.
    * @exception SAXException if a parser exists.
    * @exception IOException if a handler cannot be created.
    */
-  public abstract boolean executeImportExport(String importBridge, GetBridgeInformationResponse importBridgeInfo, Map<String, String> importParameters, boolean importCompress,
-      String exportBridge, GetBridgeInformationResponse exportBridgeInfo, Map<String, String> exportParameters, boolean exportCompress,
-      ResetCacheType resetCache, ValidationLevelType validationLevel, Log log, int timeout) throws RemoteException, IOException, SAXException;
+  public abstract boolean executeImportExport(String importBridge, GetBridgeInformationResponse importBridgeInfo, Map<String, String> importParameters, boolean importWithFiles,
+      String exportBridge, GetBridgeInformationResponse exportBridgeInfo, Map<String, String> exportParameters, boolean exportWithFiles,
+      ResetCacheType resetCache, ValidationLevelType validationLevel, Log log, int logLevel) throws RemoteException, IOException, SAXException;
   
   /**
    * Gets execution status of the given MIMB job.
@@ -345,16 +345,16 @@ public abstract class MimbDriver
    * @param bridgeInfo bridge info.
    * @param parameters bridge parameters
    * @param path what to browse
-   * @param compress whether to compress parameters
+   * @param withFiles whether to transfer the files of the parameters
    * @param regex Browse filter
    * @param log the log
-   * @param timeout
+   * @param logLevel the log level of the run
    * @exception MimbAgentFault can be thrown.
    * @exception RemoteException in case of any network communication problems.
    * @exception SAXException if a parser exists.
    * @exception IOException if a handler cannot be created.
    */
-  public abstract boolean browse(String bridge, DirectionType direction, GetBridgeInformationResponse bridgeInfo, Map<String, String> parameters, String path, boolean compress, String regex, Log log, int timeout)
+  public abstract boolean browse(String bridge, DirectionType direction, GetBridgeInformationResponse bridgeInfo, Map<String, String> parameters, String path, boolean withFiles, String regex, Log log, int logLevel)
       throws RemoteException, IOException, SAXException;
   
   /**
@@ -372,7 +372,7 @@ public abstract class MimbDriver
   public boolean test(String bridge, DirectionType direction, GetBridgeInformationResponse bridgeInfo, Map<String, String> parameters, Log log)
       throws RemoteException, IOException, SAXException
   {
-    // Parameters are compressed by default.
+    // The files of the parameters are transferred by default.
     return test(bridge, direction, bridgeInfo, parameters, true, log);
   }
 
@@ -383,17 +383,17 @@ public abstract class MimbDriver
    * @param direction the direction of the bridge.
    * @param bridgeInfo bridge info.
    * @param parameters bridge parameters
-   * @param compress whether to compress parameters
+   * @param withFiles whether to transfer the files of the parameters
    * @exception MimbAgentFault can be thrown.
    * @exception RemoteException in case of any network communication problems.
    * @exception SAXException if a parser exists.
    * @exception IOException if a handler cannot be created.
    */
-  public boolean test(String bridge, DirectionType direction, GetBridgeInformationResponse bridgeInfo, Map<String, String> parameters, boolean compress, Log log)
+  public boolean test(String bridge, DirectionType direction, GetBridgeInformationResponse bridgeInfo, Map<String, String> parameters, boolean withFiles, Log log)
       throws RemoteException, IOException, SAXException
   {
-    // The timeout argument is 0 here.
-    return test(bridge, direction, bridgeInfo, parameters, compress, log, 0);
+    // The log level argument is 0 here.
+    return test(bridge, direction, bridgeInfo, parameters, withFiles, log, 0);
   }  
 
   /**
@@ -403,14 +403,14 @@ public abstract class MimbDriver
    * @param direction the direction of the bridge.
    * @param bridgeInfo bridge info.
    * @param parameters bridge parameters
-   * @param compress whether to compress parameters
-   * @param timeout
+   * @param withFiles whether to transfer the files of the parameters
+   * @param logLevel the log level of the run
    * @exception MimbAgentFault can be thrown.
    * @exception RemoteException in case of any network communication problems.
    * @exception SAXException if a parser exists.
    * @exception IOException if a handler cannot be created.
    */
-  public abstract boolean test(String bridge, DirectionType direction, GetBridgeInformationResponse bridgeInfo, Map<String, String> parameters, boolean compress, Log log, int timeout)
+  public abstract boolean test(String bridge, DirectionType direction, GetBridgeInformationResponse bridgeInfo, Map<String, String> parameters, boolean withFiles, Log log, int logLevel)
       throws RemoteException, IOException, SAXException;
 
   /**
@@ -495,7 +495,7 @@ public abstract class MimbDriver
    * Runs a job described by a RunMimbRequest element. Caller maps, when non-null, are filled in
    * place with the XML parameters. Values already in them take precedence over the XML.
    */
-  public static boolean execute(Element root, boolean importCompress, Map<String, String> importParameters, boolean exportCompress, 
+  public static boolean execute(Element root, boolean importWithFiles, Map<String, String> importParameters, boolean exportWithFiles, 
       Map<String, String> exportParameters, MimbDriver importDriver, GetBridgeInformationResponse importBridgeInfo, MimbDriver exportDriver,
       GetBridgeInformationResponse exportBridgeInfo, Log log, int timeout)
       throws ServiceException, IOException, IllegalArgumentException, SecurityException, IllegalAccessException, 
@@ -540,8 +540,8 @@ public abstract class MimbDriver
     }
     
     // The validation level comes from the request XML, not from the MIR default level.
-    return execute(importDriver, importBridge, importBridgeInfo, importCompress, importParameters, exportDriver, exportBridge,
-      exportBridgeInfo, exportCompress, exportParameters, mimbRequest.getValidationLevel(), log, timeout);
+    return execute(importDriver, importBridge, importBridgeInfo, importWithFiles, importParameters, exportDriver, exportBridge,
+      exportBridgeInfo, exportWithFiles, exportParameters, mimbRequest.getValidationLevel(), log, timeout);
   }
 
   /**
@@ -554,12 +554,12 @@ public abstract class MimbDriver
    * @param importDriver the MIMB driver for the import side.
    * @param importBridge the name of the import bridge to be used.
    * @param importBridgeInfo the {@link GetBridgeInformationResponse} for the import bridge.
-   * @param importCompress whether or not to compress the import.
+   * @param importWithFiles whether or not to transfer the files of the import.
    * @param importParameters the parameters for the import.
    * @param exportDriver the MIMB driver for the export side. 
    * @param exportBridge the name of the export bridge to be used.
    * @param exportBridgeInfo the {@link GetBridgeInformationResponse} for the export bridge.
-   * @param exportCompress whether or not to compress the export.
+   * @param exportWithFiles whether or not to transfer the files of the export.
    * @param exportParameters the parameters for the export.
    * @param validationLevel the MIR validation level.
    * @param log the Log object.
@@ -569,9 +569,9 @@ public abstract class MimbDriver
    * @throws IOException if any IO exception happens.
    * @throws SAXException if there is any error during the validation of the MIMB request to be executed.
    */
-  public static boolean execute(MimbDriver importDriver, String importBridge, GetBridgeInformationResponse importBridgeInfo, boolean importCompress,
+  public static boolean execute(MimbDriver importDriver, String importBridge, GetBridgeInformationResponse importBridgeInfo, boolean importWithFiles,
       Map<String, String> importParameters, MimbDriver exportDriver, String exportBridge, GetBridgeInformationResponse exportBridgeInfo,
-      boolean exportCompress, Map<String, String> exportParameters, ValidationLevelType validationLevel, Log log, int timeout) 
+      boolean exportWithFiles, Map<String, String> exportParameters, ValidationLevelType validationLevel, Log log, int timeout) 
       throws ServiceException, IOException, SAXException
   {
     // With different drivers the job runs in two steps: the import bridge into an intermediate
@@ -625,10 +625,10 @@ public abstract class MimbDriver
       // bridges must accept the same parameter name ("Directory" or "File").
       Map<String, String> xmiExportParameters = new HashMap<String, String>();
       xmiExportParameters.put(parameterName, fileDesc.getAbsolutePath());
-      // The timeout reaches the driver through setWaitTimeout, not as the timeout argument of
+      // The timeout reaches the driver through setWaitTimeout, not as an argument of
       // executeImportExport.
       importDriver.setWaitTimeout(timeout);
-      ret = importDriver.executeImportExport(importBridge, importBridgeInfo, importParameters, importCompress, 
+      ret = importDriver.executeImportExport(importBridge, importBridgeInfo, importParameters, importWithFiles, 
           xmiExportBridgeInfo.getBridgeIdentifier(), xmiExportBridgeInfo, xmiExportParameters, true, validationLevel, log);
       // The second step runs only when the first returned true. Otherwise false is returned
       // without touching the export bridge.
@@ -636,7 +636,7 @@ public abstract class MimbDriver
       {
         exportDriver.setWaitTimeout(timeout);
         ret = exportDriver.executeImportExport(xmiImportBridgeInfo.getBridgeIdentifier(), xmiImportBridgeInfo, 
-            xmiExportParameters, true, exportBridge, exportBridgeInfo, exportParameters, exportCompress, 
+            xmiExportParameters, true, exportBridge, exportBridgeInfo, exportParameters, exportWithFiles, 
             validationLevel, log);
       }
       
@@ -646,8 +646,8 @@ public abstract class MimbDriver
     else
     {
       importDriver.setWaitTimeout(timeout);
-      ret = importDriver.executeImportExport(importBridge, importBridgeInfo, importParameters, importCompress, exportBridge, 
-          exportBridgeInfo, exportParameters, exportCompress, validationLevel, log);
+      ret = importDriver.executeImportExport(importBridge, importBridgeInfo, importParameters, importWithFiles, exportBridge, 
+          exportBridgeInfo, exportParameters, exportWithFiles, validationLevel, log);
     }
     return ret;
   }

@@ -1,0 +1,36 @@
+package MITI.sf.client.axis.gen;
+
+/**
+ * Deletes a temporary file.
+ */
+public class DeleteTemporaryFileRequest implements java.io.Serializable {
+
+    private java.lang.String fileHandle;
+
+    public DeleteTemporaryFileRequest() {
+    }
+
+    public DeleteTemporaryFileRequest(java.lang.String fileHandle) {
+        this.fileHandle = fileHandle;
+    }
+
+    public java.lang.String getFileHandle() {
+        return fileHandle;
+    }
+
+    public void setFileHandle(java.lang.String fileHandle) {
+        this.fileHandle = fileHandle;
+    }
+
+    // Type metadata
+    private static org.apache.axis.description.TypeDesc typeDesc = AgentTypes.typeDesc(DeleteTemporaryFileRequest.class);
+
+    static {
+        AgentTypes.attribute(typeDesc, "fileHandle", "fileHandle", AgentTypes.STRING);
+    }
+
+    public static org.apache.axis.description.TypeDesc getTypeDesc() {
+        return typeDesc;
+    }
+
+}
