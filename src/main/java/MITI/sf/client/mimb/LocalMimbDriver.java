@@ -24,6 +24,8 @@ import MITI.sf.client.axis.gen.GetMetamodelMappingResponse;
 import MITI.sf.client.axis.gen.GetMimbExecutionStatusResponse;
 import MITI.sf.client.axis.gen.LogType;
 import MITI.sf.client.axis.gen.MappingTypeType;
+import MITI.sf.client.axis.gen.MessageType;
+import MITI.sf.client.axis.gen.MessageTypeType;
 import MITI.sf.client.axis.gen.MimbAgentFault;
 import MITI.sf.client.axis.gen.MimbErrorResponse;
 import MITI.sf.client.axis.gen.ResetCacheType;
@@ -147,9 +149,13 @@ public class LocalMimbDriver extends MimbDriver
   {
     LogType log = getLog(root);
     String message = root.getAttribute("errorCode");
-    for (int i = log.getMessage() != null ? log.getMessage().length - 1 : -1; i >= 0; i--)
-      if (log.getMessage()[i].getType() != null && ("ERROR".equals(log.getMessage()[i].getType().getValue()) || "FATAL".equals(log.getMessage()[i].getType().getValue())))
-        message = log.getMessage()[i].get_value();
+    MessageType[] messages = log.getMessage() != null ? log.getMessage() : new MessageType[0];
+    for (MessageType logMessage : messages)
+      if (MessageTypeType.ERROR.equals(logMessage.getType()) || MessageTypeType.FATAL.equals(logMessage.getType()))
+      {
+        message = logMessage.get_value();
+        break;
+      }
     return new MimbErrorResponse(message, root.getAttribute("errorCode"), log);
   }
 
