@@ -1,10 +1,13 @@
 package MITI.sf.agent;
 
-import MITI.sf.client.axis.Log;
+import MITI.server.services.common.LogEvent;
 import MITI.sf.client.axis.gen.GetMimbExecutionStatusResponse;
 import MITI.sf.client.axis.gen.LogType;
 import MITI.sf.client.axis.gen.MessageType;
 import MITI.sf.client.axis.gen.MessageTypeType;
+import MITI.util.log.LogEventHandler;
+import MITI.util.log.MIRLogger;
+import MITI.util.text.MessageLiteral;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,15 +22,15 @@ import java.util.List;
 
 /**
  * Part of the bridge agent stand-in (see MimbAgentServer): one run started by the mimb service,
- * done by a driver in a thread of its own. Its log lines are kept for the status polls and
- * written to its log file.
+ * done by a local driver in a thread of its own. The events it logs into that thread's logger are
+ * its log lines, kept for the status polls as they come and written to its log file.
  */
-class AgentRun implements Log
+class AgentRun extends LogEventHandler
 {
-	/** The work of a run: a driver call that hands its log to the run and tells success. */
+	/** The work of a run: a driver call that tells success. */
 	interface Job
 	{
-		boolean run(Log log) throws Exception;
+		boolean run() throws Exception;
 	}
 
 	private final File logFile;
@@ -42,9 +45,10 @@ class AgentRun implements Log
 		this.logFile = logFile;
 		thread = new Thread(() -> {
 			boolean result = false;
+			MIRLogger.getThreadLogger().addHandler(this);
 			try
 			{
-				result = job.run(this);
+				result = job.run();
 			}
 			catch (Exception e)
 			{
@@ -59,10 +63,24 @@ class AgentRun implements Log
 		thread.start();
 	}
 
-	public void printMimbLog(LogType log)
+	@Override
+	public void log(LogEvent event)
 	{
-		if (log.getMessage() != null)
-			add(Arrays.asList(log.getMessage()));
+		MessageType line = new MessageType();
+		line.setType(MessageTypeType.fromString(MessageLiteral.convertLevelToText(event.getLevel())));
+		line.setCode(event.getCode());
+		line.setThreadId(event.getThreadId());
+		line.setStackTrace(event.getStackTrace());
+		Calendar timestamp = Calendar.getInstance();
+		timestamp.setTimeInMillis(event.getTime());
+		line.setTimestamp(timestamp);
+		line.set_value(event.getText());
+		add(Arrays.asList(line));
+	}
+
+	@Override
+	public void logStackTrace(String stackTrace)
+	{
 	}
 
 	private synchronized void add(List<MessageType> messages)

@@ -140,24 +140,24 @@ public class MimbPort extends AgentPort implements MIMB
 		RunMimbType run = request.getRunMimbRequest();
 		BridgeRunConfigurationType importBridge = run.get_import();
 		BridgeRunConfigurationType exportBridge = run.getExport();
-		return start(log -> driver.executeImportExport(importBridge.getBridgeIdentifier(), info(importBridge), parameters(importBridge.getBridgeParameter()), false,
+		return start(() -> driver.executeImportExport(importBridge.getBridgeIdentifier(), info(importBridge), parameters(importBridge.getBridgeParameter()), false,
 				exportBridge.getBridgeIdentifier(), info(exportBridge), parameters(exportBridge.getBridgeParameter()), false,
-				run.getResetCache(), run.getValidationLevel(), log, run.getLogLevel()));
+				run.getResetCache(), run.getValidationLevel(), null, run.getLogLevel()));
 	}
 
 	public StartMimbResponse startTest(StartTestRequest request, OEMLicenseToken oemLicenseToken) throws RemoteException
 	{
 		LocalMimbDriver driver = driver(oemLicenseToken);
 		TestType test = request.getTestMimbRequest();
-		return start(log -> driver.test(test.getBridgeIdentifier(), test.getDirection(), null, parameters(test.getBridgeParameter()), false, log, 0));
+		return start(() -> driver.test(test.getBridgeIdentifier(), test.getDirection(), null, parameters(test.getBridgeParameter()), false, null, 0));
 	}
 
 	public StartMimbResponse startBrowse(StartBrowseRequest request, OEMLicenseToken oemLicenseToken) throws RemoteException
 	{
 		LocalMimbDriver driver = driver(oemLicenseToken);
 		BrowseType browse = request.getBrowseRequest();
-		return start(log -> driver.browse(browse.getBridgeIdentifier(), browse.getDirection(), null, parameters(browse.getBridgeParameter()),
-				browse.getBrowseParameterIdentifier(), false, browse.getFile(), log, browse.getLogLevel()));
+		return start(() -> driver.browse(browse.getBridgeIdentifier(), browse.getDirection(), null, parameters(browse.getBridgeParameter()),
+				browse.getBrowseParameterIdentifier(), false, browse.getFile(), null, browse.getLogLevel()));
 	}
 
 	public void stopMimbExecution(StopMimbExecutionRequest request) throws RemoteException

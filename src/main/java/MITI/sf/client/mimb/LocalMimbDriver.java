@@ -50,9 +50,11 @@ import org.xml.sax.SAXException;
 /**
  * Drives the bridges in this process: each call is one request of MimbExecutable.executeRequest
  * on the installation in mimbHome, and its XML response is mapped to the beans of the agent
- * interface with AxisUtil. Runs are synchronous; their log lines go to the given Log when the
- * run ends. An error response of the executable (for example the licence error) ends a run with
- * false, and any other request with a MimbErrorResponse.
+ * interface with AxisUtil. Runs are synchronous and log into the logger of the calling thread
+ * (MIRLogger.getThreadLogger(), whose events reach the program's logger) as they go, so the Log
+ * argument of the runs, which brings the lines of other drivers' runs, receives nothing here. An
+ * error response of the executable (for example the licence error) ends a run with false, and any
+ * other request with a MimbErrorResponse.
  */
 public class LocalMimbDriver extends MimbDriver
 {
@@ -159,13 +161,10 @@ public class LocalMimbDriver extends MimbDriver
     return new MimbErrorResponse(message, root.getAttribute("errorCode"), log);
   }
 
-  /** Runs a request that ends in a run response; its log goes to log, and an error response gives false. */
-  private boolean run(Request request, Log log) throws RemoteException
+  /** Runs a request that ends in a run response; an error response gives false. */
+  private boolean run(Request request) throws RemoteException
   {
-    Element root = execute(request);
-    if (log != null)
-      log.printMimbLog(getLog(root));
-    return !"MimbErrorResponse".equals(XmlUtil.getNodeName(root));
+    return !"MimbErrorResponse".equals(XmlUtil.getNodeName(execute(request)));
   }
 
   private static void setBridge(BridgeRunRequest request, String bridge, GetBridgeInformationResponse bridgeInfo, Map<String, ? extends Object> parameters)
@@ -263,7 +262,7 @@ public class LocalMimbDriver extends MimbDriver
     BridgeRunRequest exportRequest = new BridgeRunRequest();
     setBridge(exportRequest, exportBridge, exportBridgeInfo, exportParameters);
     request.setExportRequest(exportRequest);
-    return run(request, log);
+    return run(request);
   }
 
   /** Local runs end before their driver call returns, so there is no run to ask about. */
@@ -284,7 +283,7 @@ public class LocalMimbDriver extends MimbDriver
     request.setFile(file);
     request.setLogLevel(logLevel(logLevel));
     request.setLanguage(getLanguage());
-    return run(request, log);
+    return run(request);
   }
 
   @Override
@@ -296,7 +295,7 @@ public class LocalMimbDriver extends MimbDriver
     request.setIsExport(DirectionType.EXPORT.equals(direction));
     request.setLogLevel(logLevel(logLevel));
     request.setLanguage(getLanguage());
-    return run(request, log);
+    return run(request);
   }
 
   @Override

@@ -31,7 +31,9 @@ import MITI.sf.client.axis.gen.RunMimbType;
 import MITI.sf.client.axis.gen.TypeType;
 import MITI.sf.client.axis.gen.ValidationLevelType;
 import MITI.util.XmlUtil;
+import MITI.util.log.BufferedLogEventHandler;
 import MITI.util.log.MIRLogger;
+import MITI.util.text.MessageLiteral;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -109,10 +111,20 @@ class LocalMimbDriverTest
 		Map<String, String> exportParameters = new HashMap<String, String>();
 		exportParameters.put("File", out.getPath());
 		LocalMimbDriver driver = new LocalMimbDriver(home.getPath(), null);
-		boolean result = MimbDriver.execute(driver, "MetaIntegrationXml", null, true, importParameters, driver, "MetaIntegrationXml", null, true,
-				exportParameters, ValidationLevelType.BASIC, this::print, 0);
+		// the run logs in this process, into the logger of this thread
+		BufferedLogEventHandler events = new BufferedLogEventHandler();
+		MIRLogger.getThreadLogger().addHandler(events);
+		boolean result;
+		try {
+			result = MimbDriver.execute(driver, "MetaIntegrationXml", null, true, importParameters, driver, "MetaIntegrationXml", null, true,
+					exportParameters, ValidationLevelType.BASIC, this::print, 0);
+		}
+		finally {
+			MIRLogger.getThreadLogger().removeHandler(events);
+		}
 		assertFalse(result);
-		assertTrue(hasError(lines, "icen"), lines.toString());
+		assertTrue(events.getEvents().stream().anyMatch(event -> event.getLevel() == MessageLiteral.ERROR && event.getText().contains("licen")), events.getEvents().toString());
+		assertTrue(lines.isEmpty());
 		assertFalse(out.exists());
 	}
 
