@@ -43,6 +43,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class MimbPort extends AgentPort implements MIMB
 {
+	private static final int MAX_WAIT_SECONDS = 30;
+
 	private final Map<String, AgentRun> runs = new ConcurrentHashMap<String, AgentRun>();
 	private final AtomicInteger lastId = new AtomicInteger();
 
@@ -126,7 +128,9 @@ public class MimbPort extends AgentPort implements MIMB
 		Integer maxLines = request.getMaxLogLines();
 		try
 		{
-			return run(request.getMimbProcessId()).status(wait != null ? wait : 0, maxLines != null && maxLines > 0 ? maxLines : 1000);
+			// a poll waits at most MAX_WAIT_SECONDS, so the client's abort check and its HTTP
+			// timeout come round while a run logs nothing
+			return run(request.getMimbProcessId()).status(wait != null ? Math.min(wait, MAX_WAIT_SECONDS) : 0, maxLines != null && maxLines > 0 ? maxLines : 1000);
 		}
 		catch (InterruptedException e)
 		{
