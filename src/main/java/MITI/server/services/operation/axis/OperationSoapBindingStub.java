@@ -503,10 +503,6 @@ public class OperationSoapBindingStub extends org.apache.axis.client.Stub implem
         {ScriptDoesNotExistException.class, new javax.xml.namespace.QName(NS, "ScriptDoesNotExistException")},
     };
 
-    public OperationSoapBindingStub() throws org.apache.axis.AxisFault {
-         this(null);
-    }
-
     public OperationSoapBindingStub(java.net.URL endpointURL, javax.xml.rpc.Service service) throws org.apache.axis.AxisFault {
          this(service);
          super.cachedEndpoint = endpointURL;

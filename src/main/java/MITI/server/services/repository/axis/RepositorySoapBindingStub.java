@@ -1192,10 +1192,6 @@ public class RepositorySoapBindingStub extends org.apache.axis.client.Stub imple
         {RepositoryException.class, new javax.xml.namespace.QName(NS, "RepositoryException")},
     };
 
-    public RepositorySoapBindingStub() throws org.apache.axis.AxisFault {
-         this(null);
-    }
-
     public RepositorySoapBindingStub(java.net.URL endpointURL, javax.xml.rpc.Service service) throws org.apache.axis.AxisFault {
          this(service);
          super.cachedEndpoint = endpointURL;
