@@ -14,9 +14,10 @@ import java.rmi.RemoteException;
 public abstract class Authorization {
 
 	/**
-	 * Creates a user. The password is given encoded (PasswordEncoder).
+	 * Creates a user who logs in with the given password. An external user is one of the LDAP
+	 * server, known there by the external id.
 	 */
-	public abstract User createUser(SessionHandle sessionHandle, String name, String encodedPassword, String fullName, String email, String description, String externalId, boolean isExternal)
+	public abstract User createUser(SessionHandle sessionHandle, String name, String password, String fullName, String email, String description, String externalId, boolean isExternal)
 	throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
 
 	public abstract UserGroup createUserGroup(SessionHandle sessionHandle, String name, String description, String externalId, boolean isBusinessUser, boolean isExternal)

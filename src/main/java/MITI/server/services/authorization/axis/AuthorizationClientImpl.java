@@ -25,9 +25,9 @@ public class AuthorizationClientImpl extends Authorization {
 		call = new ServiceCall(address, Authorization.class);
 	}
 
-	public User createUser(SessionHandle sessionHandle, String name, String encodedPassword, String fullName, String email, String description, String externalId, boolean isExternal)
+	public User createUser(SessionHandle sessionHandle, String name, String password, String fullName, String email, String description, String externalId, boolean isExternal)
 	throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
-		return call.invoke("createUser", User.class, RepositoryException.class, sessionHandle, name, encodedPassword, fullName, email, description, externalId, isExternal);
+		return call.invoke("createUser", User.class, RepositoryException.class, sessionHandle, name, password, fullName, email, description, externalId, isExternal);
 	}
 
 	public UserGroup createUserGroup(SessionHandle sessionHandle, String name, String description, String externalId, boolean isBusinessUser, boolean isExternal)
