@@ -1,6 +1,10 @@
 package MITI.server.repositoryserver;
 
+import MITI.server.services.authentication.axis.AuthenticationSoapBindingImpl;
 import MITI.server.services.common.LogEvent;
+import MITI.server.services.fileaccess.axis.FileAccessSoapBindingImpl;
+import MITI.server.services.integrationserver.axis.IntegrationServerSoapBindingImpl;
+import MITI.server.services.log.axis.LogSoapBindingImpl;
 import MITI.server.services.operation.axis.OperationSoapBindingImpl;
 import MITI.server.services.repository.axis.RepositorySoapBindingImpl;
 import MITI.util.log.MIRLogger;
@@ -90,9 +94,14 @@ public class RepositoryServer {
 		log = new LogBackend(this);
 		operation = new OperationBackend(this);
 		integrationServer = new IntegrationServerBackend(this);
+		FurtherServices.start(this);
 
+		AuthenticationSoapBindingImpl.setImplementation(authentication);
 		RepositorySoapBindingImpl.setImplementation(repository);
+		FileAccessSoapBindingImpl.setImplementation(fileAccess);
+		LogSoapBindingImpl.setImplementation(log);
 		OperationSoapBindingImpl.setImplementation(operation);
+		IntegrationServerSoapBindingImpl.setImplementation(integrationServer);
 
 		jetty = new Server();
 		ServerConnector connector = new ServerConnector(jetty);
@@ -101,8 +110,11 @@ public class RepositoryServer {
 		jetty.addConnector(connector);
 		ServletContextHandler context = new ServletContextHandler(ServletContextHandler.NO_SESSIONS);
 		context.setContextPath("/MM");
-		context.setAttribute("AxisEngine", engine());
-		context.addServlet(new ServletHolder(new AxisServlet()), "/services/*");
+		AxisServer engine = engine();
+		// AxisServlet takes the engine of the context only when it bears the servlet's name
+		engine.setName("AxisServlet");
+		context.setAttribute("AxisEngine", engine);
+		context.addServlet(new ServletHolder("AxisServlet", new AxisServlet()), "/services/*");
 		jetty.setHandler(context);
 		jetty.start();
 	}
