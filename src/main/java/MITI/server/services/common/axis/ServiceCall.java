@@ -122,11 +122,13 @@ public class ServiceCall {
 		int colon = text == null ? -1 : text.indexOf(": ");
 		String className = colon < 0 ? text : text.substring(0, colon);
 		String message = colon < 0 ? null : text.substring(colon + 2);
-		Class<?> cls;
-		try {
-			cls = className == null ? null : Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			cls = null;
+		Class<?> cls = null;
+		if (className != null && className.startsWith("MITI.")) {
+			try {
+				cls = Class.forName(className);
+			} catch (ClassNotFoundException e) {
+				cls = null;
+			}
 		}
 		if (cls == AuthenticationException.class) {
 			throw new AuthenticationException(message, fault);
