@@ -1,6 +1,10 @@
 package MITI.server.repositoryserver;
 
+import MITI.server.services.authentication.axis.AuthenticationSoapBindingImpl;
 import MITI.server.services.common.LogEvent;
+import MITI.server.services.fileaccess.axis.FileAccessSoapBindingImpl;
+import MITI.server.services.integrationserver.axis.IntegrationServerSoapBindingImpl;
+import MITI.server.services.log.axis.LogSoapBindingImpl;
 import MITI.server.services.operation.axis.OperationSoapBindingImpl;
 import MITI.server.services.repository.axis.RepositorySoapBindingImpl;
 import MITI.util.log.MIRLogger;
@@ -37,6 +41,7 @@ public class RepositoryServer {
 
 	public static final int DEFAULT_PORT = 19980;
 	static final String MAIN_WSDD = "MITI/server/services/server-config.wsdd";
+	private static final String SERVLET = "AxisServlet";
 	static final String FURTHER_WSDD = "MITI/server/repositoryserver/further-services.wsdd";
 
 	private final int requestedPort;
@@ -91,8 +96,12 @@ public class RepositoryServer {
 		operation = new OperationBackend(this);
 		integrationServer = new IntegrationServerBackend(this);
 
+		AuthenticationSoapBindingImpl.setImplementation(authentication);
 		RepositorySoapBindingImpl.setImplementation(repository);
+		FileAccessSoapBindingImpl.setImplementation(fileAccess);
+		LogSoapBindingImpl.setImplementation(log);
 		OperationSoapBindingImpl.setImplementation(operation);
+		IntegrationServerSoapBindingImpl.setImplementation(integrationServer);
 
 		jetty = new Server();
 		ServerConnector connector = new ServerConnector(jetty);
@@ -101,8 +110,9 @@ public class RepositoryServer {
 		jetty.addConnector(connector);
 		ServletContextHandler context = new ServletContextHandler(ServletContextHandler.NO_SESSIONS);
 		context.setContextPath("/MM");
-		context.setAttribute("AxisEngine", engine());
-		context.addServlet(new ServletHolder(new AxisServlet()), "/services/*");
+		// AxisServlet takes the engine stored under its servlet name instead of making its own
+		context.setAttribute(SERVLET + "AxisEngine", engine());
+		context.addServlet(new ServletHolder(SERVLET, new AxisServlet()), "/services/*");
 		jetty.setHandler(context);
 		jetty.start();
 	}
@@ -116,6 +126,7 @@ public class RepositoryServer {
 		}
 		FileProvider config = new FileProvider(main);
 		AxisServer engine = new AxisServer(config);
+		engine.setName(SERVLET);
 		main.close();
 		URL further = loader.getResource(FURTHER_WSDD);
 		if (further != null) {
