@@ -39,29 +39,14 @@ public class ConditionValue implements Serializable
 		return attribute;
 	}
 
-	public byte getComparisonOperator()
-	{
-		return comparisonOperator;
-	}
-
-	public String getValue()
-	{
-		return value;
-	}
-
-	public boolean isCaseSensitive()
-	{
-		return caseSensitive;
-	}
-
-	public byte getLogicOperator()
-	{
-		return logicOperator;
-	}
-
 	public void setAttribute(AttributeIdentifier attribute)
 	{
 		this.attribute = attribute;
+	}
+
+	public byte getComparisonOperator()
+	{
+		return comparisonOperator;
 	}
 
 	public void setComparisonOperator(byte comparisonOperator)
@@ -69,14 +54,29 @@ public class ConditionValue implements Serializable
 		this.comparisonOperator = comparisonOperator;
 	}
 
+	public String getValue()
+	{
+		return value;
+	}
+
 	public void setValue(String value)
 	{
 		this.value = value;
 	}
 
+	public boolean isCaseSensitive()
+	{
+		return caseSensitive;
+	}
+
 	public void setCaseSensitive(boolean caseSensitive)
 	{
 		this.caseSensitive = caseSensitive;
+	}
+
+	public byte getLogicOperator()
+	{
+		return logicOperator;
 	}
 
 	public void setLogicOperator(byte logicOperator)
