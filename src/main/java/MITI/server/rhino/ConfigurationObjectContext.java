@@ -136,7 +136,7 @@ public class ConfigurationObjectContext extends ObjectContext {
 			// looked up and is always created.
 			if (remaining != null) {
 				// false for the final folder so no need to check if it exists
-				folderId = sessionContext.getObjectContext().getId(sessionContext, currentPath + "/" + subPath);
+				folderId = sessionContext.getObjectContext().getId(sessionContext, currentPath + subPath);
 			}
 
 			if (folderId == null) {

@@ -493,8 +493,9 @@ public class Util {
                 // Java arrays are checked before script arrays and collections; a non-matching
                 // element throws with the argument position.
                 if (value.getClass().isArray()) {
-                    Object[] array = (Object[])value;
-                    for (Object obj : array) {
+                    // Array.get boxes the elements of primitive arrays too.
+                    for (int k = 0; k < Array.getLength(value); k++) {
+                        Object obj = toNumberType(Array.get(value, k), elemType);
                         if (obj == null || useEachElementAs.isAssignableFrom(obj.getClass())) {
                             container.add(obj);
                         }
@@ -514,6 +515,7 @@ public class Util {
                         if (obj instanceof NativeJavaObject) {
                             obj = ((NativeJavaObject)obj).unwrap();
                         }
+                        obj = toNumberType(obj, elemType);
                         if (obj == null || useEachElementAs.isAssignableFrom(obj.getClass())) {
                             container.add(obj);
                         }
@@ -525,7 +527,8 @@ public class Util {
                 }
                 else if (value instanceof Collection) {
                     Collection<?> array = (Collection<?>)value;
-                    for (Object obj : array) {
+                    for (Object element : array) {
+                        Object obj = toNumberType(element, elemType);
                         if (obj == null || useEachElementAs.isAssignableFrom(obj.getClass())) {
                             container.add(obj);
                         }
@@ -545,7 +548,8 @@ public class Util {
                     else {
                         // Scalar elements are always required, so a wrong type throws rather than
                         // being skipped.
-                        Object obj = getParameterValue(args, i, paramName, elemType, true);
+                        Object obj = args[i] instanceof Number ? toNumberType(args[i], elemType)
+                                : getParameterValue(args, i, paramName, elemType, true);
                         if (elemType.isAssignableFrom(obj.getClass())) {
                             container.add(obj);
                         }
@@ -577,6 +581,21 @@ public class Util {
         }
     }
     
+    /**
+     * Script numbers arrive as Double or Integer: one asked for as Short or Integer is converted.
+     */
+    private static Object toNumberType(Object value, Class<?> elemType) {
+        if (value instanceof Number && !elemType.isInstance(value)) {
+            if (elemType == Short.class) {
+                return ((Number)value).shortValue();
+            }
+            if (elemType == Integer.class) {
+                return ((Number)value).intValue();
+            }
+        }
+        return value;
+    }
+
     public static String getJavaScripFunctionInStack() {
         // Frames run from the current call outward, so the innermost registered script function is
         // returned; null when none is on the stack.

@@ -951,7 +951,7 @@ public class Commands
 		}
 
 		String enumerationValues[] = (String[]) Util.getObjectArray(
-			sessionContext, args, 4, false, "unumeratedValues", String.class, false
+			sessionContext, args, 4, true, "unumeratedValues", String.class, false
 		);
 
 		return sessionContext.getObjectContext().createUdp( sessionContext, name, objectType, dataType, defaultValue, enumerationValues );
@@ -1602,7 +1602,7 @@ public class Commands
 			from = Util.getStringParameterValue( args, 5, "from", true );
 
 		String[] to = (String[]) Util.getObjectArray(
-			null, args, 6, true, "to", String.class, true
+			null, args, 6, false, "to", String.class, true
 		);
 
 		String

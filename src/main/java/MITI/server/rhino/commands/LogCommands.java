@@ -118,7 +118,7 @@ public class LogCommands {
 		long fromDate = Util.getLongParameterValue(args, 2, "fromDate", true);
 		long toDate = Util.getLongParameterValue(args, 3, "toDate", true);
 		
-		int[] objectIds = Util.getIntArray(sc, args, 4, true, "objectIds", Integer.class, false);
+		int[] objectIds = Util.getIntArray(sc, args, 4, false, "objectIds", Integer.class, false);
 
 		
 		ObjectIdentifier[] objectIdentifiers = null;
@@ -133,7 +133,7 @@ public class LogCommands {
 		}
 		
 		
-		int[] userIds = Util.getIntArray(sc, args, 5, true, "userIds", Integer.class, false);
+		int[] userIds = Util.getIntArray(sc, args, 5, false, "userIds", Integer.class, false);
 		
 		String[] eventCodes = (String[]) Util.getObjectArray(sc, args, 6, true, "eventCodes", String.class, false);
 

@@ -44,7 +44,7 @@ public class MappingCommands {
 		SessionContext sc = Util.assertConnected(cx);
 
 		ObjectIdentifier id = Util.getIdParameterValue(sc, args, 0, true);
-		String[] connectionNames = Util.getStringArray(sc, args, 1, true, "connectionNames", String.class, true);
+		String[] connectionNames = Util.getStringArray(sc, args, 1, false, "connectionNames", String.class, true);
 		ObjectIdentifier[] modelVersionIds = Util.getObjectIdArray(sc, args, 2, true, "modelVersionIds", true);
 		
 		// The service takes model version ids before connection names, the reverse of the

@@ -24,6 +24,7 @@ import MITI.sf.client.mimb.MimbDriver;
 import MITI.sf.client.mimb.RemoteMimbDriver;
 import MITI.util.log.LogContext;
 import MITI.util.log.MIRLogger;
+import MITI.util.log.PrintStreamLogEventHandler;
 import MITI.util.text.MessageLiteral;
 
 import java.io.File;
@@ -121,25 +122,34 @@ public class MimbCommands {
         PrintStream psLog = System.out;
         // Output goes to standard output unless a non-empty log file name is given. In that case
         // the file is created or truncated.
+        PrintStreamLogEventHandler fileLog = null;
         if (null != logFileName && logFileName.length() > 0) {
             psLog = new PrintStream(new FileOutputStream(logFileName));
+            // the run's events go to the file too
+            fileLog = new PrintStreamLogEventHandler(psLog);
+            MIRLogger.getLogger().addHandler(fileLog);
         }
 
-        boolean retVal = MimbDriver.execute(importMimbDriver, importBridge.getBridgeId(),
-                                            null, // no import bridge name, the bridge id is used
-                                            areImportFilesLocal, importBridge.generateParametersMap(), exportMimbDriver,
-                                            exportBridge.getBridgeId(), 
-                                            null, // no export bridge name, the bridge id is used
-                                            areExportFilesLocal,
-                                            exportBridge.generateParametersMap(), validationLevel,
-                                            new LoggerStreamLog(
-                                                                MIRLogger
-                                                                                .getLogger()),
-                                            0); // session id
-
-        // Close log file
-        if (psLog != System.out) {
-            psLog.close();
+        boolean retVal;
+        try {
+            retVal = MimbDriver.execute(importMimbDriver, importBridge.getBridgeId(),
+                                                null, // no import bridge name, the bridge id is used
+                                                areImportFilesLocal, importBridge.generateParametersMap(), exportMimbDriver,
+                                                exportBridge.getBridgeId(), 
+                                                null, // no export bridge name, the bridge id is used
+                                                areExportFilesLocal,
+                                                exportBridge.generateParametersMap(), validationLevel,
+                                                new LoggerStreamLog(
+                                                                    MIRLogger
+                                                                                    .getLogger()),
+                                                0); // session id
+        }
+        finally {
+            // Close log file
+            if (psLog != System.out) {
+                MIRLogger.getLogger().removeHandler(fileLog);
+                psLog.close();
+            }
         }
 
         return retVal;
@@ -172,13 +182,13 @@ public class MimbCommands {
         ValidationLevelType validationLevel = ValidationLevelType.BASIC;
 
         // Bridge Parameters
-        HashMap<String, Object> importBridgeParams = new HashMap<String, Object>();
+        HashMap<String, String> importBridgeParams = new HashMap<String, String>();
         // Parameters are copied into a plain id to value map. If two parameters share an id, the
         // later one wins.
         for (BridgeParameter param : importBridge.getParameters())
             importBridgeParams.put(param.getId(), param.getValue());
 
-        HashMap<String, Object> exportBridgeParams = new HashMap<String, Object>();
+        HashMap<String, String> exportBridgeParams = new HashMap<String, String>();
         for (BridgeParameter param : exportBridge.getParameters())
             exportBridgeParams.put(param.getId(), param.getValue());
 
@@ -471,8 +481,8 @@ public class MimbCommands {
         // Get description
         String description = Util.getStringParameterValue(args, 2, "description", false);
 
-        return sessionContext.getIntegrationServer().createServer(sessionContext.getSessionId(), name, url,
-                                                                  description, (byte) 1);
+        return sessionContext.getIntegrationServer().createServer(sessionContext.getSessionId(), name, description,
+                                                                  url, (byte) 1);
     }
 
     public static void updateIntegrationServer(Context cx, Scriptable thisObj, Object[] args,
@@ -493,8 +503,8 @@ public class MimbCommands {
         // Get description
         String description = Util.getStringParameterValue(args, 3, "description", false);
 
-        sessionContext.getIntegrationServer().updateServer(sessionContext.getSessionId(), id, name, url,
-                                                           description, (byte) 1);
+        sessionContext.getIntegrationServer().updateServer(sessionContext.getSessionId(), id, name, description,
+                                                           url, (byte) 1);
     }
 
     public static void deleteIntegrationServer(Context cx, Scriptable thisObj, Object[] args, Function funObj)

@@ -277,7 +277,7 @@ public class Upgrade721Commands {
                 .getIdParameterValue(session, args, 0, true);
 
         // Get element ACL's
-        ACL[] acls = (ACL[]) Util.getObjectArray(session, args, 1, false, "ACL",
+        ACL[] acls = (ACL[]) Util.getObjectArray(session, args, 1, true, "ACL",
                 ACL.class, true);
 
         // Iterate through ACL's

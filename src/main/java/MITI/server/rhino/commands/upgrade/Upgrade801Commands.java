@@ -228,7 +228,7 @@ public class Upgrade801Commands {
                 .getIdParameterValue(session, args, 0, true);
 
         // Get element ACL's
-        ACL[] acls = (ACL[]) Util.getObjectArray(session, args, 1, false, "ACL",
+        ACL[] acls = (ACL[]) Util.getObjectArray(session, args, 1, true, "ACL",
                 ACL.class, true);
 
         // Iterate through ACL's

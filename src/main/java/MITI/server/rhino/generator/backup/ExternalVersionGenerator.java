@@ -206,7 +206,7 @@ public class ExternalVersionGenerator extends VersionGenerator {
                 }
             } finally {
                 // Use standard status logging again
-                MIRLogger.getLogger().useInfoForStatus(false);
+                MIRLogger.getThreadLogger().useInfoForStatus(false);
             }
 
             // Process labels

@@ -17,6 +17,11 @@ public class Attribute implements Serializable
 	{
 	}
 
+	public Attribute(int type, String value)
+	{
+		this(new AttributeType(type), value);
+	}
+
 	public Attribute(AttributeType type, String value)
 	{
 		this.type = type;

@@ -17,6 +17,11 @@ public class AttributeType implements Serializable
 	{
 	}
 
+	public AttributeType(int id)
+	{
+		this.id = id;
+	}
+
 	public int getId()
 	{
 		return id;
