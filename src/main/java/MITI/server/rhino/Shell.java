@@ -3,6 +3,7 @@ package MITI.server.rhino;
 import MITI.messages.MIRRhino.RHNO;
 import MITI.server.rhino.commands.Commands;
 import MITI.server.services.Services;
+import MITI.server.services.common.AuthenticationException;
 import MITI.server.services.common.SessionHandle;
 import MITI.server.services.operation.OperationException;
 import MITI.util.Encryption;
@@ -27,11 +28,11 @@ import org.mozilla.javascript.Undefined;
  */
 public class Shell {
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, AuthenticationException {
         System.exit(run(args, System.in));
     }
 
-    public static int run(String[] args, InputStream in) throws IOException {
+    public static int run(String[] args, InputStream in) throws IOException, AuthenticationException {
         if (args.length < 3 || args.length > 4) {
             System.err.println("Usage: repository-shell URL USER PASSWORD [SCRIPT_FILE]");
             return 2;

@@ -10,6 +10,7 @@ import MITI.server.services.common.SessionHandle;
 import MITI.server.services.common.mir.AttributeValue;
 import MITI.server.services.common.mir.ObjectIdentifier;
 import MITI.server.services.log.Log;
+import MITI.server.services.log.LogException;
 import MITI.server.services.log.OperationStatus;
 import MITI.server.services.operation.Operation;
 import MITI.server.services.operation.OperationException;
@@ -39,7 +40,7 @@ public class OperationCommands {
      * final status (3 when it succeeded).
      */
     public static int wait(SessionHandle session, Operation operation, Log log, int operationId)
-            throws RemoteException, AuthenticationException, AuthorizationException, OperationException {
+            throws RemoteException, AuthenticationException, AuthorizationException, OperationException, LogException {
         short status;
         OperationStatus logStatus;
         long lastSequenceNumber = 0;
@@ -85,7 +86,7 @@ public class OperationCommands {
      * Waits for an operation (args: 0 - operation id); true when it succeeded.
      */
     public static boolean waitOperationCompletion(Context cx, Scriptable thisObj, Object[] args, Function funObj)
-            throws RemoteException, AuthenticationException, AuthorizationException, OperationException {
+            throws RemoteException, AuthenticationException, AuthorizationException, OperationException, LogException {
         SessionContext session = Util.assertConnected(cx);
         int operationId = Util.getIntParameterValue(args, 0, "operationId", true);
         return wait(session.getSessionId(), session.getOperation(), session.getLog(), operationId) == 3;
