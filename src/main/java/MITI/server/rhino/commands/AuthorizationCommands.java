@@ -7,6 +7,8 @@ import MITI.server.services.authentication.util.PasswordEncoder;
 import MITI.server.services.authorization.UserGroup;
 import MITI.server.services.common.AuthenticationException;
 import MITI.server.services.common.AuthorizationException;
+import MITI.server.services.common.mir.LinkedObject;
+import MITI.server.services.common.mir.ObjectDefinition;
 import MITI.server.services.common.mir.ObjectIdentifier;
 import MITI.server.services.repository.IllegalNameException;
 import MITI.server.services.repository.Repository;
@@ -37,7 +39,16 @@ public class AuthorizationCommands {
             throws RepositoryException, RemoteException, AuthenticationException, AuthorizationException {
         SessionContext session = Util.assertConnected(cx);
         String name = Util.getStringParameterValue(args, 0, "name", true);
-        return Util.getObjectByAttribute(session.getSessionId(), session.getRepository(), (short) 176, (short) 174, name, Repository.ROOT);
+        // the users of the repository (link 451)
+        ObjectDefinition users = session.getRepository().singleList(session.getSessionId(), Repository.ROOT, new short[] {451}, null);
+        if (users != null && users.getLinks() != null) {
+            for (LinkedObject user : users.getLinks()) {
+                if (name.equals(user.getObject().getObjectName())) {
+                    return user.getObject();
+                }
+            }
+        }
+        return null;
     }
 
     /**
