@@ -79,6 +79,13 @@ public class RepositoryServer {
 		}
 		RepositoryServer server = new RepositoryServer(port, data, adminPassword);
 		server.start();
+		Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+			try {
+				server.stop();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}));
 		System.out.println("Repository server at http://127.0.0.1:" + server.getPort() + "/MM/services, data in " + server.getDataDirectory());
 		server.jetty.join();
 	}
@@ -102,6 +109,7 @@ public class RepositoryServer {
 		LogSoapBindingImpl.setImplementation(log);
 		OperationSoapBindingImpl.setImplementation(operation);
 		IntegrationServerSoapBindingImpl.setImplementation(integrationServer);
+		FurtherServices.start(this);
 
 		jetty = new Server();
 		ServerConnector connector = new ServerConnector(jetty);

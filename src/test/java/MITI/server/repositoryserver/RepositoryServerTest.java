@@ -10,8 +10,8 @@ import MITI.sdk.MIRObject;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMIXExport;
 import MITI.sdk.mix.MIRMIXImport;
+import MITI.server.services.MimbServices;
 import MITI.server.services.authentication.Authentication;
-import MITI.server.services.authentication.axis.AuthenticationClientImpl;
 import MITI.server.services.common.AuthenticationException;
 import MITI.server.services.common.BridgeParameter;
 import MITI.server.services.common.LogEvent;
@@ -24,27 +24,21 @@ import MITI.server.services.fileaccess.FileAccess;
 import MITI.server.services.fileaccess.FileAccessException;
 import MITI.server.services.fileaccess.FileAccessUtil;
 import MITI.server.services.fileaccess.FileItem;
-import MITI.server.services.fileaccess.axis.FileAccessClientImpl;
 import MITI.server.services.integrationserver.IntegrationServer;
 import MITI.server.services.integrationserver.IntegrationServerException;
-import MITI.server.services.integrationserver.axis.IntegrationServerClientImpl;
 import MITI.server.services.log.Log;
-import MITI.server.services.log.axis.LogClientImpl;
 import MITI.server.services.log.OperationStatus;
 import MITI.server.services.operation.OperationParameter;
 import MITI.server.services.operation.Operation;
 import MITI.server.services.operation.OperationParameters;
-import MITI.server.services.operation.axis.OperationClientImpl;
 import MITI.server.services.repository.IllegalNameException;
 import MITI.server.services.repository.Repository;
 import MITI.server.services.repository.RepositoryException;
-import MITI.server.services.repository.axis.RepositoryClientImpl;
 import MITI.util.Encryption;
 import MITI.util.log.MIRLogger;
 import MITI.util.text.MessageLiteral;
 
 import java.io.File;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -77,13 +71,13 @@ class RepositoryServerTest {
 	static void start() throws Exception {
 		server = new RepositoryServer(0, new File(temp, "data"), PASSWORD);
 		server.start();
-		String base = "http://127.0.0.1:" + server.getPort() + "/MM/services/";
-		authentication = new AuthenticationClientImpl(new URL(base + "Authentication"));
-		repositoryService = new RepositoryClientImpl(new URL(base + "Repository"));
-		fileAccessService = new FileAccessClientImpl(new URL(base + "FileAccess"));
-		log = new LogClientImpl(new URL(base + "Log"));
-		operation = new OperationClientImpl(new URL(base + "Operation"));
-		integrationServer = new IntegrationServerClientImpl(new URL(base + "IntegrationServer"));
+		MimbServices services = MimbServices.connect("http://127.0.0.1:" + server.getPort() + "/MM/services");
+		authentication = services.getAuthentication();
+		repositoryService = services.getRepository();
+		fileAccessService = services.getFileAccess();
+		log = services.getLog();
+		operation = services.getOperation();
+		integrationServer = services.getIntegrationServer();
 		session = login(PASSWORD);
 	}
 
