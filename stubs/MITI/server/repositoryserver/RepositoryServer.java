@@ -41,6 +41,7 @@ public class RepositoryServer {
 
 	public static final int DEFAULT_PORT = 19980;
 	static final String MAIN_WSDD = "MITI/server/services/server-config.wsdd";
+	private static final String SERVLET = "AxisServlet";
 	static final String FURTHER_WSDD = "MITI/server/repositoryserver/further-services.wsdd";
 
 	private final int requestedPort;
@@ -78,6 +79,13 @@ public class RepositoryServer {
 		}
 		RepositoryServer server = new RepositoryServer(port, data, adminPassword);
 		server.start();
+		Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+			try {
+				server.stop();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}));
 		System.out.println("Repository server at http://127.0.0.1:" + server.getPort() + "/MM/services, data in " + server.getDataDirectory());
 		server.jetty.join();
 	}
@@ -94,7 +102,6 @@ public class RepositoryServer {
 		log = new LogBackend(this);
 		operation = new OperationBackend(this);
 		integrationServer = new IntegrationServerBackend(this);
-		FurtherServices.start(this);
 
 		AuthenticationSoapBindingImpl.setImplementation(authentication);
 		RepositorySoapBindingImpl.setImplementation(repository);
@@ -102,6 +109,7 @@ public class RepositoryServer {
 		LogSoapBindingImpl.setImplementation(log);
 		OperationSoapBindingImpl.setImplementation(operation);
 		IntegrationServerSoapBindingImpl.setImplementation(integrationServer);
+		FurtherServices.start(this);
 
 		jetty = new Server();
 		ServerConnector connector = new ServerConnector(jetty);
@@ -110,11 +118,9 @@ public class RepositoryServer {
 		jetty.addConnector(connector);
 		ServletContextHandler context = new ServletContextHandler(ServletContextHandler.NO_SESSIONS);
 		context.setContextPath("/MM");
-		AxisServer engine = engine();
-		// AxisServlet takes the engine of the context only when it bears the servlet's name
-		engine.setName("AxisServlet");
-		context.setAttribute("AxisEngine", engine);
-		context.addServlet(new ServletHolder("AxisServlet", new AxisServlet()), "/services/*");
+		// AxisServlet takes the engine stored under its servlet name instead of making its own
+		context.setAttribute(SERVLET + "AxisEngine", engine());
+		context.addServlet(new ServletHolder(SERVLET, new AxisServlet()), "/services/*");
 		jetty.setHandler(context);
 		jetty.start();
 	}
@@ -128,6 +134,7 @@ public class RepositoryServer {
 		}
 		FileProvider config = new FileProvider(main);
 		AxisServer engine = new AxisServer(config);
+		engine.setName(SERVLET);
 		main.close();
 		URL further = loader.getResource(FURTHER_WSDD);
 		if (further != null) {
