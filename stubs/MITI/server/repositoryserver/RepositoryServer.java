@@ -95,6 +95,7 @@ public class RepositoryServer {
 		log = new LogBackend(this);
 		operation = new OperationBackend(this);
 		integrationServer = new IntegrationServerBackend(this);
+		FurtherServices.start(this);
 
 		AuthenticationSoapBindingImpl.setImplementation(authentication);
 		RepositorySoapBindingImpl.setImplementation(repository);
