@@ -1,6 +1,7 @@
 package MITI.server.repositoryserver;
 
 import MITI.MIRException;
+import MITI.sdk.MIRAttributeType;
 import MITI.sdk.MIRElementType;
 import MITI.sdk.MIRMetaAttribute;
 import MITI.sdk.MIRMetaClass;
@@ -1635,7 +1636,15 @@ public class RepositoryBackend extends RepositoryInternal {
 
 	@Override
 	public Attribute getMirAttribute(SessionHandle session, ObjectIdentifier sourceId, int attributeTypeCode) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
-		throw new RepositoryException(NOT_SUPPORTED + "getMirAttribute");
+		check(session);
+		synchronized (store) {
+			Store.Obj o = object(sourceId);
+			String value = attributeTypeCode == 174 ? o.name : o.attributes.get((short) attributeTypeCode);
+			AttributeType type = new AttributeType();
+			type.setId(attributeTypeCode);
+			type.setDisplayName(MIRAttributeType.toString((short) attributeTypeCode));
+			return value == null ? null : new Attribute(type, value);
+		}
 	}
 
 	@Override

@@ -34,7 +34,10 @@ public class SearchBackend extends MITI.server.services.search.Search {
 	@Override
 	public Entity[] searchTechnicalEntities(SessionHandle sessionHandle, ObjectIdentifier objectId, FilterCriteria filterCriteria, AttributeType[] attributeTypes, int pageSize, int pageNumber) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
 		FurtherServices.check(sessionHandle);
-		if (filterCriteria != null && (filterCriteria.getModels() != null || filterCriteria.getLabels() != null || filterCriteria.getStewards() != null
+		// a model filter naming no model restricts nothing
+		boolean models = filterCriteria != null && filterCriteria.getModels() != null && filterCriteria.getModels().getIds() != null
+				&& filterCriteria.getModels().getIds().length > 0;
+		if (filterCriteria != null && (models || filterCriteria.getLabels() != null || filterCriteria.getStewards() != null
 				|| filterCriteria.getAttributes() != null || filterCriteria.getParents() != null)) {
 			throw new RepositoryException(RepositoryBackend.NOT_SUPPORTED + "search by models, labels, stewards, attributes or parents");
 		}

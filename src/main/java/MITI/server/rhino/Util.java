@@ -495,7 +495,7 @@ public class Util {
                 if (value.getClass().isArray()) {
                     // Array.get boxes the elements of primitive arrays too.
                     for (int k = 0; k < Array.getLength(value); k++) {
-                        Object obj = toNumberType(Array.get(value, k), elemType);
+                        Object obj = toElementType(session, Array.get(value, k), elemType);
                         if (obj == null || useEachElementAs.isAssignableFrom(obj.getClass())) {
                             container.add(obj);
                         }
@@ -515,7 +515,7 @@ public class Util {
                         if (obj instanceof NativeJavaObject) {
                             obj = ((NativeJavaObject)obj).unwrap();
                         }
-                        obj = toNumberType(obj, elemType);
+                        obj = toElementType(session, obj, elemType);
                         if (obj == null || useEachElementAs.isAssignableFrom(obj.getClass())) {
                             container.add(obj);
                         }
@@ -528,7 +528,7 @@ public class Util {
                 else if (value instanceof Collection) {
                     Collection<?> array = (Collection<?>)value;
                     for (Object element : array) {
-                        Object obj = toNumberType(element, elemType);
+                        Object obj = toElementType(session, element, elemType);
                         if (obj == null || useEachElementAs.isAssignableFrom(obj.getClass())) {
                             container.add(obj);
                         }
@@ -581,6 +581,18 @@ public class Util {
         }
     }
     
+    /**
+     * An array element of a script: a path where identifiers are asked for is resolved in the
+     * session's object context, and a number where Short or Integer are asked for is converted.
+     */
+    private static Object toElementType(SessionContext session, Object value, Class<?> elemType)
+            throws RepositoryException, RemoteException, AuthenticationException, AuthorizationException {
+        if (value instanceof String && elemType == ObjectIdentifier.class && session != null) {
+            return getIdParameterValue(session, new Object[] {value}, 0, true);
+        }
+        return toNumberType(value, elemType);
+    }
+
     /**
      * Script numbers arrive as Double or Integer: one asked for as Short or Integer is converted.
      */

@@ -1,0 +1,168 @@
+package MITI.server.rhino;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import MITI.server.repositoryserver.RepositoryServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Scripts run through the shell's start against the repository server stand-in.
+ */
+public class ShellTest {
+
+	@TempDir
+	File dir;
+
+	private RepositoryServer server;
+	private PrintStream stdout;
+	private ByteArrayOutputStream out;
+
+	@BeforeEach
+	void start() throws Exception {
+		server = startServer(new File(dir, "data"));
+		stdout = System.out;
+		out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out, true, "UTF-8"));
+	}
+
+	@AfterEach
+	void stop() throws Exception {
+		System.setOut(stdout);
+		server.stop();
+	}
+
+	private static RepositoryServer startServer(File data) throws Exception {
+		RepositoryServer server = new RepositoryServer(0, data, "secret");
+		server.start();
+		return server;
+	}
+
+	private static String url(RepositoryServer server) {
+		return "http://127.0.0.1:" + server.getPort() + "/MM";
+	}
+
+	/** Runs the script with the shell's start against the server; the exit status. */
+	private int run(RepositoryServer server, String script) throws Exception {
+		File file = new File(dir, "script" + System.nanoTime() + ".js");
+		Files.write(file.toPath(), script.getBytes(StandardCharsets.UTF_8));
+		return Shell.run(new String[] { url(server), "Administrator", "secret", file.getPath() }, System.in);
+	}
+
+	private String output() {
+		return new String(out.toByteArray(), StandardCharsets.UTF_8);
+	}
+
+	@Test
+	void scriptWorksOnTheRepositoryAndCountsTheCommandError() throws Exception {
+		int status = run(server,
+				"var sales = createFolder('Sales/Europe');\n"
+				+ "cd('/Sales');\n"
+				+ "createFolder('Asia');\n"
+				+ "setDescription('Regional sales', 'Europe');\n"
+				+ "print('description=' + getDescription(sales));\n"
+				+ "print('name=' + getName(sales) + ' path=' + getPath(sales));\n"
+				+ "createUdp('Owner', MIRElementType.FOLDER, 'String', 'nobody', 'alice', 'bob');\n"
+				+ "setUdp('Owner', 'alice', sales);\n"
+				+ "print('udp=' + getUdp('Owner', sales) + ' default=' + getUdp('Owner', '/Sales/Asia'));\n"
+				+ "var user = createUser('carol', 'pw', 'Carol C', 'carol@example.org', 'analyst');\n"
+				+ "print('user=' + (getUser('carol') != null) + ' ' + getType(user));\n"
+				+ "print('children=' + ls('/Sales').length);\n"
+				+ "print('linked=' + listObjects('/Sales', [MIRAssociationType.FOLDER__FOLDER_CONTENT]).length);\n"
+				+ "print('found=' + search('Europe', ['/Sales']).length);\n"
+				+ "try { deleteObject('/Sales/Nowhere'); } catch (e) { printError('delete failed: ' + e.message); }\n"
+				+ "print('errors=' + getErrorsCount());\n");
+		String output = output();
+		assertTrue(output.contains("description=Regional sales"), output);
+		assertTrue(output.contains("name=Europe path=/Sales/Europe"), output);
+		assertTrue(output.contains("udp=alice default=nobody"), output);
+		assertTrue(output.contains("user=true User"), output);
+		assertTrue(output.contains("children=2"), output);
+		assertTrue(output.contains("linked=2"), output);
+		assertTrue(output.contains("found=1"), output);
+		assertTrue(output.contains("delete failed: ") && output.contains("/Sales/Nowhere"), output);
+		assertTrue(output.contains("errors=1"), output);
+		assertEquals(1, status);
+	}
+
+	@Test
+	void generatedScriptRecreatesUsersGroupsAndFoldersInAFreshRepository() throws Exception {
+		File script = new File(dir, "backup/restore.js");
+		script.getParentFile().mkdirs();
+		assertEquals(0, run(server,
+				"var group = createUserGroup('Analysts', 'They analyse', false);\n"
+				+ "var user = createUser('dave', 'pw', 'Dave D', 'dave@example.org', 'reports');\n"
+				+ "link(user, group, MIRAssociationType.USER__USER_GROUP);\n"
+				+ "createFolder('/Finance/Reports');\n"
+				+ "setDescription('Monthly', '/Finance/Reports');\n"
+				+ "print('written=' + generateScript('" + script.getPath() + "', ['/']));\n"), output());
+		String written = new String(Files.readAllBytes(script.toPath()), StandardCharsets.UTF_8);
+		assertTrue(written.contains("createUserGroup(\"Analysts\""), written);
+
+		RepositoryServer fresh = startServer(new File(dir, "fresh"));
+		try {
+			Files.write(new File(dir, "check.js").toPath(), ("var user = getUser('dave');\n"
+					+ "print('user=' + getName(user) + ' ' + getAttribute(MIRAttributeType.USER__FULL_NAME, user));\n"
+					+ "print('group=' + getName(getUserGroup('Analysts')) + ' of user=' + getName(listObjects(user, [MIRAssociationType.USER__USER_GROUP])[0]));\n"
+					+ "print('folder=' + getPath('/Finance/Reports') + ' ' + getDescription('/Finance/Reports'));\n").getBytes(StandardCharsets.UTF_8));
+			assertEquals(1, run(fresh, "getUser('dave').toString();\n"), "no user before the restore");
+			assertEquals(0, Shell.run(new String[] { url(fresh), "Administrator", "secret", script.getPath() }, System.in), output());
+			assertEquals(0, run(fresh, new String(Files.readAllBytes(new File(dir, "check.js").toPath()), StandardCharsets.UTF_8)), output());
+			String output = output();
+			assertTrue(output.contains("user=dave Dave D"), output);
+			assertTrue(output.contains("group=Analysts of user=Analysts"), output);
+			assertTrue(output.contains("folder=/Finance/Reports Monthly"), output);
+			// run again, it reuses what is there
+			out.reset();
+			assertEquals(0, Shell.run(new String[] { url(fresh), "Administrator", "secret", script.getPath() }, System.in), output());
+			assertTrue(output().contains("Restored: 0"), output());
+		}
+		finally {
+			fresh.stop();
+		}
+	}
+
+	@Test
+	void bridgeRunThroughMimbCommandsEndsWithTheLicenceError() throws Exception {
+		File home = new File(dir, "home");
+		new File(home, "conf").mkdirs();
+		new File(home, "data").mkdirs();
+		for (String name : new String[] { "conf.properties", "bridges.tsv" }) {
+			Files.copy(new File("home/conf", name).toPath(), new File(home, "conf/" + name).toPath());
+		}
+		File target = new File(dir, "out.xml");
+		int status = run(server,
+				"setMimbHomeDir('" + home.getPath() + "');\n"
+				+ "function bridge(id, file) {\n"
+				+ "  var p = new BridgeParameter(); p.setId('File'); p.setValue(file);\n"
+				+ "  var b = new MimbTransformationParameter(); b.setBridgeId(id); b.setParameters([p]);\n"
+				+ "  return b;\n"
+				+ "}\n"
+				+ "var ok = runLocalMimb(bridge('MetaIntegrationXml', 'in.xml'), bridge('MetaIntegrationXml', '" + target.getPath() + "'));\n"
+				+ "print('ok=' + ok);\n");
+		String output = output();
+		assertTrue(output.contains("ok=false"), output);
+		assertTrue(output.contains("ERROR") && output.toLowerCase().contains("licen"), output);
+		assertTrue(!target.exists());
+		// the licence error counts as an error of the session
+		assertEquals(1, status, output);
+	}
+
+	@Test
+	void wrongPasswordIsRefusedAtTheStart() throws Exception {
+		int status = Shell.run(new String[] { url(server), "Administrator", "wrong" }, new ByteArrayInputStream("print('in');\n".getBytes(StandardCharsets.UTF_8)));
+		assertEquals(2, status);
+		assertTrue(output().contains("ERR_LOGIN_FAILED") && !output().contains("RHNO_MSG_PRINT] in"), output());
+	}
+}
