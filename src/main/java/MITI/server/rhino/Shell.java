@@ -15,10 +15,12 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.Undefined;
+import org.mozilla.javascript.Wrapper;
 
 /**
  * The start of the script shell: logs in to the repository server (arguments URL, user, password),
@@ -78,8 +80,12 @@ public class Shell {
                     while ((line = reader.readLine()) != null) {
                         try {
                             Object result = cx.call(global, Collections.singletonList(line), "<stdin>");
-                            if (result != null && !(result instanceof Undefined)) {
-                                RHNO.MSG_PRINT.log(Context.toString(result));
+                            Object value = result instanceof Wrapper ? ((Wrapper) result).unwrap() : result;
+                            if (value instanceof Object[]) {
+                                RHNO.MSG_PRINT.log(Arrays.deepToString((Object[]) value));
+                            }
+                            else if (value != null && !(value instanceof Undefined)) {
+                                RHNO.MSG_PRINT.log(Context.toString(value));
                             }
                         }
                         catch (OperationException e) {

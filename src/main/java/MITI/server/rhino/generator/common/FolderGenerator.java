@@ -4,6 +4,7 @@ import MITI.MIRException;
 import MITI.server.rhino.generator.factory.ScriptGeneratorFactory;
 import MITI.server.services.common.AuthenticationException;
 import MITI.server.services.common.AuthorizationException;
+import MITI.server.services.common.mir.AttributeValue;
 import MITI.server.services.common.mir.ObjectDefinition;
 
 import java.io.File;
@@ -12,7 +13,7 @@ import java.rmi.RemoteException;
 
 /**
  * Script generator for the Folder type: the folder is looked up by name in its parent and created
- * there when it is missing, with its description.
+ * there when it is missing, with its description and the values of its user-defined properties.
  */
 public class FolderGenerator extends ObjectWithParentGenerator {
 
@@ -36,6 +37,14 @@ public class FolderGenerator extends ObjectWithParentGenerator {
 		String description = getAttributeValueValue((short) 65);
 		if (description != null) {
 			out.println("    setDescription(" + javaScriptString(description) + ", " + id + ");");
+		}
+		if (getAttributes() != null) {
+			for (AttributeValue att : getAttributes()) {
+				// the values of the user-defined properties (their types come first, see getRequiredObjects)
+				if (att._isUdp() && !att._isSystemUdp()) {
+					out.println("    setUdp(" + javaScriptString(att.getName()) + ", " + javaScriptString(att.getValue()) + ", " + id + ");");
+				}
+			}
 		}
 		out.println("    RHNO.MSG_RESTORE__RESTORED_OBJECT.log(" + id + ".toString());");
 		out.println("    importedObjectsCount++;");
