@@ -271,8 +271,8 @@ public class RHNO extends MessageCatalog
 	public static final TextLiteral SETCOMMENTIMPORTANCE_DETAILED_HELP = new TextLiteral(null, "setCommentImportance(comment, importance)\nSets the importance of a comment (args: 0 - the comment addComment returned, 1 - importance code).");
 	public static final TextLiteral GENERATESCRIPT_HELP = new TextLiteral(null, "generateScript(file, ids, [exportSystemObjects]): args: 0 - script file, 1 - ids or paths of the objects to write out, 2 - true to create the system objects rather than only look them up.");
 	public static final TextLiteral GENERATESCRIPT_DETAILED_HELP = new TextLiteral(null, "generateScript(file, ids, [exportSystemObjects])\nargs: 0 - script file, 1 - ids or paths of the objects to write out, 2 - true to create the system objects rather than only look them up. Returns the number of objects written.");
-	public static final TextLiteral UPGRADE_HELP = new TextLiteral(null, "upgrade(version)");
-	public static final TextLiteral UPGRADE_DETAILED_HELP = new TextLiteral(null, "upgrade(version)");
+	public static final TextLiteral UPGRADE_HELP = new TextLiteral(null, "upgrade(version): Runs the scripts called afterwards as scripts of an older version (7.2.1 or 8.0.1).");
+	public static final TextLiteral UPGRADE_DETAILED_HELP = new TextLiteral(null, "upgrade(version)\nRuns the scripts called afterwards as scripts of an older version: \"7.2.1\" or \"8.0.1\" installs that version's commands (assignRole, createRole, getRole, setAcls, setRoleDefaultConfiguration, and createUser for 7.2.1) and rewrites MIRElementType.ROLE to MIRElementType.USER_GROUP in each line.");
 
 	public static final TextLiteral HELP_TITLE = new TextLiteral(null, "Functions (help(\"name\") gives the details of one):");
 

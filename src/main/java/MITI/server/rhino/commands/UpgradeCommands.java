@@ -20,6 +20,9 @@ public class UpgradeCommands {
         Util.registerJavaScriptFunction(UpgradeCommands.class, "upgrade", RHNO.class);
     }
 
+    /**
+     * args: 0 - the version of the scripts, "7.2.1" or "8.0.1".
+     */
     public static void upgrade(Context cx, Scriptable thisObj, Object[] args, Function funObj) {
         SessionContext session = Util.assertConnected(cx);
         String version = Util.getStringParameterValue(args, 0, "version", true);
