@@ -4,6 +4,7 @@ import MITI.messages.MIRRhino.RHNO;
 import MITI.server.services.Services;
 import MITI.server.services.authorization.Authorization;
 import MITI.server.services.common.SessionHandle;
+import MITI.server.services.common.mir.ObjectIdentifier;
 import MITI.server.services.configuration.Configuration;
 import MITI.server.services.documenter.Documenter;
 import MITI.server.services.fileaccess.FileAccess;
@@ -125,7 +126,7 @@ public class SessionContext extends Context implements InterruptibleEnvironment 
     /**
      * The current object of the active context: what cd set, or the context's root.
      */
-    public MITI.server.services.common.mir.ObjectIdentifier getCurrentRepositoryObjectId() {
+    public ObjectIdentifier getCurrentRepositoryObjectId() {
         return getObjectContext().getCurrentObject();
     }
 
