@@ -9,22 +9,26 @@ import MITI.server.services.common.MimbTransformationParameter;
 import MITI.server.services.common.SessionHandle;
 import MITI.server.services.common.mir.ObjectDefinition;
 import MITI.server.services.common.mir.ObjectIdentifier;
-import MITI.server.services.integrationserver.IntegrationServer;
 import MITI.server.services.integrationserver.IntegrationServerException;
+import MITI.server.services.integrationserver.internal.IntegrationServerInternal;
+import MITI.sf.client.mimb.RemoteMimbDriver;
 
+import java.io.IOException;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.xml.rpc.ServiceException;
+
 /**
  * Stand-in for the repository server's integration server service: the integration servers
  * (bridge agents) as INTEGRATION_SERVER objects of the repository (url 286, type 439), the default
  * one and the one assigned to a harvestable content as links, and the bridge parameters saved per
- * content in the store.
+ * content in the store. The driver of an integration server is the remote driver at its url.
  */
-public class IntegrationServerBackend extends IntegrationServer {
+public class IntegrationServerBackend extends IntegrationServerInternal {
 
 	private final RepositoryServer server;
 	private final Store store;
@@ -210,5 +214,19 @@ public class IntegrationServerBackend extends IntegrationServer {
 			server(serverId);
 		}
 		throw new IntegrationServerException(RepositoryBackend.NOT_SUPPORTED + "asking an integration server for its file extensions");
+	}
+
+	@Override
+	public RemoteMimbDriver getMimbDriver(SessionHandle sessionHandle, ObjectIdentifier serverId) throws RemoteException, IntegrationServerException, AuthenticationException, AuthorizationException {
+		server.getAuthenticationBackend().check(sessionHandle);
+		String url;
+		synchronized (store) {
+			url = server(serverId).attributes.get((short) 286);
+		}
+		try {
+			return new RemoteMimbDriver(url, null);
+		} catch (ServiceException | IOException e) {
+			throw new IntegrationServerException("Integration server " + url + ": " + e.getMessage(), e);
+		}
 	}
 }

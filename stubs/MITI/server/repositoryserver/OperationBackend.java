@@ -384,12 +384,12 @@ public class OperationBackend extends OperationInternal {
 
 	@Override
 	public int startModelExport(SessionHandle _session, ObjectIdentifier modelId, byte exportFormat, byte presentationFormat, ObjectIdentifier serverDirectoryId, boolean exportSpecificObjects, ObjectIdentifier modelIdMap, MimbTransformationParameter mimbParameter, boolean replace) throws RemoteException, OperationIsAlreadyRunningException, OperationException, AuthenticationException, AuthorizationException {
-		return unavailable(_session, "Model export", modelId, "bridge runs through an integration server");
+		return unavailable(_session, "Model export", modelId, "the repository server's model export through the bridges of an integration server");
 	}
 
 	@Override
 	public int startModelImport(SessionHandle _session, ObjectIdentifier modelId, String fileName, AttributeValue[] attributes) throws RemoteException, OperationIsAlreadyRunningException, OperationException, AuthenticationException, AuthorizationException {
-		return unavailable(_session, "Model import", modelId, "bridge runs through an integration server");
+		return unavailable(_session, "Model import", modelId, "the repository server's harvesting of a model through the bridges of an integration server");
 	}
 
 	@Override
