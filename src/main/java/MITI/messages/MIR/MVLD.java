@@ -31,7 +31,7 @@ public class MVLD extends MessageCatalog
 	public static final MessageInstance_String_String VALID_ASSOC_ROLENAME_TO_SOURCE = new MessageInstance_String_String(ERROR, "The association role name map {0} of the foreign key {1} has no source association role.");
 	public static final MessageInstance_String VALID_ASSOC_ROLE_SOURCE = new MessageInstance_String(ERROR, "The association role {0} is not a valid source role.");
 	public static final MessageInstance_String VALID_ASSOC_ROLE_TO_CLASS = new MessageInstance_String(ERROR, "The association role {0} has no associated class.");
-	public static final MessageInstance_String VALID_ATTRIBUTES_IN_KEY = new MessageInstance_String(ERROR, "The key {0} has no attribute.");
+	public static final MessageInstance_String VALID_ATTRIBUTES_IN_KEY = new MessageInstance_String(ERROR, "The key {0} holds an attribute of another class.");
 	public static final MessageInstance_String VALID_ATTRIBUTE_OPTIONAL = new MessageInstance_String(WARNING, "The attribute {0} is optional but belongs to a unique key.");
 	public static final MessageInstance_String_String VALID_AUTOINCREMENT_IN_KEY = new MessageInstance_String_String(ERROR, "The foreign key {0} contains the auto-increment attribute {1}.");
 	public static final MessageInstance_String_String VALID_CLASSIFIERMAP_PARENT = new MessageInstance_String_String(ERROR, "The {0} {1} does not have a valid parent.");

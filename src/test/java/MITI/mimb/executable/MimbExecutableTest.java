@@ -164,17 +164,24 @@ class MimbExecutableTest
 	void scriptWriterRunsWithoutLicence() throws Exception {
 		File script = new File(tmp, "run.sh");
 		String xml = request("<RunMimbRequest validationLevel=\"ADVANCED\" commandLineFile=\"" + script.getPath() + "\">"
-				+ "<Import bridgeIdentifier=\"MetaIntegrationXml\"><BridgeParameter bridgeParameterIdentifier=\"File/Directory\">%s/in.xml</BridgeParameter></Import>"
-				+ "<Export bridgeIdentifier=\"MetaIntegrationXml\"><BridgeParameter bridgeParameterIdentifier=\"File\">%s/it's.xml</BridgeParameter></Export></RunMimbRequest>");
+				+ "<Import bridgeIdentifier=\"MetaIntegrationXml\"><BridgeParameter bridgeParameterIdentifier=\"File/Directory\">%s/my in.xml</BridgeParameter></Import>"
+				+ "<Export bridgeIdentifier=\"MetaIntegrationXml\"><BridgeParameter bridgeParameterIdentifier=\"File\">%s/it's $HOME.xml</BridgeParameter></Export></RunMimbRequest>");
 		Run run = mimb("-r", write("request.xml", xml).getPath());
 		assertEquals(0, run.status, run.err);
 		String text = read(script);
 		assertTrue(text.startsWith("#!/bin/sh\n"), text);
-		assertTrue(text.contains("import=${import} -i 'MetaIntegrationXml'\n"), text);
-		assertTrue(text.contains("import=${import} -f '" + tmp.getPath() + "/in.xml'\n"), text);
-		assertTrue(text.contains("validate=${validate} -v ADVANCED\n"), text);
-		assertTrue(text.contains("export=${export} -p 'File=" + tmp.getPath() + "/it'\\''s.xml'\n"), text);
-		assertTrue(text.endsWith("MIMB ${import} ${validate} ${export}\n"), text);
+
+		// run by sh with a MIMB that prints its arguments, one a line
+		File bin = new File(tmp, "bin");
+		bin.mkdirs();
+		File mimb = write("bin/MIMB", "#!/bin/sh\nfor a in \"$@\"; do echo \"[$a]\"; done\n");
+		mimb.setExecutable(true);
+		ProcessBuilder builder = new ProcessBuilder("sh", script.getPath()).redirectErrorStream(true);
+		builder.environment().put("PATH", bin.getPath() + File.pathSeparator + System.getenv("PATH"));
+		Process process = builder.start();
+		String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertEquals(0, process.waitFor(), out);
+		assertEquals(request("[-i]\n[MetaIntegrationXml]\n[-f]\n[%s/my in.xml]\n[-v]\n[ADVANCED]\n[-e]\n[MetaIntegrationXml]\n[-p]\n[File=%s/it's $HOME.xml]\n"), out, text);
 	}
 
 	@Test

@@ -222,29 +222,31 @@ public abstract class Action implements Runnable
 			command.append("set ").append(name).append("=");
 		}
 		else {
-			command.append(name).append("=");
+			command.append("set --");
 		}
 	}
 
 	/**
 	 * Appends the variable's current value plus a space, so later text extends it, e.g. "set X=%X%
-	 * " or "X=${X} ".
+	 * ". sh keeps each quoted word whole only in its argument list: the words of every variable are
+	 * added to it ("set -- "$@" "), in the order of the run line.
 	 */
 	public static void printCommandLineAdd(StringBuilder command, String name) {
 		if (isWindows) {
 			command.append("set ").append(name).append("=%").append(name).append("% ");
 		}
 		else {
-			command.append(name).append("=${").append(name).append("} ");
+			command.append("set -- \"$@\" ");
 		}
 	}
 
+	/** The run line's use of a variable; in sh the first one, import, hands on the whole argument list. */
 	public static void printCommandLineUse(StringBuilder command, String name) {
 		if (isWindows) {
 			command.append("%").append(name).append("%");
 		}
-		else {
-			command.append("${").append(name).append("}");
+		else if (name.equals("import")) {
+			command.append("\"$@\"");
 		}
 	}
 

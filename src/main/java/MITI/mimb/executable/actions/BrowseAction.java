@@ -44,7 +44,8 @@ public class BrowseAction extends BridgeAction
 					file = MIRMixManager.getModelFile(dir);
 				}
 				if (bridgeInterface.browse(bridgeId, file, request.getBrowsePath(), bridgeOptions, getEnvironment(), log)) {
-					validateFile(file, validationLevel, log);
+					// a browse result validates as one: a level that validates checks it at BROWSE
+					validateFile(file, validationLevel.getCode() == 0 ? validationLevel : MIRValidationLevel.BROWSE, log);
 					MIMB.MSG_BROWSE_RESULT.log(log, file.getPath());
 					result = MimbExecutable.MIMBReturnCode.SUCCESS;
 					return;

@@ -1,6 +1,7 @@
 package MITI.bridges.jdbc4.Import.database;
 
 import MITI.MIRException;
+import MITI.bridges.bridgelib.MIRTypeLib;
 import MITI.bridges.bridgelib.MIRUdpLib;
 import MITI.bridges.datatypelib.MIRDataTypeConverter;
 import MITI.bridges.jdbc4.Import.database.objects.Argument;
@@ -28,6 +29,7 @@ import MITI.sdk.MIRDerivedType;
 import MITI.sdk.MIRDesignPackage;
 import MITI.sdk.MIRElement;
 import MITI.sdk.MIRFeature;
+import MITI.sdk.MIRIdentity;
 import MITI.sdk.MIRForeignKey;
 import MITI.sdk.MIRIndex;
 import MITI.sdk.MIRIndexMember;
@@ -263,6 +265,7 @@ public class ModelProcessor
 			type.setScale(scale);
 			type.setNativeDataType(displayName != null ? displayName : typeName);
 		}
+		type.addDerivedFromConcreteType(MIRTypeLib.getBaseType(model, type.getDataType()));
 		model.addType(type);
 		return type;
 	}
@@ -699,8 +702,8 @@ public class ModelProcessor
 	}
 
 	/**
-	 * A sequence is a type of its schema; start, increment, bounds, cycle and cache become
-	 * properties.
+	 * A sequence is a type of the model; its identity holds start, increment, bounds and cycle, and
+	 * the cache becomes a property.
 	 */
 	private void createSequence(Sequence sequence)
 	{
@@ -716,12 +719,14 @@ public class ModelProcessor
 		{
 			mirSequence.setDescription(sequence.getComment());
 		}
-		getPackage(sequence.getSchemaName()).addNamespaceElementUniqueName(mirSequence);
-		setProperty(mirSequence, "Start Value", sequence.getStartValue());
-		setProperty(mirSequence, "Increment", sequence.getIncrement());
-		setProperty(mirSequence, "Min Value", sequence.getMinValue());
-		setProperty(mirSequence, "Max Value", sequence.getMaxValue());
-		setProperty(mirSequence, "Cycle", Boolean.toString(sequence.getCycleOption()));
+		model.addType(mirSequence);
+		MIRIdentity identity = new MIRIdentity();
+		identity.setStartValue(sequence.getStartValue());
+		identity.setIncrementValue(sequence.getIncrement());
+		identity.setMinimumValue(sequence.getMinValue());
+		identity.setMaximumValue(sequence.getMaxValue());
+		identity.setCycle(sequence.getCycleOption());
+		mirSequence.addIdentity(identity);
 		setProperty(mirSequence, "Cache", sequence.getCacheOption());
 		setProperties(mirSequence, sequence);
 	}

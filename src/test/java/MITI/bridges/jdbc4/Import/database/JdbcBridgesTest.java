@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import MITI.MIRException;
+import MITI.bridges.bridgelib.MIRTypeLib;
 import MITI.bridges.javabridgeinterface.BridgeEnvironment;
 import MITI.bridges.javabridgeinterface.BridgeInterface;
 import MITI.bridges.javabridgeinterface.MimbOptions;
@@ -30,6 +31,8 @@ import MITI.sdk.MIRStoreModel;
 import MITI.sdk.MIRStoredProcedure;
 import MITI.sdk.MIRTrigger;
 import MITI.sdk.mix.MIRMixManager;
+import MITI.sdk.validation.MIRValidation;
+import MITI.sdk.validation.MIRValidationLevel;
 import MITI.util.log.MIRLogger;
 
 import java.io.File;
@@ -118,7 +121,7 @@ class JdbcBridgesTest
 	@BeforeEach
 	void setUp()
 	{
-		logger = MIRLogger.getLogger("JdbcBridgesTest");
+		logger = MIRLogger.getLogger("JdbcBridgesTest"); logger.removeAllHandlers(); logger.addHandler(new MITI.util.log.PrintStreamLogEventHandler(System.out)); //PROBE
 		env = new BridgeEnvironment(MIRSetup.load(new File("home"), logger));
 	}
 
@@ -181,7 +184,10 @@ class JdbcBridgesTest
 		dir.mkdirs();
 		assertTrue(bridge.run(name, dir, options, env, logger));
 		File file = MIRMixManager.getModelFile(dir);
-		return (MIRStoreModel) new MIRMixManager(MIRLogger.getLogger(), file).readFile(file);
+		MIRStoreModel model = (MIRStoreModel) new MIRMixManager(MIRLogger.getLogger(), file).readFile(file);
+		// the program validates what a run imports, at its default level
+		MIRValidation.validateModel(model, MIRValidationLevel.BASIC, false, logger);
+		return model;
 	}
 
 	private MIRDirectoryStructureModel browse(BridgeInterface bridge, String name, String id, MimbOptions options) throws Exception
@@ -238,7 +244,9 @@ class JdbcBridgesTest
 		assertNull(one.getDesignPackage("hr"));
 		MIRDesignPackage sales = one.getDesignPackage("sales");
 		assertNotNull(((MIRSQLViewEntity) sales.getNamespaceElement("big_orders")).getViewStatement());
-		assertTrue(sales.getNamespaceElement("order_seq") instanceof MITI.sdk.MIRSequence);
+		MITI.sdk.MIRSequence sequence = (MITI.sdk.MIRSequence) MIRTypeLib.getType(one, "order_seq", (short) 153);
+		assertEquals("100", sequence.getIdentity().getStartValue());
+		assertEquals("5", sequence.getIdentity().getIncrementValue());
 		assertTrue(sales.getNamespaceElement("close_order") instanceof MIRStoredProcedure);
 		MIRTrigger trigger = (MIRTrigger) table(one, "sales", "orders").getOperation("orders_touch");
 		assertTrue(trigger.getFireOnInsert() && trigger.getFireOnUpdate() && !trigger.getFireOnDelete());
@@ -293,7 +301,7 @@ class JdbcBridgesTest
 		MIRStoreModel model = run(bridge, "JdbcGreenplum", options(bridge, oneSchema));
 		assertSales(model);
 		assertNull(model.getDesignPackage("hr"));
-		assertTrue(model.getDesignPackage("sales").getNamespaceElement("order_seq") instanceof MITI.sdk.MIRSequence);
+		assertNotNull(MIRTypeLib.getType(model, "order_seq", (short) 153));
 
 		oneSchema[values.length + 1] = "sales, hr";
 		model = run(bridge, "JdbcGreenplum", options(bridge, oneSchema));
