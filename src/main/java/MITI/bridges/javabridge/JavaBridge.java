@@ -5,11 +5,16 @@ import MITI.bridges.cache.MIMBCache;
 import MITI.bridges.javabridgeinterface.BridgeSpecification;
 import MITI.messages.MIRModelBridge.BLIB;
 import MITI.messages.MIRModelBridge.MBCM;
+import MITI.sdk.MIRContent;
+import MITI.sdk.MIRDate;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRMetadataOrigin;
+import MITI.sdk.MIRModel;
 import MITI.sdk.MIRObject;
+import MITI.sdk.MIRStoreContent;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMixManager;
+import MITI.sdk.util.ObjectCollector;
 import MITI.util.MachineInfo;
 import MITI.util.VersionInfo;
 import MITI.util.XmlUtil;
@@ -128,6 +133,16 @@ public abstract class JavaBridge
 		System.exit(status);
 	}
 
+	/** The model of the only content of a multi-model. */
+	private static MIRModel getOnlyModel(MIRMixManager manager, String className) throws MIRException {
+		ObjectCollector<MIRContent> contents = new ObjectCollector<MIRContent>(new short[] { 159 });
+		manager.loadDirectoryStructure().depthTraversal(contents);
+		if (contents.getObjects().size() != 1) {
+			throw new MIRException(MBCM.ERR_NOT_ONE_MODEL.getMessage(manager.getMultiModelFile().getPath(), String.valueOf(contents.getObjects().size()), className));
+		}
+		return manager.loadModel(contents.getObjects().iterator().next());
+	}
+
 	/** Runs the bridge of a run description; false if a test fails, the class cannot be loaded or an import gives no model. */
 	static boolean run(Element root, MIRLogger logger) throws Exception {
 		if (!root.getAttribute("logLevel").isEmpty()) {
@@ -192,11 +207,27 @@ public abstract class JavaBridge
 		}
 		else if (mode.equals("export")) {
 			MIRMixManager manager = new MIRMixManager(logger, file);
+			if (!multiModel && !(bridge instanceof ModelExport) && bridge instanceof MultiModelExport) {
+				// one model to a bridge that reads a multi-model: a multi-model of one content, in a directory of its own
+				MIRObject model = manager.readFile(file);
+				manager = new MIRMixManager(logger, new File(file.getParentFile(), "multi"));
+				MIRDirectoryStructureModel structure = new MIRDirectoryStructureModel();
+				structure.setName(model.getName());
+				MIRStoreContent content = new MIRStoreContent();
+				content.setName(model.getName());
+				content.setLastModificationTime(MIRDate.getCurrentDate());
+				structure.addFolderContent(content);
+				content.addModel((MIRStoreModel) model);
+				manager.saveModel(content);
+				manager.saveDirectoryStructure(structure);
+				multiModel = true;
+			}
 			if (multiModel && bridge instanceof MultiModelExport) {
 				((MultiModelExport) bridge).run(manager.loadDirectoryStructure(), options, manager);
 			}
-			else if (!multiModel && bridge instanceof ModelExport) {
-				MIRObject model = manager.readFile(file);
+			else if (bridge instanceof ModelExport) {
+				// a multi-model to a bridge that reads one model: the model of its only content
+				MIRObject model = multiModel ? getOnlyModel(manager, className) : manager.readFile(file);
 				if (!(model instanceof MIRStoreModel)) {
 					throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage(className, mode));
 				}

@@ -13,6 +13,7 @@ public class MBCM extends MessageCatalog
 	public static final MessageInstance ERR_IMPORT_ERROR = new MessageInstance(ERROR, "The import failed.");
 	public static final MessageInstance_String_String ERR_INVALID_BRIDGE_LIST = new MessageInstance_String_String(ERROR, "Invalid bridge list \"{0}\" at line {1}.");
 	public static final MessageInstance_String_String ERR_JAVA_BRIDGE_FAILED = new MessageInstance_String_String(ERROR, "The Java bridge \"{0}\" failed with exit status {1}.");
+	public static final MessageInstance_String_String_String ERR_NOT_ONE_MODEL = new MessageInstance_String_String_String(ERROR, "The multi-model {0} holds {1} models; the bridge \"{2}\" exports one model.");
 	public static final MessageInstance_String ERR_MISSING_REQUIRED_PARAMETER = new MessageInstance_String(ERROR, "The required parameter \"{0}\" is missing.");
 	public static final MessageInstance ERR_VALIDATION_ERROR = new MessageInstance(ERROR, "The model validation failed.");
 	public static final MessageInstance_String INVALID_PARAM_FORMAT = new MessageInstance_String(ERROR, "Invalid option \"{0}\": expected name=value.");

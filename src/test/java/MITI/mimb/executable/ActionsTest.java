@@ -25,6 +25,8 @@ import MITI.mimb.executable.responses.ErrorResponse;
 import MITI.mimb.executable.responses.Response;
 import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRClass;
+import MITI.sdk.MIRContent;
+import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.mix.SampleModels;
@@ -216,6 +218,18 @@ class ActionsTest
 		assertEquals("Schemas", readName(file));
 		// the XMI bridge has no browse
 		assertEquals(MIMBReturnCode.ERROR_BROWSE, executeXml("<BrowseRequest bridgeIdentifier=\"MetaIntegrationXml\" browsePath=\"x\"/>").getReturnCode());
+
+		// the schemas of the local PostgreSQL: contents without modification time validate as a browse result
+		String driver = "";
+		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator))
+			driver = new File(entry).getName().startsWith("postgresql-") ? entry : driver;
+		file = new File(tmp, "schemas/model.xml");
+		browsed = executeXml("<BrowseRequest bridgeIdentifier=\"JdbcPostgreSql\" direction=\"IMPORT\" browsePath=\"Schema\" file=\"" + file.getPath() + "\">"
+				+ "<BridgeParameter bridgeParameterIdentifier=\"Driver location\">" + driver + "</BridgeParameter><BridgeParameter bridgeParameterIdentifier=\"Host\">127.0.0.1</BridgeParameter>"
+				+ "<BridgeParameter bridgeParameterIdentifier=\"Database\">postgres</BridgeParameter><BridgeParameter bridgeParameterIdentifier=\"User\">postgres</BridgeParameter></BrowseRequest>");
+		assertEquals(MIMBReturnCode.SUCCESS, browsed.getReturnCode());
+		MIRDirectoryStructureModel schemas = (MIRDirectoryStructureModel) new MIRMixManager(logger, file).readFile(file);
+		assertTrue(schemas.getFolderContent("public") instanceof MIRContent);
 	}
 
 	@Test
@@ -273,6 +287,31 @@ class ActionsTest
 		assertEquals("Sales", readName(new File(tmp, "xml/out.xml")));
 		assertTrue(logged(MIMB.MSG_MODEL_REPORT.getCode()));
 		assertTrue(logged(MIMB.TOOL_IMPORT_BRIDGE.getCode()) && logged(MIMB.TOOL_EXPORT_BRIDGE.getCode()));
+	}
+
+	/**
+	 * The README's example run, a workbook to one XMI file: the Excel import saves a multi-model,
+	 * the XMI export writes its one model. Then the reverse, that file into a multi-model directory.
+	 */
+	@Test
+	void excelToOneXmiFileAndBackToAMultiModelDirectory() throws Exception {
+		File in = model("in.xml", SampleModels.storeModel("Sales"));
+		// the workbook is written on the installation's blank template
+		File template = new File(tmp, "home/conf/MIRModelBridgeTemplate/MIRMicrosoftExcel/Standard-Blank.xlsx");
+		template.getParentFile().mkdirs();
+		Files.copy(new File("home/conf/MIRModelBridgeTemplate/MIRMicrosoftExcel/Standard-Blank.xlsx").toPath(), template.toPath());
+		File workbook = new File(tmp, "model.xlsx");
+		assertEquals(MIMBReturnCode.SUCCESS, execute(commandLine("MetaIntegrationXml", in.getPath(), "MicrosoftExcel", workbook.getPath(), MIRValidationLevel.BASIC)).getReturnCode());
+
+		File out = new File(tmp, "model.xml");
+		assertEquals(MIMBReturnCode.SUCCESS, execute(commandLine("MicrosoftExcel", workbook.getPath(), "MetaIntegrationXml", out.getPath(), MIRValidationLevel.BASIC)).getReturnCode());
+		assertEquals("Sales", readName(out));
+
+		File directory = new File(tmp, "multi");
+		assertEquals(MIMBReturnCode.SUCCESS, execute(commandLine("MetaIntegrationXml", out.getPath(), "MetaIntegrationMultiModelXml", directory.getPath(), MIRValidationLevel.BASIC)).getReturnCode());
+		MIRMixManager manager = new MIRMixManager(logger, directory);
+		MIRDirectoryStructureModel structure = manager.loadDirectoryStructure();
+		assertEquals("Sales", manager.loadModel((MIRContent) structure.getFolderContent("Sales")).getName());
 	}
 
 	@Test

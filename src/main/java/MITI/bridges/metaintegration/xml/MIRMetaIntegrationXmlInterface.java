@@ -57,6 +57,8 @@ public abstract class MIRMetaIntegrationXmlInterface implements BridgeInterface
 		JavaBridgeExec exec = new JavaBridgeExec(logger, getBridgeClass(), configureClassPath(options, env, logger), env);
 		File model = isMultiModel ? MIRMixManager.getMultiModelFile(file) : MIRMixManager.getModelFile(file);
 		if (isExport) {
+			// the run's model as it was saved, one model or a multi-model: the bridge takes either
+			model = MIRMixManager.getModelFile(file).exists() ? MIRMixManager.getModelFile(file) : MIRMixManager.getMultiModelFile(file);
 			exec.javaExport(model, options);
 		}
 		else {

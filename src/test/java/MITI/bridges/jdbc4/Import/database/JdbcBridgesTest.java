@@ -121,7 +121,7 @@ class JdbcBridgesTest
 	@BeforeEach
 	void setUp()
 	{
-		logger = MIRLogger.getLogger("JdbcBridgesTest"); logger.removeAllHandlers(); logger.addHandler(new MITI.util.log.PrintStreamLogEventHandler(System.out)); //PROBE
+		logger = MIRLogger.getLogger("JdbcBridgesTest");
 		env = new BridgeEnvironment(MIRSetup.load(new File("home"), logger));
 	}
 
