@@ -17,6 +17,8 @@ import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMixManager;
+import MITI.sdk.validation.MIRValidation;
+import MITI.sdk.validation.MIRValidationLevel;
 import MITI.util.log.BufferedLogEventHandler;
 import MITI.util.log.MIRLogger;
 
@@ -70,8 +72,11 @@ class OracleBIAnswersImportTest
 		File runDir = new File(tmp, "run");
 		runDir.mkdirs();
 		assertTrue(new MIROracleBIAnswersImportInterface().run("OracleBiAnswers", runDir, options(file.getPath(), name), env, logger));
-		File model = MIRMixManager.getModelFile(runDir);
-		return (MIRStoreModel) new MIRMixManager(logger, model).readFile(model);
+		File modelFile = MIRMixManager.getModelFile(runDir);
+		MIRStoreModel model = (MIRStoreModel) new MIRMixManager(logger, modelFile).readFile(modelFile);
+		// the program validates what a run imports, at its default level
+		MIRValidation.validateModel(model, MIRValidationLevel.BASIC, false, logger);
+		return model;
 	}
 
 	/** The sources of a report column as subject area.table.column (or variable set.name). */
@@ -80,7 +85,7 @@ class OracleBIAnswersImportTest
 		MIRFeatureMap map = column.getDestinationOfFeatureMap();
 		for (MIRFeature source : map.getSourceFeatures()) {
 			MIRClassifier table = source.getClassifier();
-			names.add(table.getConnectionPackage().getName() + "." + table.getName() + "." + source.getName());
+			names.add(table.getNamespace().getName() + "." + table.getName() + "." + source.getName());
 		}
 		return names;
 	}

@@ -2,6 +2,7 @@ package MITI.bridges.oracle.bianswers.Import;
 
 import MITI.MIRException;
 import MITI.bridges.bridgelib.MIRBridgeLib;
+import MITI.bridges.bridgelib.MIRTypeLib;
 import MITI.bridges.javabridge.BridgeOptions;
 import MITI.bridges.javabridge.JavaBridge;
 import MITI.bridges.javabridge.ModelImport;
@@ -16,6 +17,7 @@ import MITI.sdk.MIRDataSet;
 import MITI.sdk.MIRDesignPackage;
 import MITI.sdk.MIRDimension;
 import MITI.sdk.MIRDimensionAttribute;
+import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRLevel;
 import MITI.sdk.MIRLevelAttribute;
@@ -167,6 +169,7 @@ public class MIROracleBIAnswersImport extends JavaBridge implements ModelImport,
 			attribute.setName(name);
 			attribute.setNativeId("s_" + (i + 1));
 			attribute.setNativeType(column.id);
+			attribute.addType(MIRTypeLib.getUndefinedBaseType(model));
 			dataSet.addFeatureUniqueName(attribute, '_');
 			attribute.setPosition((short) dataSet.getFeatureCount());
 		}
@@ -203,6 +206,13 @@ public class MIROracleBIAnswersImport extends JavaBridge implements ModelImport,
 					featureMap.setOperation(condition.toString());
 					parser.parse(featureMap);
 				}
+			}
+		}
+		// the classifiers of the sources read are the sources of the report's map
+		MIRClassifierMap map = MIRBridgeLib.getDestinationOfClassifierMap(dataSet, false);
+		for (MIRFeatureMap featureMap : map != null ? map.getFeatureMaps() : new ArrayList<MIRFeatureMap>()) {
+			for (MIRFeature source : featureMap.getSourceFeatures()) {
+				MIRBridgeLib.addSourceFeature(featureMap, source);
 			}
 		}
 		return model;
@@ -256,14 +266,14 @@ public class MIROracleBIAnswersImport extends JavaBridge implements ModelImport,
 
 	private void addClassifier(MIRConnectionPackage connectionPackage, MIRClassifier classifier) {
 		getDesignPackage(connectionPackage).addNamespaceElement(classifier);
-		connectionPackage.addClassifier(classifier);
+		connectionPackage.addImportedNamespaceElement(classifier);
 	}
 
 	private MIRDimension createPresentationTable(MIRConnectionPackage connectionPackage, String tableName) {
 		if (connectionPackage == null) {
 			connectionPackage = createConnectionPackage("");
 		}
-		MIRDimension table = (MIRDimension) connectionPackage.getClassifier(tableName);
+		MIRDimension table = (MIRDimension) connectionPackage.getImportedNamespaceElement(tableName);
 		if (table == null) {
 			table = new MIRDimension();
 			table.setName(tableName);
@@ -283,6 +293,7 @@ public class MIROracleBIAnswersImport extends JavaBridge implements ModelImport,
 			column = new MIRDimensionAttribute();
 			column.setName(columnName);
 			column.setNativeType(NATIVE_TYPE_PRESENTATION_COLUMN);
+			column.addType(MIRTypeLib.getUndefinedBaseType(model));
 			table.addFeature(column);
 			column.setPosition((short) table.getFeatureCount());
 		}
@@ -314,7 +325,7 @@ public class MIROracleBIAnswersImport extends JavaBridge implements ModelImport,
 
 	private MIRDataAttribute createVariable(String kind, String name) {
 		MIRConnectionPackage variables = createConnectionPackage(VARIABLES);
-		MIRDataSet set = (MIRDataSet) variables.getClassifier(kind);
+		MIRDataSet set = (MIRDataSet) variables.getImportedNamespaceElement(kind);
 		if (set == null) {
 			set = new MIRDataSet();
 			set.setName(kind);
@@ -326,6 +337,7 @@ public class MIROracleBIAnswersImport extends JavaBridge implements ModelImport,
 			variable = new MIRDataAttribute();
 			variable.setName(name);
 			variable.setNativeType(kind);
+			variable.addType(MIRTypeLib.getUndefinedBaseType(model));
 			set.addFeature(variable);
 		}
 		return variable;
