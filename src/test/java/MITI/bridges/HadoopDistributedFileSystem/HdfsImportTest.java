@@ -18,6 +18,8 @@ import MITI.sdk.MIRFlatTextFile;
 import MITI.sdk.MIRPropertyValue;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMixManager;
+import MITI.sdk.validation.MIRValidation;
+import MITI.sdk.validation.MIRValidationLevel;
 import MITI.util.log.BufferedLogEventHandler;
 import MITI.util.log.MIRLogger;
 
@@ -108,6 +110,8 @@ class HdfsImportTest
 
 		File modelFile = MIRMixManager.getModelFile(runDir);
 		MIRStoreModel model = (MIRStoreModel) new MIRMixManager(logger, modelFile).readFile(modelFile);
+		// the program validates what a run imports, at its default level
+		MIRValidation.validateModel(model, MIRValidationLevel.BASIC, false, MIRLogger.getLogger());
 		assertEquals("HADOOP", model.getSystemType());
 
 		MIRDesignPackage data = folder(model, tree);

@@ -37,6 +37,8 @@ import MITI.sdk.MIRQueryMapping;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
+import MITI.sdk.validation.MIRValidation;
+import MITI.sdk.validation.MIRValidationLevel;
 import MITI.server.services.common.LogEvent;
 import MITI.util.log.BufferedLogEventHandler;
 import MITI.util.log.MIRLogger;
@@ -218,6 +220,8 @@ class MicrosoftExcelBridgeTest
 	{
 		MIRMixManager manager = new MIRMixManager(MIRLogger.getLogger(), runDir);
 		MIRDirectoryStructureModel structure = manager.loadDirectoryStructure();
+		// the program validates what a run imports, at its default level
+		MIRValidation.validateModel(structure, MIRValidationLevel.BASIC, false, MIRLogger.getLogger());
 		HashMap<String, MIRModel> models = new HashMap<String, MIRModel>();
 		ObjectCollector collector = new ObjectCollector(new short[] { 159 });
 		structure.depthTraversal(collector);

@@ -22,6 +22,8 @@ import MITI.sdk.MIRStoreModel;
 import MITI.sdk.MIRType;
 import MITI.sdk.MIRTypeValue;
 import MITI.sdk.mix.MIRMixManager;
+import MITI.sdk.validation.MIRValidation;
+import MITI.sdk.validation.MIRValidationLevel;
 import MITI.util.log.BufferedLogEventHandler;
 import MITI.util.log.MIRLogger;
 
@@ -68,8 +70,11 @@ class TalendMdmBridgeTest
 		File runDir = new File(tmp, "import-" + xsd.getName());
 		runDir.mkdirs();
 		new MIRTalendMdmImportInterface().run("TalendMdm", runDir, options, env, logger);
-		File model = MIRMixManager.getModelFile(runDir);
-		return (MIRStoreModel) new MIRMixManager(MIRLogger.getLogger(), model).readFile(model);
+		File modelFile = MIRMixManager.getModelFile(runDir);
+		MIRStoreModel model = (MIRStoreModel) new MIRMixManager(MIRLogger.getLogger(), modelFile).readFile(modelFile);
+		// the program validates what a run imports, at its default level
+		MIRValidation.validateModel(model, MIRValidationLevel.BASIC, false, MIRLogger.getLogger());
+		return model;
 	}
 
 	private static MIRClass entity(MIRStoreModel model, String name) {

@@ -25,6 +25,8 @@ import MITI.sdk.MIRMeasure;
 import MITI.sdk.MIROlapSchema;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMixManager;
+import MITI.sdk.validation.MIRValidation;
+import MITI.sdk.validation.MIRValidationLevel;
 import MITI.server.services.common.LogEvent;
 import MITI.util.log.BufferedLogEventHandler;
 import MITI.util.log.MIRLogger;
@@ -142,6 +144,8 @@ class BoAnalyticImportTest
 		assertTrue(logged(MBI_BOANLTC.STS_LOGIN_SUCCESS));
 
 		MIRStoreModel model = (MIRStoreModel) new MIRMixManager(MIRLogger.getLogger(), modelFile).readFile(modelFile);
+		// the program validates what a run imports, at its default level
+		MIRValidation.validateModel(model, MIRValidationLevel.BASIC, false, MIRLogger.getLogger());
 		assertEquals("Sales by region", model.getName());
 
 		// the query of the data provider based on the universe: its result objects, then the condition of its filters

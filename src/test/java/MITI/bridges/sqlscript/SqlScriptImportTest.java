@@ -26,6 +26,8 @@ import MITI.sdk.MIRSqlQuery;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.MIRType;
 import MITI.sdk.mix.MIRMixManager;
+import MITI.sdk.validation.MIRValidation;
+import MITI.sdk.validation.MIRValidationLevel;
 import MITI.server.services.common.LogEvent;
 import MITI.util.log.BufferedLogEventHandler;
 import MITI.util.log.MIRLogger;
@@ -91,6 +93,8 @@ class SqlScriptImportTest
 		assertTrue(new MIRSqlScriptImportInterface().run("SqlScript", runDir, options, env, logger));
 		MIRMixManager manager = new MIRMixManager(logger, runDir);
 		MIRDirectoryStructureModel root = manager.loadDirectoryStructure();
+		// the program validates what a run imports, at its default level
+		MIRValidation.validateModel(root, MIRValidationLevel.BASIC, false, MIRLogger.getLogger());
 		MIRFolder folder = (MIRFolder) root.getFolderContent("load_sales.sql");
 		assertNotNull(folder);
 		Map<String, MIRQueryMapping> result = new TreeMap<String, MIRQueryMapping>();

@@ -31,6 +31,8 @@ import MITI.sdk.MIRTransformation;
 import MITI.sdk.MIRTransformationDataSet;
 import MITI.sdk.MIRTransformationTaskModel;
 import MITI.sdk.mix.MIRMixManager;
+import MITI.sdk.validation.MIRValidation;
+import MITI.sdk.validation.MIRValidationLevel;
 import MITI.server.services.common.LogEvent;
 import MITI.util.log.BufferedLogEventHandler;
 import MITI.util.log.MIRLogger;
@@ -127,6 +129,8 @@ class MIRTalendImportTest
 
 		MIRMixManager manager = new MIRMixManager(MIRLogger.getLogger(), runDir);
 		MIRDirectoryStructureModel root = manager.loadDirectoryStructure();
+		// the program validates what a run imports, at its default level
+		MIRValidation.validateModel(root, MIRValidationLevel.BASIC, false, MIRLogger.getLogger());
 		MIRFolder jobs = folder(root, "Job Design");
 		assertNotNull(jobs);
 

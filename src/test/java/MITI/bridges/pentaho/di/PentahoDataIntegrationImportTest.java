@@ -27,6 +27,8 @@ import MITI.sdk.MIRStartStep;
 import MITI.sdk.MIRTransformation;
 import MITI.sdk.MIRTransformationTaskModel;
 import MITI.sdk.mix.MIRMixManager;
+import MITI.sdk.validation.MIRValidation;
+import MITI.sdk.validation.MIRValidationLevel;
 import MITI.util.log.BufferedLogEventHandler;
 import MITI.util.log.MIRLogger;
 
@@ -99,6 +101,8 @@ class PentahoDataIntegrationImportTest
 
 		MIRMixManager manager = new MIRMixManager(logger, runDir);
 		MIRDirectoryStructureModel root = manager.loadDirectoryStructure();
+		// the program validates what a run imports, at its default level
+		MIRValidation.validateModel(root, MIRValidationLevel.BASIC, false, MIRLogger.getLogger());
 		MIRFolder folder = (MIRFolder) root.getFolderContent("load_job");
 		MIRDiDesignActivityContent jobContent = (MIRDiDesignActivityContent) folder.getFolderContent("load_job");
 		MIRActivityModel job = (MIRActivityModel) manager.loadModel(jobContent);

@@ -689,6 +689,7 @@ public class ModelProcessor
 		}
 	}
 
+	/** A synonym belongs to the imported object it stands for; one of another object is left out. */
 	private void createSynonym(Synonym synonym)
 	{
 		MIRSynonym mirSynonym = new MIRSynonym();
@@ -698,7 +699,6 @@ public class ModelProcessor
 		{
 			mirSynonym.addModelObject(target);
 		}
-		getPackage(synonym.getSchemaName()).addNamespaceElementUniqueName(mirSynonym);
 	}
 
 	/**

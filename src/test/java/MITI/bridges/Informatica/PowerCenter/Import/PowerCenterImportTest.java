@@ -37,6 +37,8 @@ import MITI.sdk.MIRTransformation;
 import MITI.sdk.MIRTransformationDataSet;
 import MITI.sdk.MIRTransformationTaskModel;
 import MITI.sdk.mix.MIRMixManager;
+import MITI.sdk.validation.MIRValidation;
+import MITI.sdk.validation.MIRValidationLevel;
 import MITI.server.services.common.LogEvent;
 import MITI.util.log.BufferedLogEventHandler;
 import MITI.util.log.MIRLogger;
@@ -166,6 +168,8 @@ class PowerCenterImportTest
 
 		MIRMixManager manager = new MIRMixManager(logger, runDir);
 		MIRDirectoryStructureModel root = manager.loadDirectoryStructure();
+		// the program validates what a run imports, at its default level
+		MIRValidation.validateModel(root, MIRValidationLevel.BASIC, false, MIRLogger.getLogger());
 		assertEquals("DEV_REPO", root.getName());
 		MIRFolder dw = (MIRFolder) root.getFolderContent("DW");
 

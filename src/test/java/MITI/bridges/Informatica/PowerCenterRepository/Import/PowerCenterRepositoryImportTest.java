@@ -16,6 +16,8 @@ import MITI.sdk.MIRFolder;
 import MITI.sdk.MIRFolderContent;
 import MITI.sdk.MIRObject;
 import MITI.sdk.mix.MIRMixManager;
+import MITI.sdk.validation.MIRValidation;
+import MITI.sdk.validation.MIRValidationLevel;
 import MITI.server.services.common.LogEvent;
 import MITI.util.log.BufferedLogEventHandler;
 import MITI.util.log.MIRLogger;
@@ -144,6 +146,8 @@ class PowerCenterRepositoryImportTest
 
 		MIRMixManager manager = new MIRMixManager(logger, runDir);
 		MIRDirectoryStructureModel root = manager.loadDirectoryStructure();
+		// the program validates what a run imports, at its default level
+		MIRValidation.validateModel(root, MIRValidationLevel.BASIC, false, MIRLogger.getLogger());
 		assertEquals("DEV_REPO", root.getName());
 		TreeSet<String> paths = new TreeSet<String>();
 		paths((MIRFolder) root.getFolderContent("SALES"), "", paths);

@@ -31,6 +31,8 @@ import MITI.sdk.MIRStoreModel;
 import MITI.sdk.MIRTransformation;
 import MITI.sdk.MIRTransformationTaskModel;
 import MITI.sdk.mix.MIRMixManager;
+import MITI.sdk.validation.MIRValidation;
+import MITI.sdk.validation.MIRValidationLevel;
 import MITI.util.log.BufferedLogEventHandler;
 import MITI.util.log.MIRLogger;
 
@@ -90,7 +92,10 @@ class IbmDataStageImportTest
 		runDir.mkdirs();
 		assertTrue(new IbmDataStageImportInterface().run("IbmDataStage", runDir, options(export().getPath(), scope, values), env, logger));
 		manager = new MIRMixManager(logger, runDir);
-		return manager.loadDirectoryStructure();
+		MIRDirectoryStructureModel root = manager.loadDirectoryStructure();
+		// the program validates what a run imports, at its default level
+		MIRValidation.validateModel(root, MIRValidationLevel.BASIC, false, MIRLogger.getLogger());
+		return root;
 	}
 
 	private static MIRFolderContent content(MIRDirectoryStructureModel root, String... path) {

@@ -195,6 +195,8 @@ class JdbcBridgesTest
 		File file = new File(tmp, "browse" + System.nanoTime() + "/model.xml");
 		assertTrue(bridge.browse(name, file, id, options, env, logger));
 		MIRModel model = new MIRMixManager(MIRLogger.getLogger(), file).readFile(file);
+		// the program validates a browse result as one
+		MIRValidation.validateModel(model, MIRValidationLevel.BROWSE, false, logger);
 		return (MIRDirectoryStructureModel) model;
 	}
 

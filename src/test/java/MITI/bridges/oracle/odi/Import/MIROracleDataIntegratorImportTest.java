@@ -18,6 +18,8 @@ import MITI.sdk.MIRModel;
 import MITI.sdk.MIRObject;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
+import MITI.sdk.validation.MIRValidation;
+import MITI.sdk.validation.MIRValidationLevel;
 import MITI.util.log.BufferedLogEventHandler;
 import MITI.util.log.MIRLogger;
 
@@ -108,13 +110,18 @@ class MIROracleDataIntegratorImportTest
 	{
 		File file = new File(tmp, "browse-" + location + browseMode + "/model.xml");
 		bridge.browse("OracleDataIntegrator", file, location, options("Browse mode", browseMode), env, logger);
-		return (MIRDirectoryStructureModel) new MIRMixManager(logger, file).readFile(file);
+		MIRDirectoryStructureModel model = (MIRDirectoryStructureModel) new MIRMixManager(logger, file).readFile(file);
+		// the program validates a browse result as one
+		MIRValidation.validateModel(model, MIRValidationLevel.BROWSE, false, MIRLogger.getLogger());
+		return model;
 	}
 
 	private MIRMixManager run(File dir, String... overrides) throws MIRException
 	{
 		dir.mkdirs();
 		bridge.run("OracleDataIntegrator", dir, options(overrides), env, logger);
+		// the program validates what a run imports, at its default level
+		MIRValidation.validateModel(new MIRMixManager(logger, dir).loadDirectoryStructure(), MIRValidationLevel.BASIC, false, MIRLogger.getLogger());
 		return new MIRMixManager(logger, dir);
 	}
 

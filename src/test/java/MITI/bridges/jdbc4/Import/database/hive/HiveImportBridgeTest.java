@@ -10,6 +10,9 @@ import MITI.messages.MIRJdbc4.MBI_APACHE_HIVE;
 import MITI.sdk.MIRClass;
 import MITI.sdk.MIRDesignPackage;
 import MITI.sdk.MIRStoreModel;
+import MITI.sdk.validation.MIRValidation;
+import MITI.sdk.validation.MIRValidationLevel;
+import MITI.util.log.MIRLogger;
 
 import org.junit.jupiter.api.Test;
 
@@ -54,6 +57,8 @@ class HiveImportBridgeTest
 		options.setValue(MBI_APACHE_HIVE.BP_HIVE_TABLE.getParameterId(), "customer");
 		options.setValue(MBI_APACHE_HIVE.BP_JAVA_DRIVER_DIR.getParameterId(), System.getProperty("java.io.tmpdir"));
 		MIRStoreModel model = new HiveImportBridge().run(options);
+		// the program validates what a run imports, at its default level
+		MIRValidation.validateModel(model, MIRValidationLevel.BASIC, false, MIRLogger.getLogger());
 
 		assertEquals("HIVE", model.getSystemType());
 		MIRDesignPackage sales = model.getDesignPackage("sales");

@@ -11,7 +11,9 @@ import MITI.sdk.MIRClass;
 import MITI.sdk.MIRDesignPackage;
 import MITI.sdk.MIRSQLViewEntity;
 import MITI.sdk.MIRStoreModel;
-import MITI.sdk.MIRSynonym;
+import MITI.sdk.validation.MIRValidation;
+import MITI.sdk.validation.MIRValidationLevel;
+import MITI.util.log.MIRLogger;
 
 import org.junit.jupiter.api.Test;
 
@@ -44,6 +46,8 @@ class NetezzaImportBridgeTest
 		options.setValue(MBI_JDBC4_NETEZZA.BP_USER.getParameterId(), "admin");
 		options.setValue(MBI_JDBC4_NETEZZA.BP_SCHEMA.getParameterId(), "ADMIN");
 		MIRStoreModel model = new NetezzaImportBridge().run(options);
+		// the program validates what a run imports, at its default level
+		MIRValidation.validateModel(model, MIRValidationLevel.BASIC, false, MIRLogger.getLogger());
 
 		assertEquals("NETEZZA", model.getSystemType());
 		MIRDesignPackage admin = model.getDesignPackage("ADMIN");
@@ -54,6 +58,6 @@ class NetezzaImportBridgeTest
 		MIRSQLViewEntity materialized = (MIRSQLViewEntity) admin.getNamespaceElement("CUSTOMER_MV");
 		assertEquals("MATERIALIZED VIEW", materialized.getNativeType());
 		assertEquals("SELECT ID FROM CUSTOMER ORDER BY ID", materialized.getViewStatement());
-		assertTrue(((MIRSynonym) admin.getNamespaceElement("CLIENT")).getModelObject() == customer);
+		assertEquals("CLIENT", customer.getSynonyms().first().getName());
 	}
 }

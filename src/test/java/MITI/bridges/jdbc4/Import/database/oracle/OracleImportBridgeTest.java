@@ -14,6 +14,9 @@ import MITI.sdk.MIRDesignPackage;
 import MITI.sdk.MIRForeignKey;
 import MITI.sdk.MIRSQLViewEntity;
 import MITI.sdk.MIRStoreModel;
+import MITI.sdk.validation.MIRValidation;
+import MITI.sdk.validation.MIRValidationLevel;
+import MITI.util.log.MIRLogger;
 
 import org.junit.jupiter.api.Test;
 
@@ -56,6 +59,8 @@ class OracleImportBridgeTest
 		options.setValue(MBI_JDBC4_ORACLE.BP_ORACLE_IMPORT_INDEXES.getParameterId(), "true");
 		options.setValue(MBI_JDBC4.BP_STORED_PROCEDURE_DETAILS.getParameterId(), "None");
 		MIRStoreModel model = new OracleImportBridge().run(options);
+		// the program validates what a run imports, at its default level
+		MIRValidation.validateModel(model, MIRValidationLevel.BASIC, false, MIRLogger.getLogger());
 
 		assertEquals("ORCL", model.getName());
 		assertEquals("ORACLE", model.getSystemType());

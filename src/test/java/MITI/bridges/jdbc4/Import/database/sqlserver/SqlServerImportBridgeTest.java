@@ -14,6 +14,9 @@ import MITI.sdk.MIRDesignPackage;
 import MITI.sdk.MIRForeignKey;
 import MITI.sdk.MIRSQLViewEntity;
 import MITI.sdk.MIRStoreModel;
+import MITI.sdk.validation.MIRValidation;
+import MITI.sdk.validation.MIRValidationLevel;
+import MITI.util.log.MIRLogger;
 
 import org.junit.jupiter.api.Test;
 
@@ -60,6 +63,8 @@ class SqlServerImportBridgeTest
 				new Object[] {"IX_orders_customer", "NONCLUSTERED", 0, "dbo", "orders", "customer_id", 1, 0});
 
 		MIRStoreModel model = new SqlServerImportBridge().run(options("dbo"));
+		// the program validates what a run imports, at its default level
+		MIRValidation.validateModel(model, MIRValidationLevel.BASIC, false, MIRLogger.getLogger());
 
 		assertEquals("sales", model.getName());
 		assertEquals("MICROSOFT SQL SERVER", model.getSystemType());
@@ -97,6 +102,8 @@ class SqlServerImportBridgeTest
 				new Object[] {"dbo", "titleview", "V", "SELECT title FROM titles", 2});
 
 		MIRStoreModel model = new SqlServerImportBridge().run(options("dbo"));
+		// the program validates what a run imports, at its default level
+		MIRValidation.validateModel(model, MIRValidationLevel.BASIC, false, MIRLogger.getLogger());
 
 		assertEquals("pubs", model.getName());
 		MIRDesignPackage dbo = model.getDesignPackage("dbo");

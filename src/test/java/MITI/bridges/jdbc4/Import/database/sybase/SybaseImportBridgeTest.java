@@ -14,6 +14,9 @@ import MITI.sdk.MIRForeignKey;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.MIRStoredProcedure;
 import MITI.sdk.MIRTrigger;
+import MITI.sdk.validation.MIRValidation;
+import MITI.sdk.validation.MIRValidationLevel;
+import MITI.util.log.MIRLogger;
 
 import org.junit.jupiter.api.Test;
 
@@ -51,6 +54,8 @@ class SybaseImportBridgeTest
 		options.setValue(MBI_JDBC4_SYBASE.BP_SYBASE_SCHEMA.getParameterId(), "dbo");
 		options.setValue(MBI_JDBC4.BP_STORED_PROCEDURE_DETAILS_NOLINEAGE.getParameterId(), "Signature");
 		MIRStoreModel model = new SybaseImportBridge().run(options);
+		// the program validates what a run imports, at its default level
+		MIRValidation.validateModel(model, MIRValidationLevel.BASIC, false, MIRLogger.getLogger());
 
 		assertEquals("pubs2", model.getName());
 		assertEquals("SYBASE AS ENTERPRISE", model.getSystemType());

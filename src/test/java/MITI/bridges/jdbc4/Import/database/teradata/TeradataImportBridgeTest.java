@@ -13,6 +13,9 @@ import MITI.sdk.MIRDesignPackage;
 import MITI.sdk.MIRForeignKey;
 import MITI.sdk.MIRSQLViewEntity;
 import MITI.sdk.MIRStoreModel;
+import MITI.sdk.validation.MIRValidation;
+import MITI.sdk.validation.MIRValidationLevel;
+import MITI.util.log.MIRLogger;
 
 import org.junit.jupiter.api.Test;
 
@@ -49,6 +52,8 @@ class TeradataImportBridgeTest
 		options.setValue(MBI_JDBC4_TERADATA.BP_TERADATA_SCHEMA.getParameterId(), "retail");
 		options.setValue(MBI_JDBC4.BP_STORED_PROCEDURE_DETAILS.getParameterId(), "None");
 		MIRStoreModel model = new TeradataImportBridge().run(options);
+		// the program validates what a run imports, at its default level
+		MIRValidation.validateModel(model, MIRValidationLevel.BASIC, false, MIRLogger.getLogger());
 
 		assertEquals("retail", model.getName());
 		assertEquals("TERADATA", model.getSystemType());

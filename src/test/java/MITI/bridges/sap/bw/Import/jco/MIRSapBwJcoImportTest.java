@@ -26,6 +26,8 @@ import MITI.sdk.MIRModel;
 import MITI.sdk.MIRObject;
 import MITI.sdk.MIR_Object;
 import MITI.sdk.mix.MIRMixManager;
+import MITI.sdk.validation.MIRValidation;
+import MITI.sdk.validation.MIRValidationLevel;
 import MITI.server.services.common.LogEvent;
 import MITI.util.log.BufferedLogEventHandler;
 import MITI.util.log.MIRLogger;
@@ -118,6 +120,8 @@ class MIRSapBwJcoImportTest
 		File runDir = new File(tmp, runName);
 		runDir.mkdirs();
 		assertTrue(bridge.run("SapBw", runDir, options, env, logger));
+		// the program validates what a run imports, at its default level
+		MIRValidation.validateModel(new MIRMixManager(MIRLogger.getLogger(), runDir).loadDirectoryStructure(), MIRValidationLevel.BASIC, false, MIRLogger.getLogger());
 		return new MIRMixManager(MIRLogger.getLogger(), runDir);
 	}
 
