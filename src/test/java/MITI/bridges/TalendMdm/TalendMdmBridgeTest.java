@@ -186,6 +186,13 @@ class TalendMdmBridgeTest
 		assertTrue(e.getMessage().contains("no XML schema"), e.getMessage());
 		assertTrue(!MIRMixManager.getModelFile(new File(tmp, "import-note.xsd")).exists());
 
+		// a foreign key to a field the entity lacks is refused like one to an unknown entity
+		File unknownField = new File(tmp, "unknownField.xsd");
+		Files.write(unknownField.toPath(), new String(Files.readAllBytes(shop().toPath()), StandardCharsets.UTF_8)
+			.replace(">Customer/Id<", ">Customer/Nickname<").getBytes(StandardCharsets.UTF_8));
+		e = assertThrows(MIRException.class, () -> importFile(unknownField, "EN"));
+		assertTrue(e.getMessage().contains("unknown field 'Customer/Nickname'"), e.getMessage());
+
 		File missing = new File(tmp, "missing.xsd");
 		e = assertThrows(MIRException.class, () -> importFile(missing, "EN"));
 		assertEquals(MBI_TMDM.FATAL_UNABLE_TO_OPEN_INPUT_FILE.getMessage(missing.getPath(), "The file does not exist."), e.getMessage());

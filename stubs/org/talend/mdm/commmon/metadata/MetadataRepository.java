@@ -96,6 +96,9 @@ public class MetadataRepository {
 			}
 			reference.getKey().referencedType = referenced;
 			reference.getKey().referencedField = path.length > 1 ? referenced.getField(stripPath(path[1])) : firstKey(referenced);
+			if (reference.getKey().referencedField == null) {
+				throw new IllegalArgumentException("The foreign key of '" + reference.getKey().getName() + "' names the unknown field '" + reference.getValue() + "'");
+			}
 		}
 	}
 

@@ -368,7 +368,7 @@ public class ModelProcessor
 
 	/**
 	 * One foreign key per referencing key name, on the candidate key of the same name in the
-	 * referenced table (else its primary key), with a parent-child association in the package of
+	 * referenced table (else its primary key when that holds just the referenced columns), with a parent-child association in the package of
 	 * the referenced table. Update and delete rules and the deferrability become properties.
 	 */
 	private void createForeignKeys()
@@ -408,6 +408,14 @@ public class ModelProcessor
 			if (candidateKey == null)
 			{
 				candidateKey = parentClass.getPrimaryCandidateKey();
+				for (Association association : group)
+				{
+					if (candidateKey != null && (candidateKey.getAttributeCount() != group.size()
+							|| candidateKey.getAttribute(association.getPrimaryKeyColumn().getName()) == null))
+					{
+						candidateKey = null;
+					}
+				}
 			}
 			if (candidateKey == null)
 			{

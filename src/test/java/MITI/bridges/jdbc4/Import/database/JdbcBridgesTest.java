@@ -93,6 +93,9 @@ class JdbcBridgesTest
 				"CREATE PROCEDURE sales.close_order(o integer) LANGUAGE sql AS $$ UPDATE sales.orders SET amount = 0 WHERE id = o $$",
 				"CREATE FUNCTION sales.touch() RETURNS trigger AS $$ BEGIN RETURN NEW; END $$ LANGUAGE plpgsql",
 				"CREATE TRIGGER orders_touch BEFORE INSERT OR UPDATE ON sales.orders FOR EACH ROW EXECUTE FUNCTION sales.touch()",
+				"CREATE TABLE sales.supplier (supplier_no integer PRIMARY KEY, label varchar(20) UNIQUE)",
+				"CREATE TABLE sales.quote (id integer PRIMARY KEY, supplier_label varchar(20)"
+						+ " CONSTRAINT quote_supplier_label_fk REFERENCES sales.supplier(label))",
 				"CREATE TABLE hr.employee (id integer PRIMARY KEY, name varchar(40))");
 		execute(MARIADB_URL, "root",
 				"CREATE DATABASE " + MARIADB_A,
@@ -214,6 +217,9 @@ class JdbcBridgesTest
 		assertNotNull(fk);
 		assertTrue(fk.getCandidateKey() == customer.getPrimaryCandidateKey());
 		assertNotNull(fk.getAttribute("customer_id"));
+		// a foreign key onto a UNIQUE column, which is no loaded key, references no key
+		assertNull(table(model, "sales", "quote").getKey("quote_supplier_label_fk"));
+		assertNotNull(table(model, "sales", "supplier").getPrimaryCandidateKey());
 		MIRIndex index = orders.getIndex("orders_customer_idx");
 		assertNotNull(index);
 		assertEquals(1, index.getIndexMemberCount());
