@@ -72,7 +72,7 @@ public class CustomFunctionsProcessor extends AbstractExporter {
 	 */
 	private String procedureStepCode = "";
 
-	private boolean processExcelBusinessRule(MIRTransformationTaskModel model) {
+	boolean processExcelBusinessRule(MIRTransformationTaskModel model) {
 		MIRPropertyValue mirPropertyValue = model.getPropertyValue("__BUSINESS_RULE_DEFINITION__");
 		if (mirPropertyValue == null)
 			return false;

@@ -28,7 +28,7 @@ import oracle.odi.domain.topology.OdiContext;
 /**
  * The work of the export, run in one transaction of the ODI repository: each query mapping of the
  * directory structure goes to the ODI folder named like its nearest MIR folder, and the custom
- * functions of the business rules become a procedure there. Any failure rolls the transaction back.
+ * functions of each business rule become a procedure there, named after the rule. Any failure rolls the transaction back.
  */
 public class OdiExportProcessor implements TransactionCallback
 {
@@ -42,9 +42,6 @@ public class OdiExportProcessor implements TransactionCallback
     private final MIRMixManager mixManager;
     private final MIRDirectoryStructureModel directoryStructure;
     private OdiContext exportContext;
-    /** The procedure of the custom functions is named after the last business rule, whose code it gets. */
-    private MIRDiDesignTaskContent lastBusinessRule;
-    private OdiFolder lastBusinessRuleFolder;
 
     public OdiExportProcessor(OdiInstance odiInstance, MIRMixManager mixManager, MIRDirectoryStructureModel directoryStructure)
     {
@@ -65,13 +62,6 @@ public class OdiExportProcessor implements TransactionCallback
                 break;
             }
             exportContents(directoryStructure.getFolderContentIterator(), new ArrayList<MIRFolder>());
-
-            if (lastBusinessRule != null)
-            {
-                CustomFunctionsProcessor customFunctions = new CustomFunctionsProcessor(this, mixManager, directoryStructure);
-                customFunctions.parse();
-                customFunctions.createProcedure(lastBusinessRule.getName(), lastBusinessRuleFolder);
-            }
         }
         catch (MIRException e)
         {
@@ -107,8 +97,9 @@ public class OdiExportProcessor implements TransactionCallback
                 OdiFolder folder = getFolder(path);
                 if (model instanceof MIRTransformationTaskModel && model.getPropertyValue(BUSINESS_RULE_DEFINITION) != null && folder != null)
                 {
-                    lastBusinessRule = (MIRDiDesignTaskContent) folderContent;
-                    lastBusinessRuleFolder = folder;
+                    CustomFunctionsProcessor customFunctions = new CustomFunctionsProcessor(this, mixManager, directoryStructure);
+                    customFunctions.processExcelBusinessRule((MIRTransformationTaskModel) model);
+                    customFunctions.createProcedure(folderContent.getName(), folder);
                 }
             }
         }

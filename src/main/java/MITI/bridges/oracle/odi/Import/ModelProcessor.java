@@ -438,7 +438,7 @@ public class ModelProcessor extends ModelAbstract
 
    /**
     * Adds one column pair per entry to a foreign key between the two datastores' classes. Both
-    * datastores must resolve by datastore id to a MIRClass in modelStore; otherwise a message is
+    * datastores must resolve by their global id (the native id of their classes) to a MIRClass in modelStore; otherwise a message is
     * logged and nothing is created.
     */
    public void importForeignKey(
@@ -449,7 +449,7 @@ public class ModelProcessor extends ModelAbstract
       ArrayList<RepositorySubset.ForeignKey.Entry> colRefs)
    {
       AbstractDirectoryProcessor dirProcessor = getDirectoryProcessor();
-      MIRClassifier mirClass = dirProcessor.searchClassifier(modelStore, fkDatastore.getDataStoreId().toString());
+      MIRClassifier mirClass = dirProcessor.searchClassifier(modelStore, fkDatastore.getGlobalId());
       if (mirClass == null || !(mirClass instanceof MIRClass))
       {
          MBI_ODI.DBG_CANT_MAKE_FK_NONCLASS.log(foreignKeyName, fkDatastore.getName());
@@ -457,7 +457,7 @@ public class ModelProcessor extends ModelAbstract
       }
       MIRClass dkClass = (MIRClass) mirClass;
 
-      MIRClassifier mirClassParent = dirProcessor.searchClassifier(modelStore, pkDatastore.getDataStoreId().toString());
+      MIRClassifier mirClassParent = dirProcessor.searchClassifier(modelStore, pkDatastore.getGlobalId());
       if (mirClassParent == null || !(mirClassParent instanceof MIRClass))
       {
          MBI_ODI.DBG_CANT_MAKE_FK_NONCLASS.log(foreignKeyName, pkDatastore.getName());

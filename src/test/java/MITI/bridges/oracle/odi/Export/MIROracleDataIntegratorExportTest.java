@@ -93,9 +93,25 @@ class MIROracleDataIntegratorExportTest
 		return dataSet;
 	}
 
+	private void addRule(MIRMixManager manager, MIRFolder folder, String name, String input, String output, String definition) throws MIRException
+	{
+		MIRTransformationTaskModel rule = new MIRTransformationTaskModel();
+		rule.setName(name);
+		rule.addInputConnectionDataSet(dataSet("input", input));
+		rule.addOutputConnectionDataSet(dataSet("output", output));
+		MIRDiDesignTaskContent ruleContent = new MIRDiDesignTaskContent();
+		ruleContent.setName(name);
+		folder.addFolderContent(ruleContent);
+		ruleContent.addModel(rule);
+		MIRUdpLib.setPropertyValue(MIRUdpLib.fetchPropertyType(rule, rule.getElementType(), "__BUSINESS_RULE_DEFINITION__", (byte) 2,
+			"CUSTOM_RULE_DEFINITION", "", "SQL_VARCHAR", true), definition, rule);
+		manager.saveModel(ruleContent);
+	}
+
 	/**
 	 * A folder "Loads" (the name of the ODI folder) holding a query mapping into SALES_FACT and the
-	 * business rule CLEAN_REGION (a spreadsheet rule: COUNTRY "FR" gives "EU", US or CA gives "NA").
+	 * business rules CLEAN_REGION (a spreadsheet rule: COUNTRY "FR" gives "EU", US or CA gives "NA")
+	 * and LOCATION_REGION (CITY "Paris" gives "EU").
 	 */
 	private File saveModel() throws MIRException
 	{
@@ -130,20 +146,11 @@ class MIROracleDataIntegratorExportTest
 		mappingContent.addModel(mapping);
 		manager.saveModel(mappingContent);
 
-		MIRTransformationTaskModel rule = new MIRTransformationTaskModel();
-		rule.setName("CLEAN_REGION");
-		rule.addInputConnectionDataSet(dataSet("input", "COUNTRY"));
-		rule.addOutputConnectionDataSet(dataSet("output", "REGION"));
-		MIRDiDesignTaskContent ruleContent = new MIRDiDesignTaskContent();
-		ruleContent.setName("CLEAN_REGION");
-		folder.addFolderContent(ruleContent);
-		ruleContent.addModel(rule);
-		MIRUdpLib.setPropertyValue(MIRUdpLib.fetchPropertyType(rule, rule.getElementType(), "__BUSINESS_RULE_DEFINITION__", (byte) 2,
-			"CUSTOM_RULE_DEFINITION", "", "SQL_VARCHAR", true),
+		addRule(manager, folder, "CLEAN_REGION", "COUNTRY", "REGION",
 			"<MIRReusableFunction><map><eq input=\"COUNTRY\" val=\"&quot;FR&quot;\"/><expr output=\"REGION\" val=\"&quot;EU&quot;\"/></map>"
-			+ "<map><in input=\"COUNTRY\"><val>US</val><val>CA</val></in><expr output=\"REGION\" val=\"&quot;NA&quot;\"/></map></MIRReusableFunction>",
-			rule);
-		manager.saveModel(ruleContent);
+			+ "<map><in input=\"COUNTRY\"><val>US</val><val>CA</val></in><expr output=\"REGION\" val=\"&quot;NA&quot;\"/></map></MIRReusableFunction>");
+		addRule(manager, folder, "LOCATION_REGION", "CITY", "REGION",
+			"<MIRReusableFunction><map><eq input=\"CITY\" val=\"&quot;Paris&quot;\"/><expr output=\"REGION\" val=\"&quot;EU&quot;\"/></map></MIRReusableFunction>");
 		manager.saveDirectoryStructure(root);
 		return dir;
 	}
@@ -165,7 +172,8 @@ class MIROracleDataIntegratorExportTest
 		List<String> procedures = new ArrayList<String>();
 		for (OdiUserProcedure procedure : em.findAll(OdiUserProcedure.class))
 			procedures.add(procedure.getName() + "/" + procedure.getLines().get(0).getName());
-		assertEquals(List.of("CLEAN_REGION/Excel Custom Functions"), procedures);
+		// one procedure a business rule, each with the code of its rule
+		assertEquals(List.of("CLEAN_REGION/Excel Custom Functions", "LOCATION_REGION/Excel Custom Functions"), procedures);
 		// the procedure is written into the folder Loads (id 110), its command runs the function
 		Element procedure = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(repository)
 			.getElementsByTagName("OdiUserProcedure").item(0);
@@ -174,6 +182,9 @@ class MIROracleDataIntegratorExportTest
 			+ "\tif (\"FR\".equals(COUNTRY)) return \"EU\";\n"
 			+ "\tif ((\"US\".equals(COUNTRY) || \"CA\".equals(COUNTRY))) return \"NA\";\n"
 			+ "\treturn null;\n}\n?>",
+			((Element) procedure.getElementsByTagName("OdiProcedureLineCmd").item(0)).getAttribute("expression"));
+		procedure = (Element) procedure.getOwnerDocument().getElementsByTagName("OdiUserProcedure").item(1);
+		assertEquals("<?\nLOCATION_REGION(CITY)\n{\n\tif (\"Paris\".equals(CITY)) return \"EU\";\n\treturn null;\n}\n?>",
 			((Element) procedure.getElementsByTagName("OdiProcedureLineCmd").item(0)).getAttribute("expression"));
 		// the query mapping finds its target datastore, but writing mappings is not done yet
 		assertEquals(1, em.findAll(Mapping.class).size());

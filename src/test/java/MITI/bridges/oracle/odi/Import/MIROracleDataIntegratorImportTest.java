@@ -9,10 +9,12 @@ import MITI.MIRException;
 import MITI.bridges.javabridgeinterface.BridgeEnvironment;
 import MITI.bridges.javabridgeinterface.MimbOptions;
 import MITI.bridges.mimb.MIRSetup;
+import MITI.sdk.MIRClass;
 import MITI.sdk.MIRContent;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRFolder;
+import MITI.sdk.MIRForeignKey;
 import MITI.sdk.MIRFolderContent;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRObject;
@@ -172,7 +174,12 @@ class MIROracleDataIntegratorImportTest
 		Map<String, MIRContent> contents = contents(manager.loadDirectoryStructure());
 
 		MIRModel sales = manager.loadModel(contents.get("Designer/Models/Sources/Sales"));
-		assertEquals(List.of("CUSTOMERS"), names(collect(sales, 13)));
+		assertEquals(List.of("CONTACTS", "CUSTOMERS"), names(collect(sales, 13)));
+		// the reference between two tables of the model is a foreign key onto the primary key
+		MIRForeignKey fk = (MIRForeignKey) ((MIRClass) collect(sales, 13).stream()
+			.filter(c -> ((MIRClass) c).getName().equals("CONTACTS")).findFirst().get()).getKey("FK_CONTACTS_CUSTOMERS");
+		assertEquals("CUSTOMERS.PK_CUSTOMERS", fk.getCandidateKey().getAssociatedClass().getName() + "." + fk.getCandidateKey().getName());
+		assertEquals(1, fk.getAttributeCount());
 		// the filter of ORDERS makes it a view
 		assertEquals(List.of("ORDERS"), names(collect(sales, 25)));
 		assertEquals(List.of("SALES_FACT"), names(collect(manager.loadModel(contents.get("Designer/Models/Warehouse")), 13)));
