@@ -389,6 +389,11 @@ public abstract class MIRExpressionAnalyzer {
 		if (expression == null) {
 			return false;
 		}
+		// the expression is the feature map's while its names are resolved, so they find the map
+		if (featureMap.getExpression() != null) {
+			featureMap.getExpression().delete();
+		}
+		featureMap.addExpression(expression);
 		Scope scope = new Scope(null);
 		if (cm != null) {
 			for (MIRClassifier classifier : cm.getSourceClassifiers()) {
@@ -408,13 +413,8 @@ public abstract class MIRExpressionAnalyzer {
 				featureMap.addSourceFeature(feature);
 			}
 		}
-		if (featureMap.getExpression() != null) {
-			featureMap.getExpression().delete();
-		}
 		if (optimizeSimpleExpression() && isSimpleElement(expression)) {
 			expression.delete();
-		} else {
-			featureMap.addExpression(expression);
 		}
 		return !failed;
 	}

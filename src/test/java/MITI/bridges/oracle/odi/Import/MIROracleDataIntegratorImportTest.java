@@ -190,6 +190,13 @@ class MIROracleDataIntegratorImportTest
 		assertTrue(operations.contains("ORDERS.AMOUNT > 0 AND CUSTOMERS.COUNTRY = '#SALES_PRJ.V_COUNTRY'"), operations.toString());
 		assertTrue(operations.contains("ORDERS.AMOUNT * (SELECT RATE FROM ODI_WORK.RATES)"), operations.toString());
 		assertTrue(operations.contains("EXPR1.AMOUNT"), operations.toString());
+		List<String> columns = new ArrayList<String>();
+		for (Object column : collect(manager.loadModel(contents.get("Designer/Projects/Sales Project/Loads/Mappings/LOAD_SALES_FACT")), 242))
+			columns.add(((MIRObject) column).getParent().getName() + "." + ((MIRObject) column).getName());
+		columns.sort(null);
+		// each source column has its name, none an empty one
+		assertEquals(List.of("CUSTOMERS.COUNTRY", "CUSTOMERS.CUST_ID", "CUSTOMERS.CUST_NAME", "EXPR1.AMOUNT", "EXPR1.COUNTRY", "EXPR1.UPPER_NAME",
+			"ORDERS.AMOUNT", "ORDERS.CUST_ID", "RATES.RATE", "SALES_FACT.COUNTRY", "SALES_FACT.CUST_NAME", "SALES_FACT.TOTAL"), columns);
 		assertTrue(operations(manager.loadModel(contents.get("Designer/Projects/Sales Project/Loads/Reusable Mappings/RM_CLEAN_NAME")))
 			.contains("TRIM(INPUT.NAME)"));
 
