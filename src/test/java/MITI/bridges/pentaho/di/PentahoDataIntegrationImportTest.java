@@ -134,6 +134,12 @@ class PentahoDataIntegrationImportTest
 		MIRConnectedTransformation writer = (MIRConnectedTransformation) write;
 		assertEquals("[Full name.FULL_NAME]", sources(writer.getConnectionDataSet("customer").getFeature("full_name")).toString());
 		assertEquals("Integer", writer.getConnectionDataSet("customer").getFeature("customer_id").getType().getNativeDataType());
+
+		// a SQL read step: its query reads the table into the step's read set, which feeds the stream
+		MIRConnectedTransformation orders = (MIRConnectedTransformation) task.getTransformation("Read orders");
+		MIRFeature amount = feature(orders, true, "Read orders_output", "amount");
+		assertEquals("[Read orders.amount]", sources(amount).toString());
+		assertEquals("[orders.amount]", sources(amount.getDestinationOfFeatureMap().getSourceFeatures().first()).toString());
 	}
 
 	@Test

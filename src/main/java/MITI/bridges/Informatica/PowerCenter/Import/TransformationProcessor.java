@@ -47,7 +47,8 @@ import org.w3c.dom.Element;
  * <ul>
  * <li>Source Definition: a reader of the table, whose connection and query are the parameters
  * "$[mapplet.]SQ.READER.Connection" and "...Query" of its source qualifier (the session's values;
- * the design store and a SELECT of the fields by default);</li>
+ * the design store and a SELECT of the fields by default); the query of a source that shares its
+ * qualifier with others is its own "$[mapplet.]SOURCE.READER.Query";</li>
  * <li>Target Definition: a writer of the table, connection "$[mapplet.]INSTANCE.WRITER.Connection";</li>
  * <li>Lookup Procedure: a lookup whose "data" map reads "$[mapplet.]INSTANCE.LOOKUP.Query" through
  * "$[mapplet.]INSTANCE.LOOKUP.Connection";</li>
@@ -226,6 +227,21 @@ public class TransformationProcessor
         return name;
     }
 
+    /**
+     * The instance whose "READER.Query" a source instance reads: its source qualifier when that
+     * reads it alone, else the source instance itself, so each source of a qualifier of several
+     * keeps its own query.
+     */
+    static String getQueryOwnerName(Element instance)
+    {
+        String qualifier = getSourceQualifierName(instance);
+        if (instance.getParentNode() instanceof Element)
+            for (Element other : Util.getElements((Element) instance.getParentNode(), "INSTANCE"))
+                if (other.getAttribute("NAME").equals(qualifier) && Util.getElements(other, "ASSOCIATED_SOURCE_INSTANCE").size() > 1)
+                    return instance.getAttribute("NAME");
+        return qualifier;
+    }
+
     /** A SELECT of the fields of a table. */
     static String getSelect(String table, List<Element> ports)
     {
@@ -273,7 +289,7 @@ public class TransformationProcessor
 
         MIRTransformation result;
         if (element.getTagName().equals("SOURCE"))
-            result = createReader(model, element, name, prefix + getSourceQualifierName(instance));
+            result = createReader(model, element, name, prefix + getSourceQualifierName(instance), prefix + getQueryOwnerName(instance));
         else if (element.getTagName().equals("TARGET"))
             result = createWriter(model, element, name, prefix);
         else if (element.getTagName().equals("MAPPLET"))
@@ -309,7 +325,7 @@ public class TransformationProcessor
     }
 
     /** A source: a reader of its fields, reading the query of its source qualifier through its connection. */
-    static MIRTransformation createReader(MIRTransformationTaskModel model, Element source, String name, String sourceQualifier)
+    static MIRTransformation createReader(MIRTransformationTaskModel model, Element source, String name, String sourceQualifier, String queryOwner)
     {
         String databaseType = source.getAttribute("DATABASETYPE");
         List<Element> fields = getPorts(source, "SOURCEFIELD");
@@ -318,7 +334,7 @@ public class TransformationProcessor
         reader.addOutputTransformationDataSet(output);
 
         String connection = "$" + sourceQualifier + ".READER.Connection";
-        String query = "$" + sourceQualifier + ".READER.Query";
+        String query = "$" + queryOwner + ".READER.Query";
         reader.setConnectionName(connection);
         defineDefault(model, connection, Util.getDesignConnectionName(databaseType, source.getAttribute("DBDNAME")));
         if (Util.isFileStore(getDataStoreType(databaseType)))

@@ -127,7 +127,7 @@ public class MIRGenericConnectedConverter extends AbstractConverter {
 			if (query != null && query.getSqlQueryText() != null) {
 				MIRClassifierMap map = new MIRClassifierMap();
 				map.setOperation(query.getSqlQueryText());
-				map.addSourceClassifier(readSet);
+				map.addDestinationClassifier(readSet);
 				getConnected().addClassifierMap(map);
 				getConnected().setUserDefinedQuery(true);
 			}

@@ -236,6 +236,16 @@ class PowerCenterImportTest
 		MIRDiEmbedding mapplet = mappingContent.getClientOfDiEmbedding("mplt_Upper");
 		assertEquals("mplt_Upper", mapplet.getSupplierDiDesignContent().getName());
 
+		// one source qualifier reading two sources: each source is read by its own query
+		MIRTransformationTaskModel clientCity = (MIRTransformationTaskModel) manager.loadModel(
+				(MIRDiDesignTaskContent) folder(dw, "Mappings").getFolderContent("m_ClientCity"));
+		MIRTransformationDataSet loaded = clientCity.getTransformation("CLIENT_CITY").getInputTransformationDataSets().first();
+		for (String[] column : new String[][] { { "GIVEN_NAME", "CLIENT" }, { "ADDR_NO", "POSTAL_ADDR" }, { "CITY", "POSTAL_ADDR" } }) {
+			leaves.clear();
+			upstream(loaded.getFeature(column[0]), leaves, new ArrayList<MIRFeature>());
+			assertEquals("[" + column[1] + "." + column[0] + "]", leaves.toString());
+		}
+
 		// the workflow: its steps, its execution with the session's mapping, and its parameter files
 		MIRDiDesignActivityContent workflow = (MIRDiDesignActivityContent) folder(dw, "Workflows").getFolderContent("wf_Sales");
 		MIRActivityModel steps = (MIRActivityModel) manager.loadModel(workflow);
