@@ -53,9 +53,9 @@ public class MIRTalendImportInterface implements BridgeInterface
 	}
 
 	@Override
-	public boolean browse(String bridgeName, File workDir, String browsePath, MimbOptions options, BridgeEnvironment bridgeEnvironment, MIRLogger logger) throws MIRException
+	public boolean browse(String bridgeName, File file, String browsePath, MimbOptions options, BridgeEnvironment bridgeEnvironment, MIRLogger logger) throws MIRException
 	{
-		getExec(options, bridgeEnvironment, logger).javaBrowse(MIRMixManager.getModelFile(workDir), options, getSpecification(bridgeName), browsePath);
+		getExec(options, bridgeEnvironment, logger).javaBrowse(file, options, getSpecification(bridgeName), browsePath);
 		return true;
 	}
 

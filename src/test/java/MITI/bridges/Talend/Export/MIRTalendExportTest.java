@@ -54,6 +54,8 @@ import MITI.util.log.BufferedLogEventHandler;
 import MITI.util.log.MIRLogger;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -266,7 +268,7 @@ class MIRTalendExportTest
 		lookup.addClassifierMap(flow(regionData, regions));
 		MIRClassifierMap lookupMap = flow(located, lookupIn, regionData);
 		lookup.addClassifierMap(lookupMap);
-		compute(lookupMap, condition(located, "LOOKUP CONDITION"), "REGION_DATA.REGION_ID == LOOKUP_IN.REGION_ID", regionData.getFeature("REGION_ID"), lookupIn.getFeature("REGION_ID"));
+		compute(lookupMap, condition(regionData, "LOOKUP CONDITION"), "REGION_DATA.REGION_ID == LOOKUP_IN.REGION_ID", regionData.getFeature("REGION_ID"), lookupIn.getFeature("REGION_ID"));
 
 		MIRAggregationTransformation aggregation = new MIRAggregationTransformation();
 		aggregation.setName("total_per_customer");
@@ -448,6 +450,11 @@ class MIRTalendExportTest
 		assertTrue(new File(project, "process/Jobs/run_sales_0.1.properties").isFile());
 		assertTrue(new File(project, "context/sales_parameters_0.1.item").isFile());
 		assertTrue(new File(project, "TalendExportStatistics.csv").isFile());
+
+		// the lookup's tMap reads its data set once, filtered by the lookup condition
+		String job = new String(Files.readAllBytes(new File(project, "process/Jobs/load_sales_0.1.item").toPath()), StandardCharsets.UTF_8);
+		assertEquals(1, job.split("<inputTables name=\"REGION_DATA\"").length - 1);
+		assertTrue(job.contains("expressionFilter=\"REGION_DATA.REGION_ID == LOOKUP_IN.REGION_ID\""), job);
 
 		MIRMixManager manager = importBack("process/");
 		MIRDirectoryStructureModel root = manager.loadDirectoryStructure();

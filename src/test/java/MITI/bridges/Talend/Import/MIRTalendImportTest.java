@@ -252,9 +252,10 @@ class MIRTalendImportTest
 
 	@Test
 	void browsesTheProject() throws Exception {
-		new MIRTalendImportInterface().browse("Talend", runDir, "", options(project(), "", "", ""), env, logger);
+		// the program hands the browse result's file
+		File browsed = new File(tmp, "tree.xml");
+		new MIRTalendImportInterface().browse("Talend", browsed, "", options(project(), "", "", ""), env, logger);
 
-		File browsed = MIRMixManager.getModelFile(runDir);
 		MIRDirectoryStructureModel root = (MIRDirectoryStructureModel) new MIRMixManager(MIRLogger.getLogger(), browsed).readFile(browsed);
 		MIRFolder jobs = folder(root, "Job Design");
 		assertEquals("process/", jobs.getNativeId());

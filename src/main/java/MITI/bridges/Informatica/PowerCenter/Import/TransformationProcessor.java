@@ -593,7 +593,7 @@ public class TransformationProcessor
 
         MIRClassifierMap map = createMap(lookup, "OUTPUT", output, input, data);
         mapOutputs(map, output, getExpressions(ports), data, input);
-        addCondition(map, output, "LOOKUP CONDITION", Util.getTableAttributeValue(element, "Lookup condition"));
+        addCondition(map, data, "LOOKUP CONDITION", Util.getTableAttributeValue(element, "Lookup condition"));
         return lookup;
     }
 

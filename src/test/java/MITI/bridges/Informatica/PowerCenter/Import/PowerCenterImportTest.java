@@ -30,6 +30,7 @@ import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRFolder;
 import MITI.sdk.MIRForeignKey;
 import MITI.sdk.MIRKey;
+import MITI.sdk.MIRLookupTransformation;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRParameterModel;
 import MITI.sdk.MIRStoreModel;
@@ -209,6 +210,9 @@ class PowerCenterImportTest
 		assertEquals("[CUST_NAME, REGION_NAME]", sources(groupBy).toString());
 		assertEquals("INPUT", groupBy.getSourceFeatures().first().getClassifier().getName());
 		assertEquals("[STATUS]", sources(featureMap(mapping.getTransformation("fil_Complete"), "OUTPUT", "FILTER CONDITION")).toString());
+		// the lookup condition is a feature of the lookup's data set
+		MIRFeature lookupCondition = ((MIRLookupTransformation) mapping.getTransformation("lkp_Region")).getDataTransformationDataSet().getFeature("LOOKUP CONDITION");
+		assertEquals("[IN_REGION_ID, REGION_ID]", sources(lookupCondition.getDestinationOfFeatureMap()).toString());
 		assertEquals("[CUST_ID, CUST_ID_M]", sources(featureMap(mapping.getTransformation("jnr_Customer"), "OUTPUT", "JOIN CONDITION")).toString());
 		assertEquals("[AMOUNT_USD]", sources(featureMap(mapping.getTransformation("rtr_Size"), "BIG", "AMOUNT_USD1")).toString());
 

@@ -74,7 +74,8 @@ public class LookupExporter extends AbstractComponentExporter {
 		// Input datasets are added as input tables before the lookup dataset, so the lookup table
 		// comes after them.
 		for (MIRTransformationDataSet dataset : (SortedSet<MIRTransformationDataSet>) (SortedSet) lookupTransformation.getInputTransformationDataSets()) {
-			addInputTable(dataset);
+			if (dataset != lookupTransformation.getDataTransformationDataSet())
+				addInputTable(dataset);
 		}
 
 		MIRTransformationDataSet dataset = lookupTransformation.getDataTransformationDataSet();
