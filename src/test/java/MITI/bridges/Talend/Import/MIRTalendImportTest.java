@@ -11,6 +11,8 @@ import MITI.MIRException;
 import MITI.bridges.javabridgeinterface.BridgeEnvironment;
 import MITI.bridges.javabridgeinterface.MimbOptions;
 import MITI.bridges.mimb.MIRSetup;
+import MITI.bridges.Talend.Export.MIRTalendExportInterface;
+import MITI.messages.MIRTalend.MBE_TALEND;
 import MITI.messages.MIRTalend.MBI_TALEND;
 import MITI.sdk.MIRActivityModel;
 import MITI.sdk.MIRActivityStep;
@@ -23,6 +25,7 @@ import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRFolder;
+import MITI.sdk.MIRJoinTransformation;
 import MITI.sdk.MIRParameterDefinition;
 import MITI.sdk.MIRParameterModel;
 import MITI.sdk.MIRStepReference;
@@ -36,9 +39,13 @@ import MITI.util.log.BufferedLogEventHandler;
 import MITI.util.log.MIRLogger;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -145,8 +152,9 @@ class MIRTalendImportTest
 		assertEquals(Set.of("row1.order_id"), sources(feature(out1, "order_id")));
 		assertEquals(Set.of("row2.name"), sources(feature(out1, "customer_name")));
 		assertEquals(Set.of("row1.amount"), sources(feature(out1, "net_amount")));
-		assertEquals(Set.of("row2.id", "row1.customer_id"), sources(feature(out1, "JOIN CONDITION row2")));
-		assertEquals(Set.of("row1.amount", "row1.order_date"), sources(feature(out1, "FILTER CONDITION")));
+		// a main row and one lookup: a join, the lookup key and the filter its condition
+		assertTrue(map instanceof MIRJoinTransformation);
+		assertEquals(Set.of("row2.id", "row1.customer_id", "row1.amount", "row1.order_date"), sources(feature(out1, "JOIN CONDITION")));
 
 		// the rows go on: file -> tMap, tMap -> tFilterRow -> MySQL table
 		MIRClassifier row1 = map.getInputTransformationDataSet("row1");
@@ -223,6 +231,32 @@ class MIRTalendImportTest
 		assertEquals(Set.of("large.large_id"), sources(feature(large, "large_id")));
 		MIRClassifier small = (MIRClassifier) split.getTransformation("tSortRow_2").getInputTransformationDataSets().first();
 		assertEquals(Set.of("small.small_id"), sources(feature(small, "small_id")));
+	}
+
+	/** The text of the exported job item named so. */
+	private static String item(File project, String name) throws Exception {
+		try (Stream<Path> files = Files.walk(project.toPath())) {
+			return new String(Files.readAllBytes(files.filter(f -> f.getFileName().toString().equals(name)).findFirst().get()), StandardCharsets.UTF_8);
+		}
+	}
+
+	@Test
+	void exportedAgainKeepsTheJoinFilterAndAggregation() throws Exception {
+		new MIRTalendImportInterface().run("Talend", runDir, options(project(), "process/", "", ""), env, logger);
+		File exported = new File(tmp, "exported");
+		MimbOptions options = new MimbOptions();
+		options.addOption(MBE_TALEND.BP_INSTALL_DIR.getParameterId(), tmp.getAbsolutePath(), "");
+		options.addOption(MBE_TALEND.BP_PROJECT_FOLDER.getParameterId(), exported.getAbsolutePath(), "");
+		options.addOption(MBE_TALEND.BP_DATE_FORMAT.getParameterId(), "yyyy-MM-dd", "");
+		assertTrue(new MIRTalendExportInterface().run("Talend", runDir, options, env, logger));
+
+		// the tMap's lookup key and filter, the tAggregateRow's group-by column and operation
+		String load = item(exported, "loadCustomers_0.1.item");
+		assertTrue(load.contains("row2.id == row1.customer_id"), load);
+		assertTrue(load.contains("row1.order_date != null"), load);
+		String sum = item(exported, "sumOrders_subjobs_0.1.item");
+		assertTrue(sum.replaceAll("\\s+", " ").contains("name=\"GROUPBYS\"> <elementValue elementRef=\"INPUT_COLUMN\" value=\"customer_id\"/>"), sum);
+		assertTrue(sum.contains("elementRef=\"FUNCTION\" value=\"sum\""), sum);
 	}
 
 	@Test

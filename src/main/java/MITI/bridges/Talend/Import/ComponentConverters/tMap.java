@@ -6,7 +6,9 @@ import MITI.bridges.Talend.Common.Wrappers.NodeTypeWrapper;
 import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
+import MITI.sdk.MIRFilteringTransformation;
 import MITI.sdk.MIRGenericTransformation;
+import MITI.sdk.MIRJoinTransformation;
 import MITI.sdk.MIRTransformation;
 import MITI.sdk.MIRTransformationDataSet;
 import MITI.sdk.MIRTransformationTaskModel;
@@ -24,20 +26,28 @@ import org.talend.designer.mapper.model.emf.mapper.VarTable;
  * Converts a tMap. Each incoming row (main and lookups) is an input data set named like the row,
  * each output table an output data set. Every output column is mapped from the columns its
  * expression names (variables are followed to their own expressions); the lookup keys of the
- * input tables and the output table's filter become conditions of the output.
+ * input tables and the output table's filter become conditions of the output. A tMap of a main
+ * row and one lookup into one output is a join, its keys and filters one "JOIN CONDITION"; a tMap
+ * of one row is a filter, each output with its "FILTER CONDITION"; any other a generic
+ * transformation.
  */
 public class tMap extends AbstractComponentConverter
 {
     @Override
     protected MIRTransformation createMirTransformation(NodeTypeWrapper node)
     {
+        MapperData mapperData = node.getMapperData().getMapperData();
+        if (mapperData.getInputTables().size() == 2 && mapperData.getOutputTables().size() == 1)
+            return new MIRJoinTransformation();
+        if (mapperData.getInputTables().size() == 1)
+            return new MIRFilteringTransformation();
         return new MIRGenericTransformation();
     }
 
     @Override
     protected void internalConvert(MIRTransformation transformation, NodeTypeWrapper node, MIRTransformationTaskModel processModel)
     {
-        MIRGenericTransformation mapTransformation = (MIRGenericTransformation) transformation;
+        MIRTransformation mapTransformation = transformation;
 
         Map<String, MIRTransformationDataSet> inputs = new LinkedHashMap<String, MIRTransformationDataSet>();
         for (ConnectionTypeWrapper connection : node.getInputDataConnections())
@@ -45,12 +55,22 @@ public class tMap extends AbstractComponentConverter
             MIRTransformationDataSet dataSet = ConverterUtil.getInputDataSet(this, processModel, connection, node);
             if (dataSet != null)
             {
-                mapTransformation.addInputTransformationDataSetUniqueName(dataSet);
+                if (mapTransformation instanceof MIRGenericTransformation)
+                    ((MIRGenericTransformation) mapTransformation).addInputTransformationDataSetUniqueName(dataSet);
                 inputs.put(connection.getLabel(), dataSet);
             }
         }
 
         MapperData mapperData = node.getMapperData().getMapperData();
+        // a join reads the main row on the left and the lookup row on the right, a filter its one row
+        MIRTransformationDataSet main = inputs.get(mapperData.getInputTables().get(0).getName());
+        if (mapTransformation instanceof MIRJoinTransformation && main != null && inputs.get(mapperData.getInputTables().get(1).getName()) != null)
+        {
+            ((MIRJoinTransformation) mapTransformation).addLeftTransformationDataSet(main);
+            ((MIRJoinTransformation) mapTransformation).addRightTransformationDataSet(inputs.get(mapperData.getInputTables().get(1).getName()));
+        }
+        if (mapTransformation instanceof MIRFilteringTransformation && main != null)
+            ((MIRFilteringTransformation) mapTransformation).addInputTransformationDataSet(main);
 
         Map<String, String> variables = new LinkedHashMap<String, String>();
         for (VarTable varTable : mapperData.getVarTables())
@@ -89,7 +109,12 @@ public class tMap extends AbstractComponentConverter
             if (metadata == null)
                 continue;
             MIRTransformationDataSet output = (MIRTransformationDataSet) convertToDataSet(processModel, false, new MIRTransformationDataSet(), metadata, node);
-            mapTransformation.addOutputTransformationDataSetUniqueName(output);
+            if (mapTransformation instanceof MIRJoinTransformation)
+                ((MIRJoinTransformation) mapTransformation).addOutputTransformationDataSet(output);
+            else if (mapTransformation instanceof MIRFilteringTransformation)
+                ((MIRFilteringTransformation) mapTransformation).addOutputTransformationDataSetUniqueName(output);
+            else
+                ((MIRGenericTransformation) mapTransformation).addOutputTransformationDataSetUniqueName(output);
 
             MIRClassifierMap map = new MIRClassifierMap();
             map.setName(outputTable.getName());
@@ -108,6 +133,20 @@ public class tMap extends AbstractComponentConverter
                     featureMap.setOperation(entry.getExpression());
                 ConverterUtil.addReferences(featureMap, entry.getExpression(), inputs, variables);
                 map.addFeatureMap(featureMap);
+            }
+
+            if (mapTransformation instanceof MIRJoinTransformation)
+            {
+                // one join condition: the lookup keys and the filters of the tables
+                StringBuilder condition = new StringBuilder();
+                for (String join : joins.values())
+                    condition.append(condition.length() > 0 ? " && " : "").append(join);
+                if (outputTable.isActivateExpressionFilter() && outputTable.getExpressionFilter() != null && !outputTable.getExpressionFilter().trim().isEmpty())
+                    condition.append(condition.length() > 0 ? " && " : "").append(outputTable.getExpressionFilter().trim());
+                if (condition.length() > 0)
+                    ConverterUtil.addReferences(ConverterUtil.addCondition(map, output, "JOIN CONDITION", condition.toString()), condition.toString(), inputs, variables);
+                mapTransformation.addClassifierMap(map);
+                continue;
             }
 
             for (Map.Entry<String, String> join : joins.entrySet())
