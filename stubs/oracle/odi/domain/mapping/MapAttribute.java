@@ -25,6 +25,22 @@ public class MapAttribute extends RepositoryObject implements IModelObject, IExp
     {
     }
 
+    /** A new attribute of the component, bound to the column (or to nothing). */
+    public MapAttribute(MapComponent owningComponent, String name, IColumn boundColumn)
+    {
+        super(owningComponent);
+        this.owningComponent = owningComponent;
+        this.name = name;
+        this.boundObject = (IModelObject) boundColumn;
+        owningComponent.attributes.add(this);
+    }
+
+    /** Sets the expression that computes the attribute. */
+    public void setExpressionText(String text)
+    {
+        expression = new MapExpression(owningComponent, this, text);
+    }
+
     public String getName()
     {
         return name;

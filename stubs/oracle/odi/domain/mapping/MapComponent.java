@@ -68,6 +68,35 @@ public abstract class MapComponent extends RepositoryObject implements IMapCompo
         this.projector = projector;
     }
 
+    /** A new component of the mapping, added to its components. */
+    protected MapComponent(MapRootContainer rootContainer, String name, String typeName, boolean projector)
+    {
+        this(typeName, projector);
+        this.rootContainer = rootContainer;
+        this.name = name;
+        rootContainer.components.add(this);
+    }
+
+    /** Connects the output of this component to a new input of the other one. */
+    public void connectTo(IMapComponent component)
+    {
+        MapComponent target = (MapComponent) component;
+        if (outputConnectorPoints.isEmpty())
+            outputConnectorPoints.add(new MapConnectorPoint(this, "OUTPUT1"));
+        MapConnectorPoint input = new MapConnectorPoint(target, "INPUT" + (target.inputConnectorPoints.size() + 1));
+        target.inputConnectorPoints.add(input);
+        outputConnectorPoints.get(0).downstreamConnectedPoints.add(input);
+    }
+
+    /** The attribute of that name; null when the component has none. */
+    public MapAttribute findAttribute(String name)
+    {
+        for (MapAttribute attribute : attributes)
+            if (attribute.name.equals(name))
+                return attribute;
+        return null;
+    }
+
     public String getGlobalId()
     {
         return globalId;

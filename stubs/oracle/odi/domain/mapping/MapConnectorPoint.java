@@ -19,6 +19,13 @@ public class MapConnectorPoint extends RepositoryObject
     {
     }
 
+    MapConnectorPoint(MapComponent owningComponent, String name)
+    {
+        super(owningComponent);
+        this.owningComponent = owningComponent;
+        this.name = name;
+    }
+
     public String getName()
     {
         return name;

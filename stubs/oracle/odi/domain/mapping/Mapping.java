@@ -2,6 +2,7 @@
 package oracle.odi.domain.mapping;
 
 import oracle.odi.domain.adapter.topology.IContext;
+import oracle.odi.domain.project.OdiFolder;
 import oracle.odi.domain.topology.OdiContext;
 
 public class Mapping extends MapRootContainer
@@ -11,6 +12,19 @@ public class Mapping extends MapRootContainer
 
     protected Mapping()
     {
+    }
+
+    /** A new mapping of the folder, one of its mappings; it is kept once persisted. */
+    public Mapping(String name, OdiFolder folder)
+    {
+        this.name = name;
+        this.folder = folder;
+        folder.getMappings().add(this);
+    }
+
+    public void setDefaultContext(IContext context)
+    {
+        this.defaultContext = (OdiContext) context;
     }
 
     public Mapping getShortcutBaseObject()

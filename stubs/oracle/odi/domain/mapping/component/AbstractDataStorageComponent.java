@@ -25,6 +25,11 @@ abstract class AbstractDataStorageComponent extends MapComponent implements Data
         super(typeName, true);
     }
 
+    protected AbstractDataStorageComponent(MapRootContainer rootContainer, String name, String typeName)
+    {
+        super(rootContainer, name, typeName, true);
+    }
+
     public boolean isBound()
     {
         return boundDataStore != null;

@@ -2,6 +2,7 @@
 package oracle.odi.domain.mapping.component;
 
 import oracle.odi.domain.mapping.MapComponent;
+import oracle.odi.domain.mapping.MapRootContainer;
 import oracle.odi.domain.mapping.expression.MapExpression;
 
 public class FilterComponent extends MapComponent
@@ -11,6 +12,16 @@ public class FilterComponent extends MapComponent
     public FilterComponent()
     {
         super("FILTER", false);
+    }
+
+    public FilterComponent(MapRootContainer rootContainer, String name)
+    {
+        super(rootContainer, name, "FILTER", false);
+    }
+
+    public void setFilterCondition(String text)
+    {
+        filterCondition = new MapExpression(this, null, text);
     }
 
     public MapExpression getFilterCondition()

@@ -2,6 +2,7 @@
 package oracle.odi.domain.mapping.component;
 
 import oracle.odi.domain.mapping.MapComponent;
+import oracle.odi.domain.mapping.MapRootContainer;
 import oracle.odi.domain.mapping.expression.MapExpression;
 
 public class JoinComponent extends MapComponent
@@ -12,6 +13,21 @@ public class JoinComponent extends MapComponent
     public JoinComponent()
     {
         super("JOIN", false);
+    }
+
+    public JoinComponent(MapRootContainer rootContainer, String name)
+    {
+        super(rootContainer, name, "JOIN", false);
+    }
+
+    public void setJoinCondition(String text)
+    {
+        joinCondition = new MapExpression(this, null, text);
+    }
+
+    public void setJoinType(String joinType)
+    {
+        this.joinType = joinType;
     }
 
     public MapExpression getJoinCondition()

@@ -29,6 +29,15 @@ public class MapExpression extends RepositoryObject
     {
     }
 
+    /** The expression of a component (a condition) or of one of its attributes. */
+    public MapExpression(MapComponent owningComponent, MapAttribute owningAttribute, String text)
+    {
+        super(owningAttribute != null ? owningAttribute : owningComponent);
+        this.owningComponent = owningComponent;
+        this.owningAttribute = owningAttribute;
+        this.text = text;
+    }
+
     public String getText()
     {
         return text;

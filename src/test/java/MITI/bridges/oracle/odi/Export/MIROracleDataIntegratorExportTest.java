@@ -8,7 +8,17 @@ import MITI.bridges.bridgelib.MIRUdpLib;
 import MITI.bridges.javabridgeinterface.BridgeEnvironment;
 import MITI.bridges.javabridgeinterface.MimbOptions;
 import MITI.bridges.mimb.MIRSetup;
+import MITI.bridges.oracle.odi.Import.MIROracleDataIntegratorImportInterface;
+import MITI.sdk.MIRClassifierMap;
+import MITI.sdk.MIRFeature;
+import MITI.sdk.MIRFeatureMap;
+import MITI.sdk.MIRJoinType;
+import MITI.sdk.MIRQueryColumn;
+import MITI.sdk.MIRQueryFilter;
+import MITI.sdk.MIRQueryJoin;
+import MITI.sdk.MIRSqlQuery;
 import MITI.sdk.MIRConnectionClassifier;
+import MITI.sdk.MIRContent;
 import MITI.sdk.MIRConnectionDataAttribute;
 import MITI.sdk.MIRConnectionDataSet;
 import MITI.sdk.MIRConnectionPackage;
@@ -21,6 +31,7 @@ import MITI.sdk.MIRQueryTable;
 import MITI.sdk.MIRStoreConnection;
 import MITI.sdk.MIRTransformationTaskModel;
 import MITI.sdk.mix.MIRMixManager;
+import MITI.sdk.util.ObjectCollector;
 import MITI.util.log.BufferedLogEventHandler;
 import MITI.util.log.MIRLogger;
 
@@ -42,8 +53,12 @@ import oracle.odi.core.OdiInstance;
 import oracle.odi.core.OdiInstanceConfig;
 import oracle.odi.core.WorkRepositoryDbInfo;
 import oracle.odi.core.persistence.IOdiEntityManager;
+import oracle.odi.domain.mapping.MapComponent;
+import oracle.odi.domain.mapping.MapConnectorPoint;
 import oracle.odi.domain.mapping.Mapping;
+import oracle.odi.domain.mapping.component.DatastoreComponent;
 import oracle.odi.domain.project.OdiUserProcedure;
+import oracle.odi.domain.topology.OdiContext;
 
 /**
  * The ODI export run as the program runs it (Interface, JavaBridgeExec, child JVM): a saved
@@ -93,6 +108,30 @@ class MIROracleDataIntegratorExportTest
 		return dataSet;
 	}
 
+	private static MIRQueryTable queryTable(MIRConnectionPackage connectionPackage, String name, String... columns)
+	{
+		MIRQueryTable table = new MIRQueryTable();
+		table.setName(name);
+		connectionPackage.addNamespaceElement(table);
+		for (String column : columns)
+		{
+			MIRQueryColumn queryColumn = new MIRQueryColumn();
+			queryColumn.setName(column);
+			table.addFeature(queryColumn);
+		}
+		return table;
+	}
+
+	private static void compute(MIRClassifierMap map, MIRFeature destination, String operation, MIRFeature... sources)
+	{
+		MIRFeatureMap featureMap = new MIRFeatureMap();
+		featureMap.setOperation(operation);
+		featureMap.addDestinationFeature(destination);
+		for (MIRFeature source : sources)
+			featureMap.addSourceFeature(source);
+		map.addFeatureMap(featureMap);
+	}
+
 	private void addRule(MIRMixManager manager, MIRFolder folder, String name, String input, String output, String definition) throws MIRException
 	{
 		MIRTransformationTaskModel rule = new MIRTransformationTaskModel();
@@ -137,9 +176,41 @@ class MIROracleDataIntegratorExportTest
 		MIRConnectionPackage connectionPackage = new MIRConnectionPackage();
 		connectionPackage.setName("DWH");
 		target.addConnectionPackage(connectionPackage);
-		MIRQueryTable queryTable = new MIRQueryTable();
-		queryTable.setName("SALES_FACT");
-		connectionPackage.addNamespaceElement(queryTable);
+		MIRQueryTable queryTable = queryTable(connectionPackage, "SALES_FACT", "CUST_NAME", "COUNTRY", "TOTAL");
+
+		// its query: CUSTOMERS joined to the ORDERS of positive amount
+		MIRStoreConnection source = new MIRStoreConnection();
+		source.setName("Sales");
+		source.setSystemType("ORACLE");
+		source.addModel(mapping);
+		mapping.addSourceStoreConnection(source);
+		MIRConnectionPackage sales = new MIRConnectionPackage();
+		sales.setName("SALES");
+		source.addConnectionPackage(sales);
+		MIRQueryTable customers = queryTable(sales, "CUSTOMERS", "CUST_ID", "CUST_NAME", "COUNTRY");
+		MIRQueryTable orders = queryTable(sales, "ORDERS", "CUST_ID", "AMOUNT");
+		MIRSqlQuery query = new MIRSqlQuery();
+		query.setName("QueryTransformation");
+		mapping.addSqlQuery(query);
+		MIRClassifierMap map = new MIRClassifierMap();
+		map.addDestinationClassifier(queryTable);
+		query.addClassifierMap(map);
+		MIRQueryJoin join = new MIRQueryJoin();
+		join.setName("JOIN1");
+		join.setJoinType(MIRJoinType.INNER);
+		queryTable.addFeature(join);
+		join.addLeftQueryTable(customers);
+		join.addRightQueryTable(orders);
+		query.addTopQueryJoin(join);
+		MIRQueryFilter filter = new MIRQueryFilter();
+		filter.setName("Filter");
+		queryTable.addFeature(filter);
+		orders.addSourceOfQueryFilter(filter);
+		compute(map, join, "CUSTOMERS.CUST_ID = ORDERS.CUST_ID", customers.getFeature("CUST_ID"), orders.getFeature("CUST_ID"));
+		compute(map, filter, "ORDERS.AMOUNT > 0", orders.getFeature("AMOUNT"));
+		compute(map, queryTable.getFeature("CUST_NAME"), "UPPER(CUSTOMERS.CUST_NAME)", customers.getFeature("CUST_NAME"));
+		compute(map, queryTable.getFeature("COUNTRY"), "CUSTOMERS.COUNTRY", customers.getFeature("COUNTRY"));
+		compute(map, queryTable.getFeature("TOTAL"), "ORDERS.AMOUNT", orders.getFeature("AMOUNT"));
 		MIRDiQueryMappingContent mappingContent = new MIRDiQueryMappingContent();
 		mappingContent.setName("EXPORT_SALES");
 		folder.addFolderContent(mappingContent);
@@ -186,8 +257,38 @@ class MIROracleDataIntegratorExportTest
 		procedure = (Element) procedure.getOwnerDocument().getElementsByTagName("OdiUserProcedure").item(1);
 		assertEquals("<?\nLOCATION_REGION(CITY)\n{\n\tif (\"Paris\".equals(CITY)) return \"EU\";\n\treturn null;\n}\n?>",
 			((Element) procedure.getElementsByTagName("OdiProcedureLineCmd").item(0)).getAttribute("expression"));
-		// the query mapping finds its target datastore, but writing mappings is not done yet
-		assertEquals(1, em.findAll(Mapping.class).size());
+		// the query mapping is a mapping of the folder: the sources, ORDERS filtered, joined into the target
+		Mapping mapping = null;
+		for (Mapping each : em.findAll(Mapping.class))
+			if (each.getName().equals("EXPORT_SALES"))
+				mapping = each;
+		assertEquals("Loads", mapping.getFolder().getName());
+		assertEquals("GLOBAL", ((OdiContext) mapping.getDefaultContext()).getCode());
+		List<String> flow = new ArrayList<String>();
+		for (MapComponent component : mapping.getAllComponents())
+			for (MapConnectorPoint point : component.getDownstreamConnectedPoints())
+				flow.add(component.getName() + "->" + point.getOwningComponent().getName());
+		flow.sort(null);
+		assertEquals(List.of("CUSTOMERS->JOIN1", "Filter_ORDERS->JOIN1", "JOIN1->SALES_FACT", "ORDERS->Filter_ORDERS"), flow);
+		assertEquals("SALES_FACT", ((DatastoreComponent) mapping.getAllComponents().get(0)).getBoundDataStore().getName());
+
+		// the ODI import reads it back: the join, the filter and the target's expressions
+		MimbOptions importOptions = options("WORKREP");
+		importOptions.addOption("Context", "Global", "");
+		importOptions.addOption("Content", "IN_" + mapping.getInternalId(), "");
+		File imported = new File(tmp, "imported");
+		imported.mkdirs();
+		new MIROracleDataIntegratorImportInterface().run("OracleDataIntegrator", imported, importOptions, env, logger);
+		MIRMixManager manager = new MIRMixManager(logger, imported);
+		List<String> operations = new ArrayList<String>();
+		for (Object content : new ObjectCollector(new short[] { 159 }).collect(manager.loadDirectoryStructure()))
+			if (((MIRContent) content).getName().equals("EXPORT_SALES"))
+				for (Object map : new ObjectCollector(new short[] { 78 }).collect(manager.loadModel((MIRContent) content)))
+					operations.add(((MIRFeatureMap) map).getDestinationFeature().getName() + " = " + ((MIRFeatureMap) map).getOperation()
+						+ " (" + ((MIRFeatureMap) map).getSourceFeatureCount() + ")");
+		operations.sort(null);
+		assertEquals(List.of("COUNTRY = CUSTOMERS.COUNTRY (1)", "CUST_NAME = UPPER(CUSTOMERS.CUST_NAME) (1)", "Filter_ORDERS = ORDERS.AMOUNT > 0 (1)",
+			"JOIN1 = CUSTOMERS.CUST_ID = ORDERS.CUST_ID (2)", "TOTAL = ORDERS.AMOUNT (1)"), operations);
 	}
 
 	@Test
