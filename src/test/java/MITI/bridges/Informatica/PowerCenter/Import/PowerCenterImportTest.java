@@ -30,6 +30,7 @@ import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRFolder;
 import MITI.sdk.MIRForeignKey;
 import MITI.sdk.MIRKey;
+import MITI.sdk.MIRLookupTransformation;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRParameterModel;
 import MITI.sdk.MIRStoreModel;
@@ -213,6 +214,9 @@ class PowerCenterImportTest
 		assertEquals("[CUST_NAME, REGION_NAME]", sources(groupBy).toString());
 		assertEquals("INPUT", groupBy.getSourceFeatures().first().getClassifier().getName());
 		assertEquals("[STATUS]", sources(featureMap(mapping.getTransformation("fil_Complete"), "OUTPUT", "FILTER CONDITION")).toString());
+		// the lookup condition is a feature of the lookup's data set
+		MIRFeature lookupCondition = ((MIRLookupTransformation) mapping.getTransformation("lkp_Region")).getDataTransformationDataSet().getFeature("LOOKUP CONDITION");
+		assertEquals("[IN_REGION_ID, REGION_ID]", sources(lookupCondition.getDestinationOfFeatureMap()).toString());
 		assertEquals("[CUST_ID, CUST_ID_M]", sources(featureMap(mapping.getTransformation("jnr_Customer"), "OUTPUT", "JOIN CONDITION")).toString());
 		assertEquals("[AMOUNT_USD]", sources(featureMap(mapping.getTransformation("rtr_Size"), "BIG", "AMOUNT_USD1")).toString());
 
@@ -239,6 +243,16 @@ class PowerCenterImportTest
 		assertEquals("[OUT.OUT_NAME]", leaves.toString());
 		MIRDiEmbedding mapplet = mappingContent.getClientOfDiEmbedding("mplt_Upper");
 		assertEquals("mplt_Upper", mapplet.getSupplierDiDesignContent().getName());
+
+		// one source qualifier reading two sources: each source is read by its own query
+		MIRTransformationTaskModel clientCity = (MIRTransformationTaskModel) manager.loadModel(
+				(MIRDiDesignTaskContent) folder(dw, "Mappings").getFolderContent("m_ClientCity"));
+		MIRTransformationDataSet loaded = clientCity.getTransformation("CLIENT_CITY").getInputTransformationDataSets().first();
+		for (String[] column : new String[][] { { "GIVEN_NAME", "CLIENT" }, { "ADDR_NO", "POSTAL_ADDR" }, { "CITY", "POSTAL_ADDR" } }) {
+			leaves.clear();
+			upstream(loaded.getFeature(column[0]), leaves, new ArrayList<MIRFeature>());
+			assertEquals("[" + column[1] + "." + column[0] + "]", leaves.toString());
+		}
 
 		// the workflow: its steps, its execution with the session's mapping, and its parameter files
 		MIRDiDesignActivityContent workflow = (MIRDiDesignActivityContent) folder(dw, "Workflows").getFolderContent("wf_Sales");

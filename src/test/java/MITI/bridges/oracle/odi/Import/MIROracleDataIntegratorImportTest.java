@@ -9,10 +9,12 @@ import MITI.MIRException;
 import MITI.bridges.javabridgeinterface.BridgeEnvironment;
 import MITI.bridges.javabridgeinterface.MimbOptions;
 import MITI.bridges.mimb.MIRSetup;
+import MITI.sdk.MIRClass;
 import MITI.sdk.MIRContent;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRFolder;
+import MITI.sdk.MIRForeignKey;
 import MITI.sdk.MIRFolderContent;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRObject;
@@ -179,7 +181,12 @@ class MIROracleDataIntegratorImportTest
 		Map<String, MIRContent> contents = contents(manager.loadDirectoryStructure());
 
 		MIRModel sales = manager.loadModel(contents.get("Designer/Models/Sources/Sales"));
-		assertEquals(List.of("CUSTOMERS"), names(collect(sales, 13)));
+		assertEquals(List.of("CONTACTS", "CUSTOMERS"), names(collect(sales, 13)));
+		// the reference between two tables of the model is a foreign key onto the primary key
+		MIRForeignKey fk = (MIRForeignKey) ((MIRClass) collect(sales, 13).stream()
+			.filter(c -> ((MIRClass) c).getName().equals("CONTACTS")).findFirst().get()).getKey("FK_CONTACTS_CUSTOMERS");
+		assertEquals("CUSTOMERS.PK_CUSTOMERS", fk.getCandidateKey().getAssociatedClass().getName() + "." + fk.getCandidateKey().getName());
+		assertEquals(1, fk.getAttributeCount());
 		// the filter of ORDERS makes it a view
 		assertEquals(List.of("ORDERS"), names(collect(sales, 25)));
 		assertEquals(List.of("SALES_FACT"), names(collect(manager.loadModel(contents.get("Designer/Models/Warehouse")), 13)));
@@ -190,6 +197,13 @@ class MIROracleDataIntegratorImportTest
 		assertTrue(operations.contains("ORDERS.AMOUNT > 0 AND CUSTOMERS.COUNTRY = '#SALES_PRJ.V_COUNTRY'"), operations.toString());
 		assertTrue(operations.contains("ORDERS.AMOUNT * (SELECT RATE FROM ODI_WORK.RATES)"), operations.toString());
 		assertTrue(operations.contains("EXPR1.AMOUNT"), operations.toString());
+		List<String> columns = new ArrayList<String>();
+		for (Object column : collect(manager.loadModel(contents.get("Designer/Projects/Sales Project/Loads/Mappings/LOAD_SALES_FACT")), 242))
+			columns.add(((MIRObject) column).getParent().getName() + "." + ((MIRObject) column).getName());
+		columns.sort(null);
+		// each source column has its name, none an empty one
+		assertEquals(List.of("CUSTOMERS.COUNTRY", "CUSTOMERS.CUST_ID", "CUSTOMERS.CUST_NAME", "EXPR1.AMOUNT", "EXPR1.COUNTRY", "EXPR1.UPPER_NAME",
+			"ORDERS.AMOUNT", "ORDERS.CUST_ID", "RATES.RATE", "SALES_FACT.COUNTRY", "SALES_FACT.CUST_NAME", "SALES_FACT.TOTAL"), columns);
 		assertTrue(operations(manager.loadModel(contents.get("Designer/Projects/Sales Project/Loads/Reusable Mappings/RM_CLEAN_NAME")))
 			.contains("TRIM(INPUT.NAME)"));
 
