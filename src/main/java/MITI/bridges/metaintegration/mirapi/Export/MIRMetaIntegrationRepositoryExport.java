@@ -162,6 +162,14 @@ public class MIRMetaIntegrationRepositoryExport extends MIRMetaIntegrationReposi
 		{
 			throw new MIRException(e);
 		}
+		catch (AuthenticationException e)
+		{
+			throw new MIRException(e);
+		}
+		catch (AuthorizationException e)
+		{
+			throw new MIRException(e);
+		}
 		catch (MIRException e)
 		{
 			// MIRExceptions are rethrown as they are, so the specific message is not wrapped
@@ -169,14 +177,6 @@ public class MIRMetaIntegrationRepositoryExport extends MIRMetaIntegrationReposi
 			throw e;
 		}
 		catch (ServiceException e)
-		{
-			throw new MIRException(e);
-		}
-		catch (AuthenticationException e)
-		{
-			throw new MIRException(e);
-		}
-		catch (AuthorizationException e)
 		{
 			throw new MIRException(e);
 		}
