@@ -58,9 +58,11 @@ public abstract class MIRMetaIntegrationRepositoryExportBase extends JavaBridge 
 		{
 			wait = MBC_MIRAPI.BP_WAIT_FOR_OPERATION.getDefaultValue();
 		}
+		// a configuration path is handed to the server only when one is given
+		String configurationPath = options.hasOption(MBC_MIRAPI.BP_REPOSITORY_CONFIGURATION_PATH) ? options.getValue(MBC_MIRAPI.BP_REPOSITORY_CONFIGURATION_PATH) : null;
 		execute(model, manager, options.getValue(MBC_MIRAPI.BP_MIR_URL, true), options.getValue(MBC_MIRAPI.BP_MIR_USER, true), options.getValue(MBC_MIRAPI.BP_MIR_PASSWORD),
 			options.getValue(MBC_MIRAPI.BP_REPOSITORY_CONTENT_PATH), options.getBooleanValue(MBC_MIRAPI.BP_ADD_TO_CONFIGURATION),
-			options.getValue(MBC_MIRAPI.BP_REPOSITORY_CONFIGURATION_PATH), options.getValue(MBC_MIRAPI.BP_ORIGINAL_FILE), wait.equalsIgnoreCase("true"));
+			configurationPath, options.getValue(MBC_MIRAPI.BP_ORIGINAL_FILE), wait.equalsIgnoreCase("true"));
 	}
 
 	public boolean test(BridgeOptions options) throws MIRException

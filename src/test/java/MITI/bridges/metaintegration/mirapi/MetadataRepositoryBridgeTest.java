@@ -7,7 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import MITI.MIRException;
 import MITI.bridges.javabridgeinterface.BridgeEnvironment;
+import MITI.bridges.javabridgeinterface.BridgeInterface;
+import MITI.bridges.javabridgeinterface.BridgeLoader;
 import MITI.bridges.javabridgeinterface.MimbOptions;
+import MITI.bridges.mimb.MIRModelBridges;
 import MITI.bridges.mimb.MIRSetup;
 import MITI.messages.MIRMetaIntegrationRepository.MBC_MIRAPI;
 import MITI.messages.MIRMetaIntegrationRepositoryImpl.MBC_MIRAPIIMPL;
@@ -41,8 +44,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The Metadata Repository import and export bridges run through their Interfaces in a child JVM,
- * as the program runs them, against the repository server stand-in started on a free port.
+ * The Metadata Repository import and export bridges, found through the bridge list, run through
+ * their Interfaces in a child JVM as the program runs them, against the repository server stand-in started on a free port.
  */
 class MetadataRepositoryBridgeTest
 {
@@ -78,6 +81,12 @@ class MetadataRepositoryBridgeTest
 		logger.removeAllHandlers();
 		logger.addHandler(new BufferedLogEventHandler());
 		env = new BridgeEnvironment(MIRSetup.load(new File("home"), logger));
+	}
+
+	/** The bridge's Interface as the program finds it: through the bridge list. */
+	private BridgeInterface bridge(boolean isExport) throws MIRException
+	{
+		return new BridgeLoader(env.getJavaDirectory(), logger).load(MIRModelBridges.load(new File("home"), logger).getBridge("MetadataRepository", isExport));
 	}
 
 	private static MimbOptions options(String url, String password, String contentPath)
@@ -140,14 +149,14 @@ class MetadataRepositoryBridgeTest
 		File input = new File(tmp, "export");
 		input.mkdirs();
 		new MIRMixManager(logger, input).writeFile(MIRMixManager.getModelFile(input), salesModel(source));
-		new MIRMetaIntegrationRepositoryExportInterface().run("MetadataRepository", input, options(url, PASSWORD, "Projects/Sales"), env, logger);
+		bridge(true).run("MetadataRepository", input, options(url, PASSWORD, "Projects/Sales"), env, logger);
 
 		File output = new File(tmp, "import");
 		output.mkdirs();
 		File original = new File(tmp, "original.sql");
 		MimbOptions importOptions = options(url, PASSWORD, "Projects/Sales");
 		importOptions.addOption(MBC_MIRAPI.BP_ORIGINAL_FILE.getParameterId(), original.getPath(), "");
-		new MIRMetaIntegrationRepositoryImportInterface().run("MetadataRepository", output, importOptions, env, logger);
+		bridge(false).run("MetadataRepository", output, importOptions, env, logger);
 
 		MIRStoreModel imported = (MIRStoreModel) new MIRMixManager(logger, output).readFile(MIRMixManager.getModelFile(output));
 		assertEquals("Sales", imported.getName());
@@ -164,18 +173,18 @@ class MetadataRepositoryBridgeTest
 		MimbOptions options = options(url, PASSWORD, "");
 		options.addOption(MBC_MIRAPI.BP_ADD_TO_CONFIGURATION.getParameterId(), "true", "");
 		options.addOption(MBC_MIRAPI.BP_REPOSITORY_CONFIGURATION_PATH.getParameterId(), "/Checked", "");
-		MIRException e = assertThrows(MIRException.class, () -> new MIRMetaIntegrationRepositoryExportInterface().test("MetadataRepository", options, env, logger));
+		MIRException e = assertThrows(MIRException.class, () -> bridge(true).test("MetadataRepository", options, env, logger));
 		assertEquals(MBC_MIRAPIIMPL.ERR_MIR_OBJECT_NOT_FOUND.getMessage("/Checked"), e.getMessage());
 
 		MimbServices services = MimbServices.connect(url + "/services");
 		SessionHandle session = services.getAuthentication().loginEncrypted("Administrator", Encryption.bytesToHex(Encryption.encrypt(PASSWORD.getBytes(StandardCharsets.UTF_8))), null, true);
 		services.getRepository().create(session, (short) 168, "Checked", null, Repository.ROOT);
 		services.getAuthentication().logout(session);
-		assertTrue(new MIRMetaIntegrationRepositoryExportInterface().test("MetadataRepository", options, env, logger));
+		assertTrue(bridge(true).test("MetadataRepository", options, env, logger));
 
 		File missing = new File(tmp, "missing.sql");
 		options.addOption(MBC_MIRAPI.BP_ORIGINAL_FILE.getParameterId(), missing.getPath(), "");
-		e = assertThrows(MIRException.class, () -> new MIRMetaIntegrationRepositoryExportInterface().test("MetadataRepository", options, env, logger));
+		e = assertThrows(MIRException.class, () -> bridge(true).test("MetadataRepository", options, env, logger));
 		assertEquals(MBC_MIRAPIIMPL.ERR_CANT_FIND_ATTACHMENT_FILE.getMessage(missing.getAbsolutePath()), e.getMessage());
 	}
 
@@ -185,10 +194,10 @@ class MetadataRepositoryBridgeTest
 		File input = new File(tmp, "browse-export");
 		input.mkdirs();
 		new MIRMixManager(logger, input).writeFile(MIRMixManager.getModelFile(input), salesModel(new File(tmp, "none.sql")));
-		new MIRMetaIntegrationRepositoryExportInterface().run("MetadataRepository", input, options(url, PASSWORD, "Browsed/Area/Orders"), env, logger);
+		bridge(true).run("MetadataRepository", input, options(url, PASSWORD, "Browsed/Area/Orders"), env, logger);
 
 		File browsed = new File(tmp, "browse/model.xml");
-		new MIRMetaIntegrationRepositoryImportInterface().browse("MetadataRepository", browsed, "", options(url, PASSWORD, ""), env, logger);
+		bridge(false).browse("MetadataRepository", browsed, "", options(url, PASSWORD, ""), env, logger);
 		MIRDirectoryStructureModel tree = (MIRDirectoryStructureModel) new MIRMixManager(logger, browsed).readFile(browsed);
 		MIRFolder top = (MIRFolder) tree.getFolderContent("Browsed");
 		assertNotNull(top);
@@ -208,7 +217,7 @@ class MetadataRepositoryBridgeTest
 		for (String wrong : new String[] { "http://localhost:" + server.getPort() + "/Other", "http://localhost:" + closedPort + "/MM" })
 		{
 			MIRException e = assertThrows(MIRException.class,
-				() -> new MIRMetaIntegrationRepositoryImportInterface().test("MetadataRepository", options(wrong, PASSWORD, ""), env, logger));
+				() -> bridge(false).test("MetadataRepository", options(wrong, PASSWORD, ""), env, logger));
 			assertEquals(MBC_MIRAPIIMPL.ERR_WRONG_MIR_URL.getMessage(), e.getMessage(), wrong);
 		}
 	}
@@ -217,7 +226,7 @@ class MetadataRepositoryBridgeTest
 	void wrongPasswordIsRefused()
 	{
 		MIRException e = assertThrows(MIRException.class,
-			() -> new MIRMetaIntegrationRepositoryImportInterface().test("MetadataRepository", options(url, "wrong", ""), env, logger));
+			() -> bridge(false).test("MetadataRepository", options(url, "wrong", ""), env, logger));
 		assertEquals(MBC_MIRAPIIMPL.ERR_WRONG_USER_PASS.getMessage(), e.getMessage());
 	}
 
@@ -225,7 +234,7 @@ class MetadataRepositoryBridgeTest
 	void missingLocationIsRefused()
 	{
 		MIRException e = assertThrows(MIRException.class,
-			() -> new MIRMetaIntegrationRepositoryImportInterface().run("MetadataRepository", new File(tmp, "missing"), options(url, PASSWORD, "Projects/Missing"), env, logger));
+			() -> bridge(false).run("MetadataRepository", new File(tmp, "missing"), options(url, PASSWORD, "Projects/Missing"), env, logger));
 		assertEquals(MBC_MIRAPIIMPL.ERR_MIR_OBJECT_NOT_FOUND.getMessage("Projects/Missing"), e.getMessage());
 	}
 }
