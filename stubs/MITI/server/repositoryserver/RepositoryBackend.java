@@ -1314,6 +1314,29 @@ public class RepositoryBackend extends RepositoryInternal {
 		}
 	}
 
+	/** An attribute value of a repository object (its name for 174); null when it has none. */
+	@Override
+	public Attribute getMirAttribute(SessionHandle session, ObjectIdentifier sourceId, int attributeTypeCode) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
+		check(session);
+		synchronized (store) {
+			Store.Obj o = object(sourceId);
+			String value = attributeTypeCode == 174 ? o.name : o.attributes.get((short) attributeTypeCode);
+			if (value == null) {
+				return null;
+			}
+			AttributeType type = new AttributeType();
+			type.setId(attributeTypeCode);
+			type.setSystemType(attributeTypeCode);
+			MIRMetaClass metaClass = MIRMetaClass.getByElementType(o.type);
+			for (MIRMetaAttribute attribute : metaClass == null ? new ArrayList<MIRMetaAttribute>() : metaClass.getAttributes()) {
+				if (attribute.getID() == attributeTypeCode) {
+					type.setDisplayName(attribute.getName());
+				}
+			}
+			return new Attribute(type, value);
+		}
+	}
+
 	// ------------------------------------------------------------------ R1: dependencies and paths of repository objects
 
 	@Override
@@ -1631,11 +1654,6 @@ public class RepositoryBackend extends RepositoryInternal {
 	@Override
 	public Entity getParentMirEntity(SessionHandle session,ObjectIdentifier sourceId, AttributeType[] attributeTypeCodes) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
 		throw new RepositoryException(NOT_SUPPORTED + "getParentMirEntity");
-	}
-
-	@Override
-	public Attribute getMirAttribute(SessionHandle session, ObjectIdentifier sourceId, int attributeTypeCode) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
-		throw new RepositoryException(NOT_SUPPORTED + "getMirAttribute");
 	}
 
 	@Override
