@@ -10,9 +10,15 @@ var model = null;
 var files = new File(xmiFilePath).listFiles();
 if (files == null)
     throw "No uploaded directory " + xmiFilePath;
+// the model file among the uploaded files: a model other than a directory structure if there is one
 for (var i = 0; i < files.length; i++) {
-    if (files[i].isFile()) {
-        var object = MIRMIXImport.load(files[i], Packages.MITI.util.log.MIRLogger.getLogger());
+    if (files[i].isFile() && files[i].getName().endsWith(".xml")) {
+        var object = null;
+        try {
+            object = MIRMIXImport.load(files[i], Packages.MITI.util.log.MIRLogger.getLogger());
+        } catch (e) {
+            printWarning(files[i].getName() + " is no model file: " + e);
+        }
         if (object instanceof MIRModel && (model == null || model instanceof MIRDirectoryStructureModel))
             model = object;
     }

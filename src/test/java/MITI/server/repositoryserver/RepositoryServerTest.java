@@ -267,6 +267,8 @@ class RepositoryServerTest {
 		FileAccess fileAccess = fileAccessService;
 		File directory = new File(temp, "export");
 		modelFile(directory, "Exported model");
+		// the export uploads the whole directory of its model file
+		Files.write(new File(directory, "notes.xml").toPath(), "<notes/>".getBytes(StandardCharsets.UTF_8));
 		File attachment = new File(temp, "source.sql");
 		Files.write(attachment.toPath(), "create table t(c int);".getBytes(StandardCharsets.UTF_8));
 		ObjectDefinition content = repositoryService.create(session, (short) 308, "Exported", null, folder);
