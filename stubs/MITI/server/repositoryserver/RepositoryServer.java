@@ -66,8 +66,10 @@ public class RepositoryServer {
 		int port = DEFAULT_PORT;
 		File data = new File("repository-server-data");
 		String adminPassword = null;
-		for (int i = 0; i + 1 < args.length; i += 2) {
-			if ("-port".equals(args[i])) {
+		for (int i = 0; i < args.length; i += 2) {
+			if (i + 1 == args.length) {
+				throw new IllegalArgumentException("No value for " + args[i] + " (options: -port N -data DIR -adminPassword PW)");
+			} else if ("-port".equals(args[i])) {
 				port = Integer.parseInt(args[i + 1]);
 			} else if ("-data".equals(args[i])) {
 				data = new File(args[i + 1]);
