@@ -220,6 +220,8 @@ public class OperationBackend extends OperationInternal {
 				throw new OperationIsntRunningException("Operation " + operationId + " is not running.");
 			}
 			thread.setAbortRequested(true);
+			// a bridge run of a script stops when its thread is interrupted
+			thread.interrupt();
 		}
 	}
 

@@ -30,6 +30,7 @@ import MITI.server.services.log.Log;
 import MITI.server.services.log.OperationStatus;
 import MITI.server.services.operation.OperationParameter;
 import MITI.server.services.operation.Operation;
+import MITI.server.services.operation.OperationIsntRunningException;
 import MITI.server.services.operation.OperationParameters;
 import MITI.server.services.repository.IllegalNameException;
 import MITI.server.services.repository.Repository;
@@ -212,6 +213,15 @@ class RepositoryServerTest {
 		int lineageId = operation.startBuildingConnectionLineageCache(session, folder);
 		assertEquals(2, waitFor(lineageId));
 		assertTrue(logText(lineageId).contains("the lineage caches"), logText(lineageId));
+
+		// a running operation is listed until it is aborted
+		Files.write(new File(server.getDataDirectory(), "scripts/Wait.js").toPath(), "while (true) java.lang.Thread.sleep(20);\n".getBytes(StandardCharsets.UTF_8));
+		int waitId = operation.startUserDefinedScript(session, folder, "Wait", "OnDemand", new OperationParameters());
+		assertEquals(1, operation.getOperationStatus(session, waitId));
+		assertEquals(waitId, operation.listRunningOperations(session)[0].getOperationSession().getSessionId());
+		operation.abortOperation(session, waitId);
+		assertEquals(2, waitFor(waitId));
+		assertThrows(OperationIsntRunningException.class, () -> operation.abortOperation(session, waitId));
 
 		int count = log.getEventsCount(session, lineageId, MessageLiteral.DEBUG);
 		assertTrue(count > 0);
