@@ -5,7 +5,7 @@ package MITI.server.services.operation.axis;
  * Call described by the operation table below, and a fault in the reply comes back as the fault
  * class that the operation declares.
  */
-public class OperationSoapBindingStub extends org.apache.axis.client.Stub implements Operation {
+public class OperationSoapBindingStub extends MITI.server.services.common.ServiceStub implements Operation {
     private static final java.lang.String NS = "mir:Operation";
     private static final java.lang.String UTIL = "mir:ServerUtil";
     private static final java.lang.String XSD = "http://www.w3.org/2001/XMLSchema";
@@ -475,94 +475,73 @@ public class OperationSoapBindingStub extends org.apache.axis.client.Stub implem
     }
 
     /** The bean and fault classes of this port with their XML types. */
-    private static final java.lang.Object[][] TYPES = {
-        {AttributeIdentifier.class, new javax.xml.namespace.QName(UTIL, "AttributeIdentifier")},
-        {AttributeValue.class, new javax.xml.namespace.QName(UTIL, "AttributeValue")},
-        {BridgeParameter.class, new javax.xml.namespace.QName(UTIL, "BridgeParameter")},
-        {Condition.class, new javax.xml.namespace.QName(UTIL, "Condition")},
-        {ConditionValue.class, new javax.xml.namespace.QName(UTIL, "ConditionValue")},
-        {LinkIdentifier.class, new javax.xml.namespace.QName(UTIL, "LinkIdentifier")},
-        {LinkPart.class, new javax.xml.namespace.QName(UTIL, "LinkPart")},
-        {LinkedObject.class, new javax.xml.namespace.QName(UTIL, "LinkedObject")},
-        {MimbTransformationParameter.class, new javax.xml.namespace.QName(UTIL, "MimbTransformationParameter")},
-        {ObjectDefinition.class, new javax.xml.namespace.QName(UTIL, "ObjectDefinition")},
-        {ObjectIdentifier.class, new javax.xml.namespace.QName(UTIL, "ObjectIdentifier")},
-        {OperationInfo.class, new javax.xml.namespace.QName(NS, "OperationInfo")},
-        {OperationParameter.class, new javax.xml.namespace.QName(NS, "OperationParameter")},
-        {OperationParameters.class, new javax.xml.namespace.QName(NS, "OperationParameters")},
-        {ScriptDefinition.class, new javax.xml.namespace.QName(NS, "ScriptDefinition")},
-        {SessionHandle.class, new javax.xml.namespace.QName(UTIL, "SessionHandle")},
-        {SessionInfo.class, new javax.xml.namespace.QName(UTIL, "SessionInfo")},
-        {SpecColumnInfo.class, new javax.xml.namespace.QName(NS, "SpecColumnInfo")},
-        {SpecSubColumnInfo.class, new javax.xml.namespace.QName(NS, "SpecSubColumnInfo")},
-        {AuthenticationException.class, new javax.xml.namespace.QName(UTIL, "AuthenticationException")},
-        {AuthorizationException.class, new javax.xml.namespace.QName(UTIL, "AuthorizationException")},
-        {OperationException.class, new javax.xml.namespace.QName(NS, "OperationException")},
-        {OperationIsAlreadyRunningException.class, new javax.xml.namespace.QName(NS, "OperationIsAlreadyRunningException")},
-        {OperationIsntRunningException.class, new javax.xml.namespace.QName(NS, "OperationIsntRunningException")},
-        {ScriptDoesNotExistException.class, new javax.xml.namespace.QName(NS, "ScriptDoesNotExistException")},
+    private static final java.lang.Class<?>[] TYPE_CLASSES = {
+        AttributeIdentifier.class,
+        AttributeValue.class,
+        BridgeParameter.class,
+        Condition.class,
+        ConditionValue.class,
+        LinkIdentifier.class,
+        LinkPart.class,
+        LinkedObject.class,
+        MimbTransformationParameter.class,
+        ObjectDefinition.class,
+        ObjectIdentifier.class,
+        OperationInfo.class,
+        OperationParameter.class,
+        OperationParameters.class,
+        ScriptDefinition.class,
+        SessionHandle.class,
+        SessionInfo.class,
+        SpecColumnInfo.class,
+        SpecSubColumnInfo.class,
+        AuthenticationException.class,
+        AuthorizationException.class,
+        OperationException.class,
+        OperationIsAlreadyRunningException.class,
+        OperationIsntRunningException.class,
+        ScriptDoesNotExistException.class,
+    };
+
+    private static final javax.xml.namespace.QName[] TYPE_NAMES = {
+        new javax.xml.namespace.QName(UTIL, "AttributeIdentifier"),
+        new javax.xml.namespace.QName(UTIL, "AttributeValue"),
+        new javax.xml.namespace.QName(UTIL, "BridgeParameter"),
+        new javax.xml.namespace.QName(UTIL, "Condition"),
+        new javax.xml.namespace.QName(UTIL, "ConditionValue"),
+        new javax.xml.namespace.QName(UTIL, "LinkIdentifier"),
+        new javax.xml.namespace.QName(UTIL, "LinkPart"),
+        new javax.xml.namespace.QName(UTIL, "LinkedObject"),
+        new javax.xml.namespace.QName(UTIL, "MimbTransformationParameter"),
+        new javax.xml.namespace.QName(UTIL, "ObjectDefinition"),
+        new javax.xml.namespace.QName(UTIL, "ObjectIdentifier"),
+        new javax.xml.namespace.QName(NS, "OperationInfo"),
+        new javax.xml.namespace.QName(NS, "OperationParameter"),
+        new javax.xml.namespace.QName(NS, "OperationParameters"),
+        new javax.xml.namespace.QName(NS, "ScriptDefinition"),
+        new javax.xml.namespace.QName(UTIL, "SessionHandle"),
+        new javax.xml.namespace.QName(UTIL, "SessionInfo"),
+        new javax.xml.namespace.QName(NS, "SpecColumnInfo"),
+        new javax.xml.namespace.QName(NS, "SpecSubColumnInfo"),
+        new javax.xml.namespace.QName(UTIL, "AuthenticationException"),
+        new javax.xml.namespace.QName(UTIL, "AuthorizationException"),
+        new javax.xml.namespace.QName(NS, "OperationException"),
+        new javax.xml.namespace.QName(NS, "OperationIsAlreadyRunningException"),
+        new javax.xml.namespace.QName(NS, "OperationIsntRunningException"),
+        new javax.xml.namespace.QName(NS, "ScriptDoesNotExistException"),
     };
 
     public OperationSoapBindingStub(java.net.URL endpointURL, javax.xml.rpc.Service service) throws org.apache.axis.AxisFault {
-         this(service);
-         super.cachedEndpoint = endpointURL;
-    }
-
-    public OperationSoapBindingStub(javax.xml.rpc.Service service) throws org.apache.axis.AxisFault {
-        if (service == null) {
-            super.service = new org.apache.axis.client.Service();
-        } else {
-            super.service = service;
-        }
-        ((org.apache.axis.client.Service)super.service).setTypeMappingVersion("1.2");
+        super(endpointURL, service, TYPE_CLASSES, TYPE_NAMES);
     }
 
     protected org.apache.axis.client.Call createCall() throws java.rmi.RemoteException {
-        try {
-            org.apache.axis.client.Call _call = super._createCall();
-            if (super.maintainSessionSet) {
-                _call.setMaintainSession(super.maintainSession);
-            }
-            if (super.cachedUsername != null) {
-                _call.setUsername(super.cachedUsername);
-            }
-            if (super.cachedPassword != null) {
-                _call.setPassword(super.cachedPassword);
-            }
-            if (super.cachedEndpoint != null) {
-                _call.setTargetEndpointAddress(super.cachedEndpoint);
-            }
-            if (super.cachedTimeout != null) {
-                _call.setTimeout(super.cachedTimeout);
-            }
-            if (super.cachedPortName != null) {
-                _call.setPortName(super.cachedPortName);
-            }
-            java.util.Enumeration keys = super.cachedProperties.keys();
-            while (keys.hasMoreElements()) {
-                java.lang.String key = (java.lang.String) keys.nextElement();
-                _call.setProperty(key, super.cachedProperties.get(key));
-            }
-            // The type mappings are registered once, on the service's type mapping registry.
-            synchronized (this) {
-                if (firstCall()) {
-                    _call.setEncodingStyle(org.apache.axis.Constants.URI_SOAP11_ENC);
-                    for (int i = 0; i < TYPES.length; i++) {
-                        _call.registerTypeMapping((java.lang.Class) TYPES[i][0], (javax.xml.namespace.QName) TYPES[i][1],
-                                org.apache.axis.encoding.ser.BeanSerializerFactory.class,
-                                org.apache.axis.encoding.ser.BeanDeserializerFactory.class, false);
-                    }
-                    // A script's file travels as its path: java.io.File has a String constructor.
-                    _call.registerTypeMapping(java.io.File.class, new javax.xml.namespace.QName(NS, "File"),
-                            org.apache.axis.encoding.ser.SimpleSerializerFactory.class,
-                            org.apache.axis.encoding.ser.SimpleDeserializerFactory.class, false);
-                }
-            }
-            return _call;
-        }
-        catch (java.lang.Throwable _t) {
-            throw new org.apache.axis.AxisFault("Failure trying to get the Call object", _t);
-        }
+        org.apache.axis.client.Call _call = super.createCall();
+        // A script's file travels as its path: java.io.File has a String constructor.
+        _call.registerTypeMapping(java.io.File.class, new javax.xml.namespace.QName(NS, "File"),
+                org.apache.axis.encoding.ser.SimpleSerializerFactory.class,
+                org.apache.axis.encoding.ser.SimpleDeserializerFactory.class, false);
+        return _call;
     }
 
     /**
@@ -570,34 +549,7 @@ public class OperationSoapBindingStub extends org.apache.axis.client.Stub implem
      * return class. A fault that the operation declares is thrown as its own class.
      */
     private java.lang.Object _invoke(int index, java.lang.Object[] args) throws java.rmi.RemoteException {
-        if (super.cachedEndpoint == null) {
-            throw new org.apache.axis.NoEndPointException();
-        }
-        org.apache.axis.client.Call _call = createCall();
-        _call.setOperation(_operations[index]);
-        _call.setUseSOAPAction(true);
-        _call.setSOAPActionURI("");
-        _call.setSOAPVersion(org.apache.axis.soap.SOAPConstants.SOAP11_CONSTANTS);
-        _call.setOperationName(new javax.xml.namespace.QName(NS, _operations[index].getName()));
-        setRequestHeaders(_call);
-        setAttachments(_call);
-        try {
-            java.lang.Object _resp = _call.invoke(args);
-            if (_resp instanceof java.rmi.RemoteException) {
-                throw (java.rmi.RemoteException)_resp;
-            }
-            extractAttachments(_call);
-            java.lang.Class returnClass = _operations[index].getReturnClass();
-            if (_resp == null || returnClass == null || returnClass.isPrimitive() || returnClass.isInstance(_resp)) {
-                return _resp;
-            }
-            return org.apache.axis.utils.JavaUtils.convert(_resp, returnClass);
-        } catch (org.apache.axis.AxisFault axisFaultException) {
-            if (axisFaultException.detail instanceof java.rmi.RemoteException) {
-                throw (java.rmi.RemoteException) axisFaultException.detail;
-            }
-            throw axisFaultException;
-        }
+        return invoke(_operations[index], NS, args);
     }
 
     public void purgeOperation(SessionHandle sessionHandle, int requestId) throws java.rmi.RemoteException, AuthenticationException, AuthorizationException, OperationException {

@@ -5,7 +5,7 @@ package MITI.server.services.repository.axis;
  * Call described by the operation table below, and a fault in the reply comes back as the fault
  * class that the operation declares.
  */
-public class RepositorySoapBindingStub extends org.apache.axis.client.Stub implements Repository {
+public class RepositorySoapBindingStub extends MITI.server.services.common.ServiceStub implements Repository {
     private static final java.lang.String NS = "mir:Repository";
     private static final java.lang.String UTIL = "mir:ServerUtil";
     private static final java.lang.String XSD = "http://www.w3.org/2001/XMLSchema";
@@ -1148,106 +1148,96 @@ public class RepositorySoapBindingStub extends org.apache.axis.client.Stub imple
     }
 
     /** The bean and fault classes of this port with their XML types. */
-    private static final java.lang.Object[][] TYPES = {
-        {Attribute.class, new javax.xml.namespace.QName(UTIL, "Attribute")},
-        {AttributeFilter.class, new javax.xml.namespace.QName(UTIL, "AttributeFilter")},
-        {AttributeIdentifier.class, new javax.xml.namespace.QName(UTIL, "AttributeIdentifier")},
-        {AttributeType.class, new javax.xml.namespace.QName(UTIL, "AttributeType")},
-        {AttributeValue.class, new javax.xml.namespace.QName(UTIL, "AttributeValue")},
-        {Comment.class, new javax.xml.namespace.QName(UTIL, "Comment")},
-        {Condition.class, new javax.xml.namespace.QName(UTIL, "Condition")},
-        {ConditionValue.class, new javax.xml.namespace.QName(UTIL, "ConditionValue")},
-        {ContextInfo.class, new javax.xml.namespace.QName(NS, "ContextInfo")},
-        {CustomAttribute.class, new javax.xml.namespace.QName(UTIL, "CustomAttribute")},
-        {Entity.class, new javax.xml.namespace.QName(UTIL, "Entity")},
-        {EntityContext.class, new javax.xml.namespace.QName(NS, "EntityContext")},
-        {EntityType.class, new javax.xml.namespace.QName(UTIL, "EntityType")},
-        {EntityTypeFilter.class, new javax.xml.namespace.QName(UTIL, "EntityTypeFilter")},
-        {FilterCriteria.class, new javax.xml.namespace.QName(UTIL, "FilterCriteria")},
-        {Label.class, new javax.xml.namespace.QName(UTIL, "Label")},
-        {LabelFilter.class, new javax.xml.namespace.QName(UTIL, "LabelFilter")},
-        {LineageEntity.class, new javax.xml.namespace.QName(NS, "LineageEntity")},
-        {LinkIdentifier.class, new javax.xml.namespace.QName(UTIL, "LinkIdentifier")},
-        {LinkPart.class, new javax.xml.namespace.QName(UTIL, "LinkPart")},
-        {LinkedObject.class, new javax.xml.namespace.QName(UTIL, "LinkedObject")},
-        {ModelFilter.class, new javax.xml.namespace.QName(UTIL, "ModelFilter")},
-        {ModelInfo.class, new javax.xml.namespace.QName(NS, "ModelInfo")},
-        {ObjectDefinition.class, new javax.xml.namespace.QName(UTIL, "ObjectDefinition")},
-        {ObjectIdentifier.class, new javax.xml.namespace.QName(UTIL, "ObjectIdentifier")},
-        {Page.class, new javax.xml.namespace.QName(UTIL, "Page")},
-        {ParentFilter.class, new javax.xml.namespace.QName(UTIL, "ParentFilter")},
-        {Relationship.class, new javax.xml.namespace.QName(UTIL, "Relationship")},
-        {RelationshipType.class, new javax.xml.namespace.QName(UTIL, "RelationshipType")},
-        {SearchText.class, new javax.xml.namespace.QName(UTIL, "SearchText")},
-        {SessionHandle.class, new javax.xml.namespace.QName(UTIL, "SessionHandle")},
-        {StewardFilter.class, new javax.xml.namespace.QName(UTIL, "StewardFilter")},
-        {TextFilter.class, new javax.xml.namespace.QName(UTIL, "TextFilter")},
-        {AuthenticationException.class, new javax.xml.namespace.QName(UTIL, "AuthenticationException")},
-        {AuthorizationException.class, new javax.xml.namespace.QName(UTIL, "AuthorizationException")},
-        {DeleteDependenciesException.class, new javax.xml.namespace.QName(NS, "DeleteDependenciesException")},
-        {DuplicateLabelException.class, new javax.xml.namespace.QName(NS, "DuplicateLabelException")},
-        {IllegalNameException.class, new javax.xml.namespace.QName(NS, "IllegalNameException")},
-        {LicenseException.class, new javax.xml.namespace.QName(UTIL, "LicenseException")},
-        {ObjectNotFoundException.class, new javax.xml.namespace.QName(NS, "ObjectNotFoundException")},
-        {RepositoryException.class, new javax.xml.namespace.QName(NS, "RepositoryException")},
+    private static final java.lang.Class<?>[] TYPE_CLASSES = {
+        Attribute.class,
+        AttributeFilter.class,
+        AttributeIdentifier.class,
+        AttributeType.class,
+        AttributeValue.class,
+        Comment.class,
+        Condition.class,
+        ConditionValue.class,
+        ContextInfo.class,
+        CustomAttribute.class,
+        Entity.class,
+        EntityContext.class,
+        EntityType.class,
+        EntityTypeFilter.class,
+        FilterCriteria.class,
+        Label.class,
+        LabelFilter.class,
+        LineageEntity.class,
+        LinkIdentifier.class,
+        LinkPart.class,
+        LinkedObject.class,
+        ModelFilter.class,
+        ModelInfo.class,
+        ObjectDefinition.class,
+        ObjectIdentifier.class,
+        Page.class,
+        ParentFilter.class,
+        Relationship.class,
+        RelationshipType.class,
+        SearchText.class,
+        SessionHandle.class,
+        StewardFilter.class,
+        TextFilter.class,
+        AuthenticationException.class,
+        AuthorizationException.class,
+        DeleteDependenciesException.class,
+        DuplicateLabelException.class,
+        IllegalNameException.class,
+        LicenseException.class,
+        ObjectNotFoundException.class,
+        RepositoryException.class,
+    };
+
+    private static final javax.xml.namespace.QName[] TYPE_NAMES = {
+        new javax.xml.namespace.QName(UTIL, "Attribute"),
+        new javax.xml.namespace.QName(UTIL, "AttributeFilter"),
+        new javax.xml.namespace.QName(UTIL, "AttributeIdentifier"),
+        new javax.xml.namespace.QName(UTIL, "AttributeType"),
+        new javax.xml.namespace.QName(UTIL, "AttributeValue"),
+        new javax.xml.namespace.QName(UTIL, "Comment"),
+        new javax.xml.namespace.QName(UTIL, "Condition"),
+        new javax.xml.namespace.QName(UTIL, "ConditionValue"),
+        new javax.xml.namespace.QName(NS, "ContextInfo"),
+        new javax.xml.namespace.QName(UTIL, "CustomAttribute"),
+        new javax.xml.namespace.QName(UTIL, "Entity"),
+        new javax.xml.namespace.QName(NS, "EntityContext"),
+        new javax.xml.namespace.QName(UTIL, "EntityType"),
+        new javax.xml.namespace.QName(UTIL, "EntityTypeFilter"),
+        new javax.xml.namespace.QName(UTIL, "FilterCriteria"),
+        new javax.xml.namespace.QName(UTIL, "Label"),
+        new javax.xml.namespace.QName(UTIL, "LabelFilter"),
+        new javax.xml.namespace.QName(NS, "LineageEntity"),
+        new javax.xml.namespace.QName(UTIL, "LinkIdentifier"),
+        new javax.xml.namespace.QName(UTIL, "LinkPart"),
+        new javax.xml.namespace.QName(UTIL, "LinkedObject"),
+        new javax.xml.namespace.QName(UTIL, "ModelFilter"),
+        new javax.xml.namespace.QName(NS, "ModelInfo"),
+        new javax.xml.namespace.QName(UTIL, "ObjectDefinition"),
+        new javax.xml.namespace.QName(UTIL, "ObjectIdentifier"),
+        new javax.xml.namespace.QName(UTIL, "Page"),
+        new javax.xml.namespace.QName(UTIL, "ParentFilter"),
+        new javax.xml.namespace.QName(UTIL, "Relationship"),
+        new javax.xml.namespace.QName(UTIL, "RelationshipType"),
+        new javax.xml.namespace.QName(UTIL, "SearchText"),
+        new javax.xml.namespace.QName(UTIL, "SessionHandle"),
+        new javax.xml.namespace.QName(UTIL, "StewardFilter"),
+        new javax.xml.namespace.QName(UTIL, "TextFilter"),
+        new javax.xml.namespace.QName(UTIL, "AuthenticationException"),
+        new javax.xml.namespace.QName(UTIL, "AuthorizationException"),
+        new javax.xml.namespace.QName(NS, "DeleteDependenciesException"),
+        new javax.xml.namespace.QName(NS, "DuplicateLabelException"),
+        new javax.xml.namespace.QName(NS, "IllegalNameException"),
+        new javax.xml.namespace.QName(UTIL, "LicenseException"),
+        new javax.xml.namespace.QName(NS, "ObjectNotFoundException"),
+        new javax.xml.namespace.QName(NS, "RepositoryException"),
     };
 
     public RepositorySoapBindingStub(java.net.URL endpointURL, javax.xml.rpc.Service service) throws org.apache.axis.AxisFault {
-         this(service);
-         super.cachedEndpoint = endpointURL;
-    }
-
-    public RepositorySoapBindingStub(javax.xml.rpc.Service service) throws org.apache.axis.AxisFault {
-        if (service == null) {
-            super.service = new org.apache.axis.client.Service();
-        } else {
-            super.service = service;
-        }
-        ((org.apache.axis.client.Service)super.service).setTypeMappingVersion("1.2");
-    }
-
-    protected org.apache.axis.client.Call createCall() throws java.rmi.RemoteException {
-        try {
-            org.apache.axis.client.Call _call = super._createCall();
-            if (super.maintainSessionSet) {
-                _call.setMaintainSession(super.maintainSession);
-            }
-            if (super.cachedUsername != null) {
-                _call.setUsername(super.cachedUsername);
-            }
-            if (super.cachedPassword != null) {
-                _call.setPassword(super.cachedPassword);
-            }
-            if (super.cachedEndpoint != null) {
-                _call.setTargetEndpointAddress(super.cachedEndpoint);
-            }
-            if (super.cachedTimeout != null) {
-                _call.setTimeout(super.cachedTimeout);
-            }
-            if (super.cachedPortName != null) {
-                _call.setPortName(super.cachedPortName);
-            }
-            java.util.Enumeration keys = super.cachedProperties.keys();
-            while (keys.hasMoreElements()) {
-                java.lang.String key = (java.lang.String) keys.nextElement();
-                _call.setProperty(key, super.cachedProperties.get(key));
-            }
-            // The type mappings are registered once, on the service's type mapping registry.
-            synchronized (this) {
-                if (firstCall()) {
-                    _call.setEncodingStyle(org.apache.axis.Constants.URI_SOAP11_ENC);
-                    for (int i = 0; i < TYPES.length; i++) {
-                        _call.registerTypeMapping((java.lang.Class) TYPES[i][0], (javax.xml.namespace.QName) TYPES[i][1],
-                                org.apache.axis.encoding.ser.BeanSerializerFactory.class,
-                                org.apache.axis.encoding.ser.BeanDeserializerFactory.class, false);
-                    }
-                }
-            }
-            return _call;
-        }
-        catch (java.lang.Throwable _t) {
-            throw new org.apache.axis.AxisFault("Failure trying to get the Call object", _t);
-        }
+        super(endpointURL, service, TYPE_CLASSES, TYPE_NAMES);
     }
 
     /**
@@ -1255,34 +1245,7 @@ public class RepositorySoapBindingStub extends org.apache.axis.client.Stub imple
      * return class. A fault that the operation declares is thrown as its own class.
      */
     private java.lang.Object _invoke(int index, java.lang.Object[] args) throws java.rmi.RemoteException {
-        if (super.cachedEndpoint == null) {
-            throw new org.apache.axis.NoEndPointException();
-        }
-        org.apache.axis.client.Call _call = createCall();
-        _call.setOperation(_operations[index]);
-        _call.setUseSOAPAction(true);
-        _call.setSOAPActionURI("");
-        _call.setSOAPVersion(org.apache.axis.soap.SOAPConstants.SOAP11_CONSTANTS);
-        _call.setOperationName(new javax.xml.namespace.QName(NS, _operations[index].getName()));
-        setRequestHeaders(_call);
-        setAttachments(_call);
-        try {
-            java.lang.Object _resp = _call.invoke(args);
-            if (_resp instanceof java.rmi.RemoteException) {
-                throw (java.rmi.RemoteException)_resp;
-            }
-            extractAttachments(_call);
-            java.lang.Class returnClass = _operations[index].getReturnClass();
-            if (_resp == null || returnClass == null || returnClass.isPrimitive() || returnClass.isInstance(_resp)) {
-                return _resp;
-            }
-            return org.apache.axis.utils.JavaUtils.convert(_resp, returnClass);
-        } catch (org.apache.axis.AxisFault axisFaultException) {
-            if (axisFaultException.detail instanceof java.rmi.RemoteException) {
-                throw (java.rmi.RemoteException) axisFaultException.detail;
-            }
-            throw axisFaultException;
-        }
+        return invoke(_operations[index], NS, args);
     }
 
     public ObjectDefinition[] get(SessionHandle session, ObjectIdentifier[] ids, short[] attributes, boolean flag) throws java.rmi.RemoteException, AuthenticationException, AuthorizationException, RepositoryException {
