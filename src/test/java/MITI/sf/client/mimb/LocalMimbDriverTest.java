@@ -11,6 +11,7 @@ import MITI.bridges.mimb.MIRModelBridges;
 import MITI.bridges.mimb.MIRSetup;
 import MITI.client.oem.OemTokenChallenge;
 import MITI.mimb.executable.actions.GetBridgeInformationAction;
+import MITI.mimb.executable.actions.GetBridgeListAction;
 import MITI.mimb.executable.oem.OEMCode;
 import MITI.mimb.executable.requests.Request;
 import MITI.mimb.executable.requests.RunMimbExtendedRequest;
@@ -22,6 +23,8 @@ import MITI.sf.client.axis.gen.BridgeRunConfigurationType;
 import MITI.sf.client.axis.gen.DirectionType;
 import MITI.sf.client.axis.gen.GetBridgeInformationResponse;
 import MITI.sf.client.axis.gen.GetBridgeInformationResponseBridgeParameter;
+import MITI.sf.client.axis.gen.GetBridgeListResponse;
+import MITI.sf.client.axis.gen.GetBridgeListResponseBridge;
 import MITI.sf.client.axis.gen.LogType;
 import MITI.sf.client.axis.gen.MessageType;
 import MITI.sf.client.axis.gen.MessageTypeType;
@@ -156,6 +159,30 @@ class LocalMimbDriverTest
 		assertNull(back.getExport());
 		// a run without its export part is refused before any bridge runs
 		assertThrows(IllegalArgumentException.class, () -> MimbDriver.execute(root, true, null, true, null, null, null, null, null, this::print, 0));
+	}
+
+	@Test
+	void bridgeListOfTheProgramMapsToTheBean() throws Exception {
+		// behind the licence check: the program's own action gives the response
+		MIRLogger logger = MIRLogger.getLogger();
+		MIRSetup setup = MIRSetup.load(home, logger);
+		MITI.mimb.executable.requests.GetBridgeListRequest request = new MITI.mimb.executable.requests.GetBridgeListRequest();
+		request.setWithSpecification(true);
+		GetBridgeListAction action = new GetBridgeListAction(logger, setup, MIRModelBridges.load(setup.getHomeDirectory(), logger), request, OEMCode.NOT_OEM);
+		action.run();
+		String xml = action.getResponse().toXmlString(null);
+		Element root = XmlUtil.getDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+
+		GetBridgeListResponse list = new GetBridgeListResponse();
+		AxisUtil.generateAxisFromXml(root, list);
+		assertEquals(DirectionType.IMPORT, list.getDirection());
+		assertEquals(XmlUtil.getChildElements(root, "Bridge").size(), list.getBridge().length);
+		GetBridgeListResponseBridge xmi = null;
+		for (GetBridgeListResponseBridge bridge : list.getBridge())
+			if ("MetaIntegrationXml".equals(bridge.getBridgeIdentifier()))
+				xmi = bridge;
+		assertTrue(xmi.getDisplayName().getBridgeDisplayName().length() > 0);
+		assertFalse(xmi.getSpecification().isIsMultiModel());
 	}
 
 	@Test
