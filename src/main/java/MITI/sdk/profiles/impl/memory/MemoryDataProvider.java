@@ -95,7 +95,7 @@ public class MemoryDataProvider implements DataProvider
 		MIRObject object = find(id);
 		if (object == null)
 			return null;
-		MIRModel model = object instanceof MIRModel ? (MIRModel) object : object.getRootModel();
+		MIRModel model = object.getRootModel();
 		return model == null ? null : cache.getObjectIdentifier(model);
 	}
 
@@ -108,7 +108,7 @@ public class MemoryDataProvider implements DataProvider
 	public String getAutoProfile(ProfiledObjectDefinition od) throws MIRException
 	{
 		MIRObject object = find(od);
-		MIRModel model = object instanceof MIRModel ? (MIRModel) object : (object == null ? null : object.getRootModel());
+		MIRModel model = object == null ? null : object.getRootModel();
 		MIRMetadataOrigin origin = model == null ? null : model.getMetadataOrigin();
 		if (origin == null)
 			return MIRProfiler.getAutoProfileName(0, null);
