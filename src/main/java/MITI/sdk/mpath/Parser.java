@@ -197,29 +197,13 @@ public class Parser
 	private static List<String> split(String text, char separator)
 	{
 		List<String> ret = new ArrayList<String>();
-		int depth = 0, start = 0;
-		char quote = 0;
-		for (int i = 0; i < text.length(); i++)
+		// Outside brackets and quotes at each separator, so the scan restarts after it as it stood.
+		for (int i = indexOutside(text, separator); i >= 0; i = indexOutside(text, separator))
 		{
-			char c = text.charAt(i);
-			if (quote != 0)
-			{
-				if (c == quote)
-					quote = 0;
-			}
-			else if (c == '\'' || c == '"')
-				quote = c;
-			else if (c == '[')
-				depth++;
-			else if (c == ']')
-				depth--;
-			else if (c == separator && depth == 0)
-			{
-				ret.add(text.substring(start, i));
-				start = i + 1;
-			}
+			ret.add(text.substring(0, i));
+			text = text.substring(i + 1);
 		}
-		ret.add(text.substring(start));
+		ret.add(text);
 		return ret;
 	}
 
