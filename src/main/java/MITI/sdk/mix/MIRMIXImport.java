@@ -22,6 +22,7 @@ import java.io.StringReader;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamConstants;
@@ -348,18 +349,7 @@ public class MIRMIXImport
 	 */
 	private HashMap<String, MIRMetaLink> getLinks(MIRMetaClass mc)
 	{
-		HashMap<String, MIRMetaLink> links = linksByClass.get(mc);
-		if (links == null)
-		{
-			links = new HashMap<String, MIRMetaLink>();
-			for (MIRMetaLink link : mc.getLinks())
-			{
-				links.put(link.getName(), link);
-				links.put("_" + link.getID(), link);
-			}
-			linksByClass.put(mc, links);
-		}
-		return links;
+		return linksByClass.computeIfAbsent(mc, c -> byNameAndId(c.getLinks()));
 	}
 
 	/**
@@ -367,18 +357,18 @@ public class MIRMIXImport
 	 */
 	private HashMap<String, MIRMetaAttribute> getAttributes(MIRMetaClass mc)
 	{
-		HashMap<String, MIRMetaAttribute> attributes = attributesByClass.get(mc);
-		if (attributes == null)
+		return attributesByClass.computeIfAbsent(mc, c -> byNameAndId(c.getAttributes()));
+	}
+
+	private static <M extends MIRMetaClass.Member> HashMap<String, M> byNameAndId(List<M> members)
+	{
+		HashMap<String, M> map = new HashMap<String, M>();
+		for (M member : members)
 		{
-			attributes = new HashMap<String, MIRMetaAttribute>();
-			for (MIRMetaAttribute attribute : mc.getAttributes())
-			{
-				attributes.put(attribute.getName(), attribute);
-				attributes.put("_" + attribute.getID(), attribute);
-			}
-			attributesByClass.put(mc, attributes);
+			map.put(member.getName(), member);
+			map.put("_" + member.getID(), member);
 		}
-		return attributes;
+		return map;
 	}
 
 	/**
