@@ -125,11 +125,11 @@ public class MemoryDataProvider implements DataProvider
 
 	/**
 	 * The object of an identifier; a group (a profiled definition with a group name) stands for
-	 * its object.
+	 * its object, since the cache looks up the bare ids.
 	 */
 	private MIRObject find(ObjectIdentifier id) throws MIRException
 	{
-		return cache.getMirObject(new ObjectIdentifier(id));
+		return cache.getMirObject(id);
 	}
 
 	private static AttributeIdentifier[] none(AttributeIdentifier[] attributes)
