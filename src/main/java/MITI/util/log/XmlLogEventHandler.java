@@ -28,6 +28,9 @@ import MITI.util.text.MessageLiteral;
 public class XmlLogEventHandler extends LogEventHandler
 {
 	private OutputStream stream;
+	/** Looked up once, not per event; log is synchronized, so neither is used by two threads. */
+	private final DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
+	private final TransformerFactory transformerFactory = TransformerFactory.newInstance();
 
 	public XmlLogEventHandler(OutputStream stream)
 	{
@@ -62,9 +65,9 @@ public class XmlLogEventHandler extends LogEventHandler
 		log(event);
 	}
 
-	static String toXml(LogEvent event) throws Exception
+	private String toXml(LogEvent event) throws Exception
 	{
-		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+		Document doc = documentBuilderFactory.newDocumentBuilder().newDocument();
 		Element message = doc.createElement("Message");
 		doc.appendChild(message);
 		if (event.getThreadId() != null)
@@ -79,7 +82,7 @@ public class XmlLogEventHandler extends LogEventHandler
 		if (event.getText() != null)
 			message.appendChild(doc.createTextNode(xmlChars(event.getText())));
 
-		Transformer transformer = TransformerFactory.newInstance().newTransformer();
+		Transformer transformer = transformerFactory.newTransformer();
 		transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
 		transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
 		StringWriter writer = new StringWriter();
