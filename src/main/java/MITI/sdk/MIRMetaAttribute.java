@@ -40,12 +40,7 @@ public class MIRMetaAttribute extends MIRMetaClass.Member {
 	 */
 	public static MIRMetaAttribute getByAttributeType(short id) {
 		if (id < 0 || id >= getMetaAttributes().length) return null;
-		if (metaAttributes[id] == null) {
-			String code = MIRAttributeType.toCppString(id);
-			if (code != null && code.indexOf("__") > 0) {
-				MIRMetaClass.getByElementType(MIRElementType.parseCppString(code.substring(0, code.indexOf("__"))));
-			}
-		}
+		if (metaAttributes[id] == null) MIRMetaClass.loadOwner(MIRAttributeType.toCppString(id));
 		return metaAttributes[id];
 	}
 

@@ -97,6 +97,14 @@ public class MIRMetaClass {
 	}
 
 	/**
+	 * Loads the class that owns a link or attribute, named before "__" in its code name
+	 * (Owner__Member), so that the member is registered.
+	 */
+	static void loadOwner(String memberCode) {
+		if (memberCode != null && memberCode.indexOf("__") > 0) getByElementType(MIRElementType.parseCppString(memberCode.substring(0, memberCode.indexOf("__"))));
+	}
+
+	/**
 	 * Children are known only once their classes are loaded, so the first question about children
 	 * loads every model class.
 	 */

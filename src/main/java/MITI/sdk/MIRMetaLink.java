@@ -79,8 +79,7 @@ public class MIRMetaLink extends MIRMetaClass.Member {
     /** The link of the given id, loading its owner class when needed; null for an unknown id. */
     public static MIRMetaLink getByAssociationType(short linkId) {
         if (linkId < 0 || linkId >= getMetaLinks().length) return null;
-        String code = (metaLinks[linkId] == null) ? MIRAssociationType.toCppString(linkId) : null;
-        if (code != null && code.indexOf("__") > 0) MIRMetaClass.getByElementType(MIRElementType.parseCppString(code.substring(0, code.indexOf("__"))));
+        if (metaLinks[linkId] == null) MIRMetaClass.loadOwner(MIRAssociationType.toCppString(linkId));
         return metaLinks[linkId];
     }
 
