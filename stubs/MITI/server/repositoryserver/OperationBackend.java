@@ -186,12 +186,7 @@ public class OperationBackend extends OperationInternal {
 
 	@Override
 	public short getOperationStatus(SessionHandle _session, int operationId) throws RemoteException, AuthenticationException {
-		server.getAuthenticationBackend().check(_session);
-		AuthenticationBackend.Session operation = server.getAuthenticationBackend().find(operationId);
-		if (operation == null || operation.operationName == null) {
-			throw new AuthenticationException("No operation " + operationId + ".");
-		}
-		return operation.status;
+		return server.getAuthenticationBackend().getOperationStatus(_session, operationId);
 	}
 
 	@Override
