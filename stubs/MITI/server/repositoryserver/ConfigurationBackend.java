@@ -44,12 +44,8 @@ public class ConfigurationBackend extends Configuration {
 	/** The object of the id, which must lie in the configuration version. */
 	private Store.Obj within(Store.Obj version, ObjectIdentifier id) throws ConfigurationException {
 		Store.Obj o = id == null ? null : store.get(id.getObjectId());
-		for (Store.Obj p = o; p != null; ) {
-			if (p == version) {
-				return o;
-			}
-			Object[] owner = store.owner(p);
-			p = owner == null ? null : (Store.Obj) owner[0];
+		if (store.within(o, version)) {
+			return o;
 		}
 		throw new ConfigurationException("No object " + id + " in the configuration version \"" + version.name + "\".");
 	}

@@ -78,8 +78,7 @@ public class GlossaryBackend extends Glossary {
 	/** The object of the given type that holds o (o itself when it is of that type), or null. */
 	private Store.Obj ancestor(Store.Obj o, short type) {
 		while (o != null && o.type != type) {
-			Object[] owner = store.owner(o);
-			o = owner == null ? null : (Store.Obj) owner[0];
+			o = store.parent(o);
 		}
 		return o;
 	}
@@ -357,8 +356,8 @@ public class GlossaryBackend extends Glossary {
 	/** The path of the categories that hold o, from its glossary down, as "A/B". */
 	private String path(Store.Obj o) {
 		String path = "";
-		for (Object[] owner = store.owner(o); owner != null && ((Store.Obj) owner[0]).type == MIRElementType.CATEGORY; owner = store.owner((Store.Obj) owner[0])) {
-			path = ((Store.Obj) owner[0]).name + (path.isEmpty() ? "" : "/" + path);
+		for (Store.Obj category = store.parent(o); category != null && category.type == MIRElementType.CATEGORY; category = store.parent(category)) {
+			path = category.name + (path.isEmpty() ? "" : "/" + path);
 		}
 		return path;
 	}

@@ -326,20 +326,18 @@ public class RepositoryBackend extends RepositoryInternal {
 	public ObjectDefinition getParent(SessionHandle handle, ObjectIdentifier identifier) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
 		check(handle);
 		synchronized (store) {
-			Object[] owner = owner(object(identifier));
-			return owner == null ? null : definition((Store.Obj) owner[0], false);
+			Store.Obj parent = store.parent(object(identifier));
+			return parent == null ? null : definition(parent, false);
 		}
 	}
 
 	/** The nearest object of the type among o and its owners; null when there is none. */
 	private Store.Obj ancestor(Store.Obj o, short type) {
-		for (Store.Obj current = o; current != null; ) {
+		for (Store.Obj current = o; current != null; current = store.parent(current)) {
 			MIRMetaClass metaClass = MIRMetaClass.getByElementType(current.type);
 			if (metaClass != null && metaClass.isSubClassOf(type)) {
 				return current;
 			}
-			Object[] owner = owner(current);
-			current = owner == null ? null : (Store.Obj) owner[0];
 		}
 		return null;
 	}
@@ -469,12 +467,8 @@ public class RepositoryBackend extends RepositoryInternal {
 			if (link == null) {
 				throw new RepositoryException("A " + MIRElementType.toString(o.type) + " cannot be placed in a " + MIRElementType.toString(parent.type) + ".");
 			}
-			for (Store.Obj p = parent; p != null; ) {
-				if (p == o) {
-					throw new RepositoryException("\"" + o.name + "\" cannot be moved into itself.");
-				}
-				Object[] owner = owner(p);
-				p = owner == null ? null : (Store.Obj) owner[0];
+			if (store.within(parent, o)) {
+				throw new RepositoryException("\"" + o.name + "\" cannot be moved into itself.");
 			}
 			checkUnique(parent, link.getID(), o.name, o);
 			Object[] owner = owner(o);
@@ -1195,24 +1189,13 @@ public class RepositoryBackend extends RepositoryInternal {
 		return label;
 	}
 
-	private boolean within(Store.Obj o, Store.Obj ancestor) {
-		for (Store.Obj current = o; current != null; ) {
-			if (current == ancestor) {
-				return true;
-			}
-			Object[] owner = owner(current);
-			current = owner == null ? null : (Store.Obj) owner[0];
-		}
-		return false;
-	}
-
 	private Label[] labels(Store.Obj scope) {
 		List<Label> result = new ArrayList<Label>();
 		for (Map.Entry<String, List<Integer>> e : store.labels.entrySet()) {
 			int count = 0;
 			for (Integer id : e.getValue()) {
 				Store.Obj o = store.get(id);
-				if (o != null && (scope == null || within(o, scope))) {
+				if (o != null && (scope == null || store.within(o, scope))) {
 					count++;
 				}
 			}
@@ -1305,7 +1288,7 @@ public class RepositoryBackend extends RepositoryInternal {
 			if (ids == null) {
 				throw new ObjectNotFoundException("No label \"" + labelName + "\".");
 			}
-			ids.removeIf(id -> store.get(id) == null || within(store.get(id), scope));
+			ids.removeIf(id -> store.get(id) == null || store.within(store.get(id), scope));
 			if (ids.isEmpty()) {
 				store.labels.remove(labelName);
 				store.labelIds.remove(labelName);
@@ -1398,10 +1381,8 @@ public class RepositoryBackend extends RepositoryInternal {
 		check(session);
 		synchronized (store) {
 			List<Entity> path = new ArrayList<Entity>();
-			for (Store.Obj current = object(sourceId); current != null; ) {
+			for (Store.Obj current = object(sourceId); current != null; current = store.parent(current)) {
 				path.add(0, entity(current));
-				Object[] owner = owner(current);
-				current = owner == null ? null : (Store.Obj) owner[0];
 			}
 			return path.toArray(new Entity[path.size()]);
 		}

@@ -223,6 +223,22 @@ public class Store implements Serializable {
 		return null;
 	}
 
+	/** The owner of o, or null for the root and the unowned. */
+	public synchronized Obj parent(Obj o) {
+		Object[] owner = owner(o);
+		return owner == null ? null : (Obj) owner[0];
+	}
+
+	/** Whether o is the ancestor or lies in it, through the owners of o. */
+	public synchronized boolean within(Obj o, Obj ancestor) {
+		for (Obj current = o; current != null; current = parent(current)) {
+			if (current == ancestor) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** The link by which an object of the parent's type owns one of the child's type; null when none. */
 	public static MIRMetaLink owningLink(short parentType, short childType) {
 		MIRMetaClass parent = MIRMetaClass.getByElementType(parentType);
