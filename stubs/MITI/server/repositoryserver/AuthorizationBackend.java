@@ -3,8 +3,6 @@ package MITI.server.repositoryserver;
 import MITI.sdk.MIRAssociationType;
 import MITI.sdk.MIRAttributeType;
 import MITI.sdk.MIRElementType;
-import MITI.sdk.MIRMetaClass;
-import MITI.sdk.MIRMetaLink;
 import MITI.server.services.authentication.Authentication;
 import MITI.server.services.authentication.util.PasswordEncoder;
 import MITI.server.services.authorization.Authorization;
@@ -143,14 +141,9 @@ public class AuthorizationBackend extends Authorization {
 	/** Notes the role of the group on o and, when recursive, on what o owns. */
 	private void grant(Properties roles, Store.Obj o, int securityRole, Store.Obj group, boolean recursive) {
 		roles.setProperty(o.id + "." + group.id, Integer.toString(securityRole));
-		MIRMetaClass metaClass = MIRMetaClass.getByElementType(o.type);
-		if (recursive && metaClass != null) {
-			for (MIRMetaLink link : metaClass.getLinks()) {
-				if (link.getType() == 3) {
-					for (Integer id : store.linked(o, link.getID())) {
-						grant(roles, store.get(id), securityRole, group, true);
-					}
-				}
+		if (recursive) {
+			for (Store.Obj child : store.children(o)) {
+				grant(roles, child, securityRole, group, true);
 			}
 		}
 	}

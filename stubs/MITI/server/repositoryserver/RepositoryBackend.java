@@ -411,15 +411,8 @@ public class RepositoryBackend extends RepositoryInternal {
 
 	private void collect(Store.Obj o, List<Store.Obj> result) {
 		result.add(o);
-		MIRMetaClass metaClass = MIRMetaClass.getByElementType(o.type);
-		if (metaClass != null) {
-			for (MIRMetaLink link : metaClass.getLinks()) {
-				if (link.getType() == 3) {
-					for (Integer id : store.linked(o, link.getID())) {
-						collect(store.get(id), result);
-					}
-				}
-			}
+		for (Store.Obj child : store.children(o)) {
+			collect(child, result);
 		}
 	}
 
@@ -1396,14 +1389,9 @@ public class RepositoryBackend extends RepositoryInternal {
 			Store.Obj current = object(sourceId == null ? ROOT : sourceId);
 			for (String name : MITI.server.services.ServiceUtil.splitRepositoryPath(path)) {
 				Store.Obj found = null;
-				MIRMetaClass metaClass = MIRMetaClass.getByElementType(current.type);
-				for (MIRMetaLink link : metaClass == null ? new ArrayList<MIRMetaLink>() : metaClass.getLinks()) {
-					if (link.getType() == 3) {
-						for (Integer id : store.linked(current, link.getID())) {
-							if (found == null && store.get(id).name.equals(name)) {
-								found = store.get(id);
-							}
-						}
+				for (Store.Obj child : store.children(current)) {
+					if (found == null && child.name.equals(name)) {
+						found = child;
 					}
 				}
 				if (found == null) {

@@ -1,8 +1,6 @@
 package MITI.server.repositoryserver;
 
 import MITI.sdk.MIRAttributeType;
-import MITI.sdk.MIRMetaClass;
-import MITI.sdk.MIRMetaLink;
 import MITI.sdk.constants.MIRSearchConstants;
 import MITI.server.services.common.AuthenticationException;
 import MITI.server.services.common.AuthorizationException;
@@ -55,20 +53,11 @@ public class SearchBackend extends MITI.server.services.search.Search {
 
 	/** Adds the objects o owns, at any depth, that match the filters. */
 	private void collect(Store.Obj o, FilterCriteria filterCriteria, List<Store.Obj> found) {
-		MIRMetaClass metaClass = MIRMetaClass.getByElementType(o.type);
-		if (metaClass == null) {
-			return;
-		}
-		for (MIRMetaLink link : metaClass.getLinks()) {
-			if (link.getType() == 3) {
-				for (Integer id : store.linked(o, link.getID())) {
-					Store.Obj child = store.get(id);
-					if (matches(child, filterCriteria)) {
-						found.add(child);
-					}
-					collect(child, filterCriteria, found);
-				}
+		for (Store.Obj child : store.children(o)) {
+			if (matches(child, filterCriteria)) {
+				found.add(child);
 			}
+			collect(child, filterCriteria, found);
 		}
 	}
 

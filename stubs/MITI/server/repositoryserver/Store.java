@@ -239,6 +239,22 @@ public class Store implements Serializable {
 		return false;
 	}
 
+	/** The objects o owns through the owning links of its metamodel class, link by link. */
+	public synchronized List<Obj> children(Obj o) {
+		List<Obj> children = new ArrayList<Obj>();
+		MIRMetaClass metaClass = MIRMetaClass.getByElementType(o.type);
+		if (metaClass != null) {
+			for (MIRMetaLink link : metaClass.getLinks()) {
+				if (link.getType() == 3) {
+					for (Integer id : linked(o, link.getID())) {
+						children.add(objects.get(id));
+					}
+				}
+			}
+		}
+		return children;
+	}
+
 	/** The link by which an object of the parent's type owns one of the child's type; null when none. */
 	public static MIRMetaLink owningLink(short parentType, short childType) {
 		MIRMetaClass parent = MIRMetaClass.getByElementType(parentType);
@@ -260,17 +276,9 @@ public class Store implements Serializable {
 
 	/** Deletes o and, through the owning links, what it owns. */
 	public synchronized void delete(Obj o) {
-		MIRMetaClass metaClass = MIRMetaClass.getByElementType(o.type);
-		if (metaClass != null) {
-			for (MIRMetaLink link : metaClass.getLinks()) {
-				if (link.getType() == 3) {
-					for (Integer id : linked(o, link.getID())) {
-						Obj child = objects.get(id);
-						if (child != null) {
-							delete(child);
-						}
-					}
-				}
+		for (Obj child : children(o)) {
+			if (child != null) {
+				delete(child);
 			}
 		}
 		for (Map.Entry<Short, List<Integer>> e : new ArrayList<Map.Entry<Short, List<Integer>>>(o.links.entrySet())) {
