@@ -17,10 +17,8 @@ import MITI.util.Encryption;
 import MITI.util.VersionInfo;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.rmi.RemoteException;
 import java.security.SecureRandom;
@@ -76,13 +74,7 @@ public class AuthenticationBackend extends AuthenticationInternal {
 	}
 
 	private Properties readUsers() throws IOException {
-		Properties users = new Properties();
-		if (usersFile.isFile()) {
-			try (InputStream in = new FileInputStream(usersFile)) {
-				users.load(in);
-			}
-		}
-		return users;
+		return FurtherServices.load(usersFile);
 	}
 
 	/** The session of the handle; fails for an unknown, ended or forged handle. */

@@ -52,8 +52,12 @@ public class FurtherServices {
 	}
 
 	static Properties load(String name) throws IOException {
+		return load(file(name));
+	}
+
+	/** The properties of the file; none when there is no such file. */
+	static Properties load(File file) throws IOException {
 		Properties properties = new Properties();
-		File file = file(name);
 		if (file.isFile()) {
 			try (InputStream in = new FileInputStream(file)) {
 				properties.load(in);
