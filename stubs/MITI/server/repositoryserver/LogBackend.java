@@ -115,6 +115,17 @@ public class LogBackend extends LogInternal {
 		return result;
 	}
 
+	/** The events of events(sourceId, level) after the sequence number given. */
+	private List<Store.Event> after(int sourceId, int level, long sequence) {
+		List<Store.Event> after = new ArrayList<Store.Event>();
+		for (Store.Event e : events(sourceId, level)) {
+			if (e.sequence > sequence) {
+				after.add(e);
+			}
+		}
+		return after;
+	}
+
 	private static LogEvent[] page(List<Store.Event> events, int start, int count) {
 		List<LogEvent> result = new ArrayList<LogEvent>();
 		for (int i = Math.max(0, start); i < events.size() && result.size() < count; i++) {
@@ -150,12 +161,7 @@ public class LogBackend extends LogInternal {
 		OperationStatus status = new OperationStatus();
 		status.setOperationId(sourceId);
 		status.setStatusCode(operation.status);
-		List<Store.Event> after = new ArrayList<Store.Event>();
-		for (Store.Event e : events(sourceId, eventCode)) {
-			if (e.sequence > from) {
-				after.add(e);
-			}
-		}
+		List<Store.Event> after = after(sourceId, eventCode, from);
 		status.setLogEvents(page(after, 0, pageSize));
 		status.setThereMoreLogEvents(after.size() > pageSize);
 		return status;
@@ -185,13 +191,7 @@ public class LogBackend extends LogInternal {
 	@Override
 	public LogEvent[] getNextEvents(SessionHandle sessionHandle, int sourceId, int eventCode, long index, int limit) throws RemoteException, LogException, AuthenticationException, AuthorizationException {
 		check(sessionHandle);
-		List<Store.Event> after = new ArrayList<Store.Event>();
-		for (Store.Event e : events(sourceId, eventCode)) {
-			if (e.sequence > index) {
-				after.add(e);
-			}
-		}
-		return page(after, 0, limit);
+		return page(after(sourceId, eventCode, index), 0, limit);
 	}
 
 	@Override
