@@ -72,16 +72,12 @@ public abstract class ServiceStub extends org.apache.axis.client.Stub {
     }
 
     /**
-     * An RPC/encoded operation: its return type and class (null for none), its faults (each a
-     * fault class whose XML type names its detail element) and its parameters, given as name, XML
-     * type and class, in order.
+     * An RPC/encoded operation with its return type and class (null for none), to which the
+     * parameters (_param) and faults are added.
      */
-    protected static OperationDesc operation(String name, QName returnType, Class<?> returnClass, Class<?>[] faults, QName[] faultTypes, Object... parameters) {
+    protected static OperationDesc _op(String name, QName returnType, Class<?> returnClass) {
         OperationDesc oper = new OperationDesc();
         oper.setName(name);
-        for (int i = 0; i < parameters.length; i += 3) {
-            oper.addParameter(new QName("", (String) parameters[i]), (QName) parameters[i + 1], (Class<?>) parameters[i + 2], ParameterDesc.IN, false, false);
-        }
         if (returnClass == null) {
             oper.setReturnType(org.apache.axis.encoding.XMLType.AXIS_VOID);
         } else {
@@ -91,6 +87,24 @@ public abstract class ServiceStub extends org.apache.axis.client.Stub {
         }
         oper.setStyle(org.apache.axis.constants.Style.RPC);
         oper.setUse(org.apache.axis.constants.Use.ENCODED);
+        return oper;
+    }
+
+    /** Adds an input parameter of the XML type and class to the operation. */
+    protected static void _param(OperationDesc oper, String name, QName type, Class<?> javaType) {
+        oper.addParameter(new ParameterDesc(new QName("", name), ParameterDesc.IN, type, javaType, false, false));
+    }
+
+    /**
+     * An RPC/encoded operation: its return type and class (null for none), its faults (each a
+     * fault class whose XML type names its detail element) and its parameters, given as name, XML
+     * type and class, in order.
+     */
+    protected static OperationDesc operation(String name, QName returnType, Class<?> returnClass, Class<?>[] faults, QName[] faultTypes, Object... parameters) {
+        OperationDesc oper = _op(name, returnType, returnClass);
+        for (int i = 0; i < parameters.length; i += 3) {
+            oper.addParameter(new QName("", (String) parameters[i]), (QName) parameters[i + 1], (Class<?>) parameters[i + 2], ParameterDesc.IN, false, false);
+        }
         for (int i = 0; i < faults.length; i++) {
             oper.addFault(new FaultDesc(faultTypes[i], faults[i].getName(), faultTypes[i], true));
         }

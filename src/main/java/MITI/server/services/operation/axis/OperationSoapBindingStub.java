@@ -449,26 +449,6 @@ public class OperationSoapBindingStub extends MITI.server.services.common.Servic
 
     }
 
-    private static org.apache.axis.description.OperationDesc _op(java.lang.String name, javax.xml.namespace.QName returnType, java.lang.Class returnClass) {
-        org.apache.axis.description.OperationDesc oper = new org.apache.axis.description.OperationDesc();
-        oper.setName(name);
-        if (returnClass == null) {
-            oper.setReturnType(org.apache.axis.encoding.XMLType.AXIS_VOID);
-        } else {
-            oper.setReturnType(returnType);
-            oper.setReturnClass(returnClass);
-            oper.setReturnQName(new javax.xml.namespace.QName("", name + "Return"));
-        }
-        oper.setStyle(org.apache.axis.constants.Style.RPC);
-        oper.setUse(org.apache.axis.constants.Use.ENCODED);
-        return oper;
-    }
-
-    private static void _param(org.apache.axis.description.OperationDesc oper, java.lang.String name, javax.xml.namespace.QName type, java.lang.Class javaType) {
-        oper.addParameter(new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", name),
-                org.apache.axis.description.ParameterDesc.IN, type, javaType, false, false));
-    }
-
     private static void _fault(org.apache.axis.description.OperationDesc oper, java.lang.Class faultClass, javax.xml.namespace.QName type) {
         oper.addFault(new org.apache.axis.description.FaultDesc(new javax.xml.namespace.QName(NS, type.getLocalPart()),
                 faultClass.getName(), type, true));
