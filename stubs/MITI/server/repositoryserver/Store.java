@@ -223,6 +223,38 @@ public class Store implements Serializable {
 		return null;
 	}
 
+	/** The owner of o, or null for the root and the unowned. */
+	public synchronized Obj parent(Obj o) {
+		Object[] owner = owner(o);
+		return owner == null ? null : (Obj) owner[0];
+	}
+
+	/** Whether o is the ancestor or lies in it, through the owners of o. */
+	public synchronized boolean within(Obj o, Obj ancestor) {
+		for (Obj current = o; current != null; current = parent(current)) {
+			if (current == ancestor) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The objects o owns through the owning links of its metamodel class, link by link. */
+	public synchronized List<Obj> children(Obj o) {
+		List<Obj> children = new ArrayList<Obj>();
+		MIRMetaClass metaClass = MIRMetaClass.getByElementType(o.type);
+		if (metaClass != null) {
+			for (MIRMetaLink link : metaClass.getLinks()) {
+				if (link.getType() == 3) {
+					for (Integer id : linked(o, link.getID())) {
+						children.add(objects.get(id));
+					}
+				}
+			}
+		}
+		return children;
+	}
+
 	/** The link by which an object of the parent's type owns one of the child's type; null when none. */
 	public static MIRMetaLink owningLink(short parentType, short childType) {
 		MIRMetaClass parent = MIRMetaClass.getByElementType(parentType);
@@ -244,17 +276,9 @@ public class Store implements Serializable {
 
 	/** Deletes o and, through the owning links, what it owns. */
 	public synchronized void delete(Obj o) {
-		MIRMetaClass metaClass = MIRMetaClass.getByElementType(o.type);
-		if (metaClass != null) {
-			for (MIRMetaLink link : metaClass.getLinks()) {
-				if (link.getType() == 3) {
-					for (Integer id : linked(o, link.getID())) {
-						Obj child = objects.get(id);
-						if (child != null) {
-							delete(child);
-						}
-					}
-				}
+		for (Obj child : children(o)) {
+			if (child != null) {
+				delete(child);
 			}
 		}
 		for (Map.Entry<Short, List<Integer>> e : new ArrayList<Map.Entry<Short, List<Integer>>>(o.links.entrySet())) {
