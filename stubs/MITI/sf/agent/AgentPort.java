@@ -1,8 +1,11 @@
 package MITI.sf.agent;
 
+import MITI.messages.MimbAxis.SFCL;
 import MITI.messages.SfCommon.SFCM;
+import MITI.mimb.executable.oem.OEM;
 import MITI.sf.client.axis.gen.MimbAgentFault;
 import MITI.util.file.FileUtil;
+import MITI.util.log.MIRLogger;
 
 import java.io.File;
 
@@ -42,5 +45,11 @@ abstract class AgentPort
 	static String handle(File file)
 	{
 		return work().toURI().relativize(file.toURI()).getPath().replaceAll("/$", "");
+	}
+
+	/** The refusal of an OEM licence token: OEM.getOemCode recognises none. */
+	static MimbAgentFault refused(String oemToken)
+	{
+		return new MimbAgentFault(SFCL.ERR_OEM_TOKEN_NOT_RECOGNISED.getMessage(OEM.getOemCode(oemToken, MIRLogger.getLogger()).name()));
 	}
 }

@@ -1,7 +1,5 @@
 package MITI.sf.agent;
 
-import MITI.messages.MimbAxis.SFCL;
-import MITI.mimb.executable.oem.OEM;
 import MITI.sf.client.axis.gen.CurrentMajorVersionType;
 import MITI.sf.client.axis.gen.GetOemLicenseTokenChallengeRequest;
 import MITI.sf.client.axis.gen.GetOemLicenseTokenChallengeResponse;
@@ -11,7 +9,6 @@ import MITI.sf.client.axis.gen.GetVersionRequest;
 import MITI.sf.client.axis.gen.GetVersionResponse;
 import MITI.sf.client.axis.gen.License;
 import MITI.sf.client.axis.gen.MimbAgentFault;
-import MITI.util.log.MIRLogger;
 
 import java.rmi.RemoteException;
 
@@ -21,11 +18,6 @@ import java.rmi.RemoteException;
  */
 public class LicensePort extends AgentPort implements License
 {
-	private static MimbAgentFault refused(String oemPartnerToken)
-	{
-		return new MimbAgentFault(SFCL.ERR_OEM_TOKEN_NOT_RECOGNISED.getMessage(OEM.getOemCode(oemPartnerToken, MIRLogger.getLogger()).name()));
-	}
-
 	public GetVersionResponse getVersion(GetVersionRequest request) throws RemoteException
 	{
 		if (!CurrentMajorVersionType.value1.equals(request.getMajor()))

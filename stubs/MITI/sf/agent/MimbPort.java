@@ -1,7 +1,6 @@
 package MITI.sf.agent;
 
 import MITI.messages.MimbAxis.SFCL;
-import MITI.mimb.executable.oem.OEM;
 import MITI.sf.client.axis.gen.BridgeParameterType;
 import MITI.sf.client.axis.gen.BridgeRunConfigurationType;
 import MITI.sf.client.axis.gen.BridgeListType;
@@ -25,7 +24,6 @@ import MITI.sf.client.axis.gen.StartTestRequest;
 import MITI.sf.client.axis.gen.StopMimbExecutionRequest;
 import MITI.sf.client.axis.gen.TestType;
 import MITI.sf.client.mimb.LocalMimbDriver;
-import MITI.util.log.MIRLogger;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,8 +49,7 @@ public class MimbPort extends AgentPort implements MIMB
 	private static LocalMimbDriver driver(OEMLicenseToken oemLicenseToken) throws MimbAgentFault
 	{
 		if (oemLicenseToken != null)
-			throw new MimbAgentFault(SFCL.ERR_OEM_TOKEN_NOT_RECOGNISED.getMessage(
-					OEM.getOemCode(oemLicenseToken.getTemporaryLicenseToken(), MIRLogger.getLogger()).name()));
+			throw refused(oemLicenseToken.getTemporaryLicenseToken());
 		return new LocalMimbDriver(home().getPath(), null);
 	}
 
