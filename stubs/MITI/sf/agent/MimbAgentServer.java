@@ -5,6 +5,7 @@ import MITI.sf.client.axis.gen.FileAccess;
 import MITI.sf.client.axis.gen.License;
 import MITI.sf.client.axis.gen.Log;
 import MITI.sf.client.axis.gen.MIMB;
+import MITI.util.XmlUtil;
 import MITI.util.config.MimbConfiguration;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -97,8 +98,8 @@ public class MimbAgentServer
 		parameter(wsdd, "className", implementation.getName());
 		parameter(wsdd, "allowedMethods", "*");
 		parameter(wsdd, "scope", "Application");
-		parameter(wsdd, HOME_OPTION, escape(home.getAbsolutePath()));
-		parameter(wsdd, WORK_OPTION, escape(work.getAbsolutePath()));
+		parameter(wsdd, HOME_OPTION, XmlUtil.escapeXml(home.getAbsolutePath()));
+		parameter(wsdd, WORK_OPTION, XmlUtil.escapeXml(work.getAbsolutePath()));
 		for (Method method : port.getMethods())
 		{
 			wsdd.append("  <operation name=\"").append(method.getName()).append("\" qname=\"ns:").append(method.getName()).append("\"");
@@ -122,11 +123,6 @@ public class MimbAgentServer
 	{
 		QName type = AgentTypes.xmlType(cls);
 		return (AgentTypes.NS.equals(type.getNamespaceURI()) ? "ns:" : "xsd:") + type.getLocalPart();
-	}
-
-	private static String escape(String text)
-	{
-		return text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
 	}
 
 	/** Runs one SOAP request through the engine and sends its response or fault. */
