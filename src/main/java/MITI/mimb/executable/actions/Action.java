@@ -202,7 +202,7 @@ public abstract class Action implements Runnable
 	/*----------------------------------------------------------------------------
 	Command Line Building
 	----------------------------------------------------------------------------*/
-	private static final boolean isWindows = System.getProperty("os.name").startsWith("Windows");
+	static final boolean isWindows = System.getProperty("os.name").startsWith("Windows");
 
 	/**
 	 * The script dialect is chosen once, from os.name at class load: "rem", "set" and %VAR% on

@@ -151,7 +151,7 @@ abstract class BridgeAction extends Action
 
 	/** A value quoted for the command-line script. */
 	protected static String quote(String value) {
-		if (System.getProperty("os.name").startsWith("Windows")) {
+		if (isWindows) {
 			return "\"" + value.replace("\"", "\\\"") + "\"";
 		}
 		return "'" + value.replace("'", "'\\''") + "'";
