@@ -55,13 +55,13 @@ public abstract class MIRMetaIntegrationXmlInterface implements BridgeInterface
 
 	public boolean run(String name, File file, MimbOptions options, BridgeEnvironment env, MIRLogger logger) throws MIRException {
 		JavaBridgeExec exec = new JavaBridgeExec(logger, getBridgeClass(), configureClassPath(options, env, logger), env);
-		File model = isMultiModel ? MIRMixManager.getMultiModelFile(file) : MIRMixManager.getModelFile(file);
 		if (isExport) {
 			// the run's model as it was saved, one model or a multi-model: the bridge takes either
-			model = MIRMixManager.getModelFile(file).exists() ? MIRMixManager.getModelFile(file) : MIRMixManager.getMultiModelFile(file);
+			File model = MIRMixManager.getModelFile(file).exists() ? MIRMixManager.getModelFile(file) : MIRMixManager.getMultiModelFile(file);
 			exec.javaExport(model, options);
 		}
 		else {
+			File model = isMultiModel ? MIRMixManager.getMultiModelFile(file) : MIRMixManager.getModelFile(file);
 			exec.javaImport(model, options, getSpecification(name));
 		}
 		return true;
