@@ -16,7 +16,6 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -56,7 +55,7 @@ class AgentRun extends LogEventHandler
 				line.setType(MessageTypeType.ERROR);
 				line.setTimestamp(Calendar.getInstance());
 				line.set_value(e.getMessage() != null ? e.getMessage() : e.toString());
-				add(Arrays.asList(line));
+				add(line);
 			}
 			finish(result);
 		}, "mimb agent run");
@@ -75,7 +74,7 @@ class AgentRun extends LogEventHandler
 		timestamp.setTimeInMillis(event.getTime());
 		line.setTimestamp(timestamp);
 		line.set_value(event.getText());
-		add(Arrays.asList(line));
+		add(line);
 	}
 
 	@Override
@@ -83,13 +82,12 @@ class AgentRun extends LogEventHandler
 	{
 	}
 
-	private synchronized void add(List<MessageType> messages)
+	private synchronized void add(MessageType message)
 	{
-		lines.addAll(messages);
+		lines.add(message);
 		try (Writer writer = new OutputStreamWriter(new FileOutputStream(logFile, true), StandardCharsets.UTF_8))
 		{
-			for (MessageType message : messages)
-				writer.write(message.getType() + " " + message.get_value() + "\n");
+			writer.write(message.getType() + " " + message.get_value() + "\n");
 		}
 		catch (IOException e)
 		{
