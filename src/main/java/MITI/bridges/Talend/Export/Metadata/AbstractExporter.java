@@ -8,18 +8,9 @@ import MITI.util.log.MIRLogger;
 
 import java.io.IOException;
 
-import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.talend.core.model.metadata.builder.connection.Connection;
-import org.talend.core.model.metadata.builder.connection.DatabaseConnection;
-import org.talend.core.model.metadata.builder.connection.PositionalFileConnection;
-import org.talend.core.model.properties.ConnectionItem;
-import org.talend.core.model.properties.ItemState;
-import org.talend.core.model.properties.PropertiesFactory;
-import org.talend.core.model.properties.Property;
 import org.talend.core.model.properties.User;
 
 /**
@@ -46,11 +37,11 @@ public abstract class AbstractExporter {
 	protected abstract boolean isExported(MIRObject object);
 
 	/**
-	 * The file base name of a metadata item: the name in lower case with the version, "Sales"
-	 * gives "sales_1.0".
+	 * The file base name of a metadata item, as MetadataExporter names it: "Sales" gives
+	 * "sales_1.0".
 	 */
 	protected String buildVersionNumber(String name) {
-		return name.toLowerCase() + "_1.0";
+		return MetadataExporter.INSTANCE().buildVersionNumber(name);
 	}
 
 	/**
@@ -73,38 +64,11 @@ public abstract class AbstractExporter {
 	}
 
 	/**
-	 * Puts the property, the state and the connection item of the connection in the resource, and
-	 * returns the property id (a new UUID).
+	 * Puts the property, the state (of no path) and the connection item of the connection in the
+	 * resource, as MetadataExporter does, and returns the property id (a new UUID).
 	 */
 	protected String createConnectionProperties(XMIResourceImpl resource, Connection connection, User author, String label,
 			String description) {
-		EList<EObject> contents = resource.getContents();
-		ConnectionItem item;
-		if (connection instanceof DatabaseConnection) {
-			item = PropertiesFactory.eINSTANCE.createDatabaseConnectionItem();
-		} else if (connection instanceof PositionalFileConnection) {
-			item = PropertiesFactory.eINSTANCE.createPositionalFileConnectionItem();
-		} else {
-			item = PropertiesFactory.eINSTANCE.createDelimitedFileConnectionItem();
-		}
-		item.setConnection(connection);
-
-		Property property = PropertiesFactory.eINSTANCE.createProperty();
-		property.setAuthor(author);
-		property.setId(EcoreUtil.generateUUID());
-		property.setLabel(label);
-		property.setDescription(description);
-		property.setStatusCode("DEV");
-		property.setVersion("0.1");
-		property.setItem(item);
-		contents.add(property);
-
-		ItemState state = PropertiesFactory.eINSTANCE.createItemState();
-		state.setPath("");
-		contents.add(state);
-		item.setState(state);
-		item.setProperty(property);
-		contents.add(item);
-		return property.getId();
+		return MetadataExporter.INSTANCE().createConnectionProperties(resource, connection, author, label, description, "");
 	}
 }
