@@ -42,9 +42,4 @@ public class JCoMetaData
 			throw new IllegalArgumentException("Field " + fieldName + " does not exist in " + name);
 		return index;
 	}
-
-	boolean hasField(String fieldName)
-	{
-		return fieldNames.contains(fieldName);
-	}
 }

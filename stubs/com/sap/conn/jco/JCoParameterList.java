@@ -76,9 +76,4 @@ public class JCoParameterList
 			throw new IllegalArgumentException("Parameter " + name + " is not a table");
 		return (JCoTable) parameter;
 	}
-
-	Iterable<String> names()
-	{
-		return parameters.keySet();
-	}
 }

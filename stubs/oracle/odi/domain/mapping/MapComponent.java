@@ -88,15 +88,6 @@ public abstract class MapComponent extends RepositoryObject implements IMapCompo
         outputConnectorPoints.get(0).downstreamConnectedPoints.add(input);
     }
 
-    /** The attribute of that name; null when the component has none. */
-    public MapAttribute findAttribute(String name)
-    {
-        for (MapAttribute attribute : attributes)
-            if (attribute.name.equals(name))
-                return attribute;
-        return null;
-    }
-
     public String getGlobalId()
     {
         return globalId;
