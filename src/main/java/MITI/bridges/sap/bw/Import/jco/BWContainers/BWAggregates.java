@@ -97,13 +97,6 @@ public class BWAggregates extends BWCubesBase<BWAggregate>
 		});
 	}
 
-	@Override
-	protected String queryLatestModificationDate() throws MIRException
-	{
-		throwUnimplementedException();
-		return null;
-	}
-
 	public SQLQuery getQuery_initAggregates() throws MIRException
 	{
 		final String[] fields = {"AGGRUID", "INFOCUBE", "AGGRCUBE", "TIMESTMP"};

@@ -69,13 +69,6 @@ public class BWAggregationLevels extends BWContainerBase<BWAggregationLevel>
 		throwUnimplementedException();
 	}
 
-	@Override
-	protected String queryLatestModificationDate() throws MIRException
-	{
-		throwUnimplementedException();
-		return null;
-	}
-
 	public SQLQuery getQuery_initAggregationLevels() throws MIRException
 	{
 		final String[] fields = {"AGGRLEVEL", "INFOPROV", "INFOAREA", "TIMESTMP"};

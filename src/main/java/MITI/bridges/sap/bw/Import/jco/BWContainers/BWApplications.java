@@ -53,13 +53,6 @@ public class BWApplications extends BWContainerBase<BWApplication>
 		throwUnimplementedException();
 	}
 
-	@Override
-	protected String queryLatestModificationDate() throws MIRException
-	{
-		throwUnimplementedException();
-		return null;
-	}
-
 	public SQLQuery getQuery_initApplications() throws MIRException
 	{
 		final String[] fields = {"APPLNM", "PARENTNM", "TIMESTMP"};

@@ -24,11 +24,4 @@ public class BWBexWebItems extends BWContainerBase<BWBexWebItem>
 	protected void queryDetails(Collection<BWBexWebItem> objectsToLoad, boolean isFilterApplied) throws MIRException
 	{
 	}
-
-	@Override
-	protected String queryLatestModificationDate() throws MIRException
-	{
-		throwUnimplementedException();
-		return null;
-	}
 }

@@ -59,7 +59,11 @@ public abstract class BWContainerBase<T extends BWObject> {
 	 */
 	protected abstract void queryDetails(Collection<T> objectsToLoad, boolean isFilterApplied) throws MIRException;
 
-	protected abstract String queryLatestModificationDate() throws MIRException;
+	/** The date of the latest change of the objects; no container reads one. */
+	protected String queryLatestModificationDate() throws MIRException {
+		throwUnimplementedException();
+		return null;
+	}
 
 	/** Reads the base data of all objects. */
 	public void setBaseData() throws MIRException {

@@ -128,13 +128,6 @@ public class BWDataSourceApplications extends BWContainerBase<BWDataSourceApplic
 		throwUnimplementedException();
 	}
 
-	@Override
-	protected String queryLatestModificationDate() throws MIRException
-	{
-		throwUnimplementedException();
-		return null;
-	}
-
 	public SQLQuery getQuery_initApplications() throws MIRException
 	{
 		final String[] fields = {"LOGSYS", "HIER", "APPLNM", "PARENTNM", "TXTLG"};

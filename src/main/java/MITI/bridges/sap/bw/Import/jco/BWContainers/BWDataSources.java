@@ -116,13 +116,6 @@ public class BWDataSources extends BWContainerBase<BWDataSource>
 		});
 	}
 
-	@Override
-	protected String queryLatestModificationDate() throws MIRException
-	{
-		throwUnimplementedException();
-		return null;
-	}
-
 	public SQLQuery getQuery_initDataSources() throws MIRException
 	{
 		final String[] fields = {"DATASOURCE", "LOGSYS", "APPLNM", "TYPE", "TIMESTMP"};

@@ -67,13 +67,6 @@ public class BWInfoObjectCatalogs extends BWContainerBase<BWInfoObjectCatalog>
 		throwUnimplementedException();
 	}
 
-	@Override
-	protected String queryLatestModificationDate() throws MIRException
-	{
-		throwUnimplementedException();
-		return null;
-	}
-
 	public SQLQuery getQuery_initCatalogs() throws MIRException
 	{
 		SQLQuery query = new SQLQuery("RSDIOBC", new String[] {"INFOOBJCAT", "INFOAREA", "TIMESTMP"});

@@ -146,13 +146,6 @@ public class BWInfoObjects extends BWContainerBase<BWInfoObject>
 		});
 	}
 
-	@Override
-	protected String queryLatestModificationDate() throws MIRException
-	{
-		throwUnimplementedException();
-		return null;
-	}
-
 	/** Limits a query to the given InfoObjects: " AND field IN ('A', 'B')". */
 	private static SQLQuery filter(SQLQuery query, String field, Collection<BWInfoObject> objects, boolean isFilterApplied)
 	{

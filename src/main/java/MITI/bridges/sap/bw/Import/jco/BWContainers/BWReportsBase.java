@@ -101,13 +101,6 @@ public abstract class BWReportsBase<T extends BWObject> extends BWContainerBase<
 		throwUnimplementedException();
 	}
 
-	@Override
-	protected String queryLatestModificationDate() throws MIRException
-	{
-		throwUnimplementedException();
-		return null;
-	}
-
 	public SQLQuery getQuery_initItems() throws MIRException
 	{
 		final String[] fields = {_referenceFields[0], "TIMESTMP"};

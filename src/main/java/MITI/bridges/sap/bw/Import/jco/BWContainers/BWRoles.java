@@ -121,13 +121,6 @@ public class BWRoles extends BWContainerBase<BWRole>
 		throwUnimplementedException();
 	}
 
-	@Override
-	protected String queryLatestModificationDate() throws MIRException
-	{
-		throwUnimplementedException();
-		return null;
-	}
-
 	public SQLQuery getQuery_initRoles() throws MIRException
 	{
 		return new SQLQuery("AGR_DEFINE", new String[] {"AGR_NAME"});

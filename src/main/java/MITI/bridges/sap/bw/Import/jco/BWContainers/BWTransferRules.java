@@ -113,13 +113,6 @@ public class BWTransferRules extends BWContainerBase<BWTransferRule>
 		throwUnimplementedException();
 	}
 
-	@Override
-	protected String queryLatestModificationDate() throws MIRException
-	{
-		throwUnimplementedException();
-		return null;
-	}
-
 	public SQLQuery getQuery_initTransferRules() throws MIRException
 	{
 		final String[] fields = {"TRANSTRU", "LOGSYS", "OLTPSOURCE", "ISOURCE", "ISTYPE", "TIMESTMP", "STARTROUTINE"};

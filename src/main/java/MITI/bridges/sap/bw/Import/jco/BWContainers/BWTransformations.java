@@ -152,13 +152,6 @@ public class BWTransformations extends BWContainerBase<BWTransformation>
 		throwUnimplementedException();
 	}
 
-	@Override
-	protected String queryLatestModificationDate() throws MIRException
-	{
-		throwUnimplementedException();
-		return null;
-	}
-
 	public SQLQuery getQuery_initTransformations() throws MIRException
 	{
 		final String[] fields = {"TRANID", "SOURCETYPE", "SOURCENAME", "TARGETTYPE", "TARGETNAME", "TIMESTMP",

@@ -105,13 +105,6 @@ public class BWUpdateRules extends BWContainerBase<BWUpdateRule>
 		throwUnimplementedException();
 	}
 
-	@Override
-	protected String queryLatestModificationDate() throws MIRException
-	{
-		throwUnimplementedException();
-		return null;
-	}
-
 	public SQLQuery getQuery_initUpdateRules() throws MIRException
 	{
 		final String[] fields = {"UPDID", "SOURCETYPE", "ISOURCE", "TARGETTYPE", "INFOCUBE", "TIMESTMP", "GLOBALCODE"};

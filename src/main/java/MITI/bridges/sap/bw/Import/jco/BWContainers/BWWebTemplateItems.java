@@ -24,11 +24,4 @@ public class BWWebTemplateItems extends BWContainerBase<BWWebTemplateItem>
 	protected void queryDetails(Collection<BWWebTemplateItem> objectsToLoad, boolean isFilterApplied) throws MIRException
 	{
 	}
-
-	@Override
-	protected String queryLatestModificationDate() throws MIRException
-	{
-		throwUnimplementedException();
-		return null;
-	}
 }
