@@ -488,6 +488,20 @@ public class NodeTypeWrapper {
 		return null;
 	}
 
+	/**
+	 * The metadata this node sends on the connection: the one of the connection's schema; when
+	 * none has that name, its first metadata for the connector.
+	 */
+	public MetadataTypeWrapper getOutputMetadataType(ConnectionTypeWrapper connection)
+	{
+		MetadataTypeWrapper metadata = getOutputMetadataType(connection.getConnectorName(), connection.getMetaname());
+		if (metadata == null)
+		{
+			metadata = getOutputMetadataType(connection.getConnectorName(), null);
+		}
+		return metadata;
+	}
+	
 	public List<MetadataTypeWrapper> getOutputMetadataList(String connectorName)
 	{
 		List<MetadataTypeWrapper> retList = new ArrayList<MetadataTypeWrapper>();
@@ -581,13 +595,7 @@ public class NodeTypeWrapper {
 		{
 			ConnectionTypeWrapper cTypeWrapper = connections.get(connIndex);
 			NodeTypeWrapper nWrapper = cTypeWrapper.getSourceNode();
-			// The source's metadata of the connection's schema; when none has that name, its first
-			// metadata for the connector.
-			MetadataTypeWrapper retMetadata = nWrapper.getOutputMetadataType(cTypeWrapper.getConnectorName(), cTypeWrapper.getMetaname());
-			if (retMetadata == null)
-			{
-				retMetadata = nWrapper.getOutputMetadataType(cTypeWrapper.getConnectorName(), null);
-			}
+			MetadataTypeWrapper retMetadata = nWrapper.getOutputMetadataType(cTypeWrapper);
 			if (retMetadata != null)
 			{
 				retList.add(retMetadata);

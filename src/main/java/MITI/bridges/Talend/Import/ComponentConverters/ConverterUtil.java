@@ -86,12 +86,7 @@ final class ConverterUtil
 	static MetadataTypeWrapper getSourceMetadata(ConnectionTypeWrapper connection)
 	{
 		NodeTypeWrapper source = connection.getSourceNode();
-		if (source == null)
-			return null;
-		MetadataTypeWrapper metadata = source.getOutputMetadataType(connection.getConnectorName(), connection.getMetaname());
-		if (metadata == null)
-			metadata = source.getOutputMetadataType(connection.getConnectorName());
-		return metadata;
+		return source == null ? null : source.getOutputMetadataType(connection);
 	}
 
 	/**
