@@ -15,6 +15,7 @@ import MITI.sdk.MIRTransformationTaskModel;
 import MITI.sdk.mix.MIRMixManager;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -110,8 +111,9 @@ public class OdiExportProcessor implements TransactionCallback
      */
     private OdiFolder getFolder(List<MIRFolder> path)
     {
+        Collection<OdiFolder> folders = getODIEntityManager().findAll(OdiFolder.class);
         for (int i = path.size() - 1; i >= 0; i--)
-            for (OdiFolder folder : getODIEntityManager().findAll(OdiFolder.class))
+            for (OdiFolder folder : folders)
                 if (folder.getName().equals(path.get(i).getName()))
                     return folder;
         return null;
