@@ -31,11 +31,7 @@ public class SingleModelFlowParser extends FlowParser {
 	 * any start node the first component starts the model. An empty set stays empty.
 	 */
 	protected static Set<JobComponent> orderStartNodes(Set<JobComponent> startNodes, Set<JobComponent> components) {
-		Set<JobComponent> ordered = new LinkedHashSet<JobComponent>();
-		for (JobComponent node : startNodes) {
-			if (!isRunJob(node))
-				ordered.add(node);
-		}
+		Set<JobComponent> ordered = withoutRunJobs(startNodes);
 		if (ordered.isEmpty()) {
 			JobComponent first = null;
 			for (JobComponent node : components) {
@@ -56,6 +52,32 @@ public class SingleModelFlowParser extends FlowParser {
 			ordered.add(components.iterator().next());
 		}
 		return ordered;
+	}
+
+	/**
+	 * The nodes that are no tRunJob, in their order.
+	 */
+	protected static Set<JobComponent> withoutRunJobs(Set<JobComponent> nodes) {
+		Set<JobComponent> dataNodes = new LinkedHashSet<JobComponent>();
+		for (JobComponent node : nodes) {
+			if (!isRunJob(node))
+				dataNodes.add(node);
+		}
+		return dataNodes;
+	}
+
+	/**
+	 * Sorts the components of the flows, in their order, into the tRunJob calls and the others.
+	 */
+	protected static void splitRunJobs(List<Set<JobComponent>> nodeFlows, Set<JobComponent> components, Set<JobComponent> runJobs) {
+		for (Set<JobComponent> flow : nodeFlows) {
+			for (JobComponent node : flow) {
+				if (isRunJob(node))
+					runJobs.add(node);
+				else
+					components.add(node);
+			}
+		}
 	}
 
 	protected static boolean isRunJob(JobComponent node) {

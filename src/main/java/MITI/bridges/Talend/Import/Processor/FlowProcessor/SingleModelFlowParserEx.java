@@ -15,26 +15,14 @@ public class SingleModelFlowParserEx extends SingleModelFlowParser {
 	protected void createJobModels(Set<JobComponent> startNodes, List<Set<JobComponent>> nodeFlows) {
 		Set<JobComponent> components = new LinkedHashSet<JobComponent>();
 		Set<JobComponent> runJobs = new LinkedHashSet<JobComponent>();
-		for (Set<JobComponent> flow : nodeFlows) {
-			for (JobComponent node : flow) {
-				if (isRunJob(node))
-					runJobs.add(node);
-				else
-					components.add(node);
-			}
-		}
-		Set<JobComponent> dataStartNodes = new LinkedHashSet<JobComponent>();
-		for (JobComponent node : startNodes) {
-			if (!isRunJob(node))
-				dataStartNodes.add(node);
-		}
+		splitRunJobs(nodeFlows, components, runJobs);
 		JobModel model;
 		if (components.isEmpty() && !runJobs.isEmpty()) {
 			JobComponent first = runJobs.iterator().next();
 			runJobs.remove(first);
 			model = new JobModel(first);
 		} else {
-			model = new JobModel(orderStartNodes(dataStartNodes, components), components);
+			model = new JobModel(orderStartNodes(withoutRunJobs(startNodes), components), components);
 		}
 		model.addJobNotes(_process.getNotes());
 		_jobs.add(model);

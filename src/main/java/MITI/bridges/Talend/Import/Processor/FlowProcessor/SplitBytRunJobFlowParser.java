@@ -15,21 +15,9 @@ public class SplitBytRunJobFlowParser extends SingleModelFlowParser {
 	protected void createJobModels(Set<JobComponent> startNodes, List<Set<JobComponent>> nodeFlows) {
 		Set<JobComponent> components = new LinkedHashSet<JobComponent>();
 		Set<JobComponent> runJobs = new LinkedHashSet<JobComponent>();
-		for (Set<JobComponent> flow : nodeFlows) {
-			for (JobComponent node : flow) {
-				if (isRunJob(node))
-					runJobs.add(node);
-				else
-					components.add(node);
-			}
-		}
+		splitRunJobs(nodeFlows, components, runJobs);
 		if (!components.isEmpty()) {
-			Set<JobComponent> dataStartNodes = new LinkedHashSet<JobComponent>();
-			for (JobComponent node : startNodes) {
-				if (!isRunJob(node))
-					dataStartNodes.add(node);
-			}
-			JobModel model = new JobModel(orderStartNodes(dataStartNodes, components), components);
+			JobModel model = new JobModel(orderStartNodes(withoutRunJobs(startNodes), components), components);
 			model.addJobNotes(_process.getNotes());
 			_jobs.add(model);
 		}
