@@ -1,5 +1,6 @@
 package MITI.bridges.pentaho.di.converters;
 
+import MITI.EtlBridgeLib.DesignTreeProcessor;
 import MITI.bridges.pentaho.di.graphml.parser.GraphmlRepository;
 import MITI.bridges.pentaho.di.graphml.parser.RepositoryUtils;
 import MITI.bridges.pentaho.di.graphml.parser.objects.BaseNodeItem;
@@ -15,7 +16,6 @@ import MITI.bridges.pentaho.di.objects.wrappers.WrapperFactory;
 import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRConnectionDataSet;
 import MITI.sdk.MIRFeature;
-import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRGenericConnectedTransformation;
 import MITI.sdk.MIRTransformation;
 import MITI.sdk.MIRTransformationDataAttribute;
@@ -79,13 +79,13 @@ public class MIRGenericConnectedConverter extends AbstractConverter {
 					if (RepositoryUtils.isTransformationStreamField(sourceItem)) {
 						MIRTransformationDataAttribute source = getFeature((TransformationStreamFieldWrapper) factory.createNode(sourceItem));
 						if (source != null) {
-							link(source, feature);
+							DesignTreeProcessor.linkAttributes(source, feature, null);
 						}
 					}
 				}
 				BasicConnectionFieldWrapper column = field.getPopulatedFrom(repository, factory);
 				if (column != null && connectionAttributes.containsKey(column)) {
-					link(connectionAttributes.get(column), feature);
+					DesignTreeProcessor.linkAttributes(connectionAttributes.get(column), feature, null);
 				}
 			}
 		}
@@ -98,7 +98,7 @@ public class MIRGenericConnectedConverter extends AbstractConverter {
 				TransformationStreamFieldWrapper field = entry.getKey().getPopulatedFrom(repository, factory);
 				MIRTransformationDataAttribute source = field != null ? getFeature(field) : null;
 				if (source != null) {
-					link(source, entry.getValue());
+					DesignTreeProcessor.linkAttributes(source, entry.getValue(), null);
 				}
 			}
 		}
@@ -151,30 +151,5 @@ public class MIRGenericConnectedConverter extends AbstractConverter {
 			connectionAttributes.put(field, createAttribute(set, field));
 		}
 		return set;
-	}
-
-	/**
-	 * One feature map from the source to the destination, in the classifier map of the
-	 * destination's classifier (made on first use).
-	 */
-	private void link(MIRFeature source, MIRFeature destination) {
-		MIRClassifierMap map = destination.getClassifier().getDestinationOfClassifierMap();
-		if (map == null) {
-			map = new MIRClassifierMap();
-			map.addDestinationClassifier(destination.getClassifier());
-			transformation.addClassifierMap(map);
-		}
-		if (!map.containsSourceClassifier(source.getClassifier())) {
-			map.addSourceClassifier(source.getClassifier());
-		}
-		MIRFeatureMap featureMap = destination.getDestinationOfFeatureMap();
-		if (featureMap == null) {
-			featureMap = new MIRFeatureMap();
-			featureMap.addDestinationFeature(destination);
-			map.addFeatureMap(featureMap);
-		}
-		if (!featureMap.containsSourceFeature(source)) {
-			featureMap.addSourceFeature(source);
-		}
 	}
 }
