@@ -51,6 +51,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * Builds the store model of one database from the lists a DatabaseImporter loaded: one design
@@ -311,21 +312,22 @@ public class ModelProcessor
 		return (feature instanceof MIRAttribute) ? (MIRAttribute) feature : null;
 	}
 
+	/** The items grouped by their key, groups and items in the order met. */
+	private static <T> Map<String, List<T>> group(List<T> items, Function<T, String> keyOf)
+	{
+		Map<String, List<T>> groups = new LinkedHashMap<String, List<T>>();
+		for (T item : items)
+		{
+			groups.computeIfAbsent(keyOf.apply(item), k -> new ArrayList<T>()).add(item);
+		}
+		return groups;
+	}
+
 	/** Key columns grouped by schema, table and key name, each group in position order. */
 	private static Map<String, List<KeyColumn>> groupKeyColumns(List<KeyColumn> columns)
 	{
-		Map<String, List<KeyColumn>> groups = new LinkedHashMap<String, List<KeyColumn>>();
-		for (KeyColumn column : columns)
-		{
-			String k = key(column.getSchemaName(), column.getClassifierName(), column.getKeyName());
-			List<KeyColumn> group = groups.get(k);
-			if (group == null)
-			{
-				group = new ArrayList<KeyColumn>();
-				groups.put(k, group);
-			}
-			group.add(column);
-		}
+		Map<String, List<KeyColumn>> groups = group(columns,
+				column -> key(column.getSchemaName(), column.getClassifierName(), column.getKeyName()));
 		for (List<KeyColumn> group : groups.values())
 		{
 			Collections.sort(group, new Comparator<KeyColumn>() {
@@ -376,19 +378,9 @@ public class ModelProcessor
 	 */
 	private void createForeignKeys()
 	{
-		Map<String, List<Association>> groups = new LinkedHashMap<String, List<Association>>();
-		for (Association association : importer.getForeignKeyColumns())
-		{
-			KeyColumn fk = association.getForeignKeyColumn();
-			String k = key(fk.getSchemaName(), fk.getClassifierName(), fk.getKeyName());
-			List<Association> group = groups.get(k);
-			if (group == null)
-			{
-				group = new ArrayList<Association>();
-				groups.put(k, group);
-			}
-			group.add(association);
-		}
+		Map<String, List<Association>> groups = group(importer.getForeignKeyColumns(), association -> key(
+				association.getForeignKeyColumn().getSchemaName(), association.getForeignKeyColumn().getClassifierName(),
+				association.getForeignKeyColumn().getKeyName()));
 		for (List<Association> group : groups.values())
 		{
 			Collections.sort(group, new Comparator<Association>() {
@@ -478,18 +470,8 @@ public class ModelProcessor
 
 	private void createIndexes()
 	{
-		Map<String, List<IndexMember>> groups = new LinkedHashMap<String, List<IndexMember>>();
-		for (IndexMember member : importer.getIndexMembers())
-		{
-			String k = key(member.getSchemaName(), member.getClassifierName(), member.getIndexName());
-			List<IndexMember> group = groups.get(k);
-			if (group == null)
-			{
-				group = new ArrayList<IndexMember>();
-				groups.put(k, group);
-			}
-			group.add(member);
-		}
+		Map<String, List<IndexMember>> groups = group(importer.getIndexMembers(),
+				member -> key(member.getSchemaName(), member.getClassifierName(), member.getIndexName()));
 		for (List<IndexMember> group : groups.values())
 		{
 			IndexMember first = group.get(0);
