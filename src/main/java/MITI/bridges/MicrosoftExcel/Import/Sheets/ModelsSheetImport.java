@@ -229,18 +229,6 @@ public class ModelsSheetImport extends RowsSheetImport
 		return designPackage;
 	}
 
-	private static byte indexOf(String[] texts,String text)
-	{
-		for (byte i = 0;i < texts.length;i++)
-		{
-			if (texts[i].equalsIgnoreCase(text))
-			{
-				return i;
-			}
-		}
-		return 0;
-	}
-
 	private void setTableInformation(LinkedHashMap<String,String> argRowOfValues,MIRStoreModel storeModel,MIRClassifier table)
 	{
 		String physicalName = getRowValue(argRowOfValues,"Table_Physical_Name");

@@ -110,8 +110,8 @@ public class RelationshipsSheetImport extends RowsSheetImport
 		childRole.setName(getRowValue(argRowOfValues,"Child_Role"));
 		childRole.setMultiplicity(getRowValue(argRowOfValues,"Child_Cardinality"));
 		childRole.setSource(false);
-		childRole.setOnDelete(toReferentialAction(getRowValue(argRowOfValues,"On_Delete")));
-		childRole.setOnUpdate(toReferentialAction(getRowValue(argRowOfValues,"On_Update")));
+		childRole.setOnDelete(indexOf(referentialActions,getRowValue(argRowOfValues,"On_Delete")));
+		childRole.setOnUpdate(indexOf(referentialActions,getRowValue(argRowOfValues,"On_Update")));
 		childRole.addAssociation(association);
 		childRole.addAssociatedClass(child);
 
@@ -179,18 +179,6 @@ public class RelationshipsSheetImport extends RowsSheetImport
 		MIRGeneralizationRole subtypeRole = new MIRGeneralizationRole();
 		subtypeRole.addAssociatedClass(child);
 		generalization.addSubtypeGeneralizationRole(subtypeRole);
-	}
-
-	private static byte toReferentialAction(String text)
-	{
-		for (byte i = 0;i < referentialActions.length;i++)
-		{
-			if (referentialActions[i].equalsIgnoreCase(text))
-			{
-				return i;
-			}
-		}
-		return 0;
 	}
 
 	/**

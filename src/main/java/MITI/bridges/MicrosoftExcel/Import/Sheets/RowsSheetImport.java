@@ -123,6 +123,21 @@ abstract class RowsSheetImport extends GeneralSheetImport
 	}
 
 	/**
+	 * The index of the text in the texts (case ignored), 0 when it is not there.
+	 */
+	protected static byte indexOf(String[] texts,String text)
+	{
+		for (byte i = 0;i < texts.length;i++)
+		{
+			if (texts[i].equalsIgnoreCase(text))
+			{
+				return i;
+			}
+		}
+		return 0;
+	}
+
+	/**
 	 * The names of a comma separated list, trimmed, empty ones left out.
 	 */
 	protected static ArrayList<String> splitNames(String names)
