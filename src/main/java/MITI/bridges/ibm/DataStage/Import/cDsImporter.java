@@ -45,6 +45,7 @@ import MITI.sdk.MIRTransformationDataSet;
 import MITI.sdk.MIRTransformationTaskModel;
 import MITI.sdk.MIRWriterTransformation;
 import MITI.sdk.mix.MIRMixManager;
+import MITI.util.XmlUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -282,7 +283,7 @@ public class cDsImporter {
 				throw new MIRException(MBI_ASCL.ERR_INVALID_XML_FILE.getMessage(imvFilePath, "the root element is " + root.getTagName()));
 			}
 		}
-		for (Element element : getChildElements(root, null)) {
+		for (Element element : XmlUtil.getChildElements(root)) {
 			if (element.getTagName().equals("Header")) {
 				for (int i = 0; i < element.getAttributes().getLength(); i++) {
 					Node attribute = element.getAttributes().item(i);
@@ -294,12 +295,12 @@ public class cDsImporter {
 					Node attribute = element.getAttributes().item(i);
 					job.setProperty(attribute.getNodeName(), attribute.getNodeValue());
 				}
-				for (Element record : getChildElements(element, "Record")) {
+				for (Element record : XmlUtil.getChildElements(element, "Record")) {
 					job.addChild(readRecord(record));
 				}
 				imvJobs.add(job);
 			} else if (element.getTagName().equals("TableDefinitions")) {
-				for (Element record : getChildElements(element, "Record")) {
+				for (Element record : XmlUtil.getChildElements(element, "Record")) {
 					imvTableDefinitions.add(readRecord(record));
 				}
 			}
@@ -309,18 +310,8 @@ public class cDsImporter {
 		}
 	}
 
-	private static List<Element> getChildElements(Element aParent, String aName) {
-		List<Element> result = new ArrayList<Element>();
-		for (Node node = aParent.getFirstChild(); node != null; node = node.getNextSibling()) {
-			if (node instanceof Element && (aName == null || ((Element) node).getTagName().equals(aName))) {
-				result.add((Element) node);
-			}
-		}
-		return result;
-	}
-
 	private static void readProperties(Element aElement, cObject aObject) {
-		for (Element property : getChildElements(aElement, "Property")) {
+		for (Element property : XmlUtil.getChildElements(aElement, "Property")) {
 			aObject.setProperty(property.getAttribute("Name"), property.getTextContent());
 		}
 	}
@@ -328,8 +319,8 @@ public class cDsImporter {
 	private static cObject readRecord(Element aRecord) {
 		cObject record = new cObject(aRecord.getAttribute("Identifier"), stripC(aRecord.getAttribute("Type")));
 		readProperties(aRecord, record);
-		for (Element collection : getChildElements(aRecord, "Collection")) {
-			for (Element subRecord : getChildElements(collection, "SubRecord")) {
+		for (Element collection : XmlUtil.getChildElements(aRecord, "Collection")) {
+			for (Element subRecord : XmlUtil.getChildElements(collection, "SubRecord")) {
 				cObject object = new cObject("", collection.getAttribute("Type"));
 				readProperties(subRecord, object);
 				record.addToCollection(collection.getAttribute("Name"), object);
