@@ -29,6 +29,7 @@ import MITI.sdk.MIRTransformationDataSet;
 import MITI.sdk.MIRTransformationTaskCallTransformation;
 import MITI.sdk.MIRTransformationTaskModel;
 import MITI.sdk.MIRType;
+import MITI.util.XmlUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -79,20 +80,15 @@ public class Util
     /** The child elements of an element with the tag. */
     public static List<Element> getElements(Element parent, String tag)
     {
-        List<Element> result = new ArrayList<Element>();
         if (parent == null)
-            return result;
-        for (Node node = parent.getFirstChild(); node != null; node = node.getNextSibling())
-            if (node.getNodeType() == Node.ELEMENT_NODE && node.getNodeName().equals(tag))
-                result.add((Element) node);
-        return result;
+            return new ArrayList<Element>();
+        return XmlUtil.getChildElements(parent, tag);
     }
 
     /** The first child element with the tag, null when there is none. */
     public static Element getElementsFirst(Element parent, String tag)
     {
-        List<Element> elements = getElements(parent, tag);
-        return elements.isEmpty() ? null : elements.get(0);
+        return XmlUtil.getFirstElement(parent, tag);
     }
 
     public static int getElementsSize(Element parent, String tag)
