@@ -1,6 +1,7 @@
 package MITI.bridges.MicrosoftExcel.Import;
 
 import MITI.MIRException;
+import MITI.bridges.MicrosoftExcel.Export.MIRMicrosoftExcelExportInterface;
 import MITI.bridges.javabridgeinterface.BridgeEnvironment;
 import MITI.bridges.javabridgeinterface.BridgeInterface;
 import MITI.bridges.javabridgeinterface.BridgeSpecification;
@@ -12,7 +13,6 @@ import MITI.bridges.javabridgeinterface.Parameters;
 import MITI.bridges.mimb.MIRModelBridges;
 import MITI.messages.MIRBridgeConstants.MBLST;
 import MITI.messages.MIRMicrosoftExcel.MBI_EXCL;
-import MITI.messages.MIRModelBridge.BLIB;
 import MITI.messages.MIRModelBridge.MBCM;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.util.log.MIRLogger;
@@ -69,32 +69,15 @@ public class MIRMicrosoftExcelImportInterface implements BridgeInterface
     }
 
     /**
-     * Apache POI 3.8 jars required by the bridge.
-     */
-    private static final String[] JAR_MICROSOFTEXCEL_poi38 =
-    { "MicrosoftExcel/dom4j-1.6.1.jar",
-                "MicrosoftExcel/poi-3.8-20120326.jar",
-                "MicrosoftExcel/poi-ooxml-3.8-20120326.jar",
-                "MicrosoftExcel/poi-ooxml-schemas-3.8-20120326.jar",
-                "MicrosoftExcel/xmlbeans-2.3.0.jar" };
-
-    /**
-     * Return the class path for the Microsoft Excel importer bridge.
+     * Return the class path for the Microsoft Excel importer bridge: the same bridge jar and
+     * Apache POI jars as the exporter's.
      *
      * @return <code>ClassPath</code>
      */
     public ClassPath configureClassPath(MimbOptions bridgeOptions, BridgeEnvironment bridgeEnvironment, MIRLogger log)
         throws MIRException
     {
-        ClassPath classPath = new ClassPath();
-        File javaDir = bridgeEnvironment.getJavaDirectory();
-
-        boolean okay = true;
-        okay &= classPath.appendRelativeFilePath(javaDir, "MIRMicrosoftExcel.jar", log, true);
-        okay &= classPath.appendRelativeFilePaths(javaDir, JAR_MICROSOFTEXCEL_poi38, log);
-        if (!okay)
-            BLIB.SOME_JARS_NOT_FOUND.log(log);
-        return classPath;
+        return new MIRMicrosoftExcelExportInterface().configureClassPath(bridgeOptions, bridgeEnvironment, log);
     }
 
     /**
