@@ -181,14 +181,26 @@ public abstract class GeneralSheetExport
 		}
 	}
 
+	/**
+	 * Each sheet of the list, in list order, writes the element's row when it takes the element.
+	 */
+	private static void visit(List sheets, MIRElement e) throws MIRException
+	{
+		for (Object sheet : sheets)
+		{
+			((GeneralSheetExport) sheet).visit(e);
+		}
+	}
+
 	// *** Walk ***
 
 	/**
-	 * Writes the rows of a store model or of a query mapping.
+	 * Writes the rows of a store model or of a query mapping on every sheet of the list
+	 * (GeneralSheetExport elements), walking the model once.
 	 */
-	void exportModel(MIRModel model) throws MIRException
+	static void exportModel(MIRModel model, List sheets) throws MIRException
 	{
-		visit(model);
+		visit(sheets, model);
 		if (model.getElementType() == 276)
 		{
 			return;
@@ -197,17 +209,17 @@ public abstract class GeneralSheetExport
 		Iterator<MIRDataPackage> dataPackages = storeModel.getDataPackageIterator();
 		while (dataPackages.hasNext())
 		{
-			visit(dataPackages.next());
+			visit(sheets, dataPackages.next());
 		}
 		Iterator<MIRDesignPackage> designPackages = storeModel.getDesignPackageIterator();
 		while (designPackages.hasNext())
 		{
-			exportPackage(designPackages.next());
+			exportPackage(sheets, designPackages.next());
 		}
 		dataPackages = storeModel.getDataPackageIterator();
 		while (dataPackages.hasNext())
 		{
-			exportPackage(dataPackages.next());
+			exportPackage(sheets, dataPackages.next());
 		}
 		Iterator<MIRType> types = storeModel.getTypeIterator();
 		while (types.hasNext())
@@ -215,33 +227,33 @@ public abstract class GeneralSheetExport
 			MIRType type = types.next();
 			if (type.getElementType() == 5 && ((MIRDerivedType) type).getUserDefined())
 			{
-				visit(type);
+				visit(sheets, type);
 			}
 		}
 		Iterator<MIRBusinessRule> rules = storeModel.getBusinessRuleIterator();
 		while (rules.hasNext())
 		{
 			MIRBusinessRule rule = rules.next();
-			visit(rule);
+			visit(sheets, rule);
 			Iterator<MIRTypeValue> values = rule.getTypeValueIterator();
 			while (values.hasNext())
 			{
-				visit(values.next());
+				visit(sheets, values.next());
 			}
 		}
 		ObjectCollector collector = new ObjectCollector(new short[] { 78 });
 		storeModel.depthTraversal(collector);
 		for (MIRFeatureMap featureMap : (Set<MIRFeatureMap>) (Set) collector.getObjects())
 		{
-			visit(featureMap);
+			visit(sheets, featureMap);
 		}
 	}
 
-	private void exportPackage(MIRPackage p) throws MIRException
+	private static void exportPackage(List sheets, MIRPackage p) throws MIRException
 	{
 		if (p.getElementType() == 9)
 		{
-			visit(p);
+			visit(sheets, p);
 		}
 		ArrayList<MIRNamespaceElement> relationships = new ArrayList<MIRNamespaceElement>();
 		ArrayList<MIRPackage> packages = new ArrayList<MIRPackage>();
@@ -251,7 +263,7 @@ public abstract class GeneralSheetExport
 			MIRNamespaceElement element = elements.next();
 			if (element.isInstanceOf((short) 75))
 			{
-				exportClassifier((MIRClassifier) element);
+				exportClassifier(sheets, (MIRClassifier) element);
 			}
 			else if (element.getElementType() == 17 || element.getElementType() == 16)
 			{
@@ -264,27 +276,27 @@ public abstract class GeneralSheetExport
 		}
 		for (MIRNamespaceElement relationship : relationships)
 		{
-			visit(relationship);
+			visit(sheets, relationship);
 		}
 		for (MIRPackage child : packages)
 		{
-			exportPackage(child);
+			exportPackage(sheets, child);
 		}
 	}
 
-	private void exportClassifier(MIRClassifier classifier) throws MIRException
+	private static void exportClassifier(List sheets, MIRClassifier classifier) throws MIRException
 	{
-		visit(classifier);
+		visit(sheets, classifier);
 		for (MIRFeature feature : classifier.getFeatureByPosition())
 		{
-			visit(feature);
+			visit(sheets, feature);
 		}
 		if (classifier.getElementType() == 13)
 		{
 			Iterator<MIRKey> keys = ((MIRClass) classifier).getKeyIterator();
 			while (keys.hasNext())
 			{
-				visit(keys.next());
+				visit(sheets, keys.next());
 			}
 		}
 	}
@@ -785,10 +797,7 @@ public abstract class GeneralSheetExport
 
 		public void process(List tables) throws MIRException
 		{
-			for (Object table : tables)
-			{
-				((GeneralSheetExport) table).exportModel(model);
-			}
+			exportModel(model, tables);
 		}
 	}
 
