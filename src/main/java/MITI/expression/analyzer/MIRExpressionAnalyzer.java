@@ -992,15 +992,15 @@ public abstract class MIRExpressionAnalyzer {
 		}
 		MIRExpressionNode node = (MIRExpressionNode) element;
 		switch (node.getElementType()) {
-		case 111:
-			for (MIRElementNamePart part : ((MIRElementNode) node).getElementNamePartByPosition()) {
-				if (part == MIRDecorUtil.getLastPart((MIRElementNode) node)) {
-					for (MIRElement referenced : part.getReferencedElements()) {
-						collect(referenced, features, visited);
-					}
+		case 111: {
+			MIRElementNamePart last = MIRDecorUtil.getLastPart((MIRElementNode) node);
+			if (last != null) {
+				for (MIRElement referenced : last.getReferencedElements()) {
+					collect(referenced, features, visited);
 				}
 			}
 			break;
+		}
 		case 114:
 			for (MIRExpressionNode child : ((MIROperationNode) node).getExpressionNodeByPosition()) {
 				collect(child, features, visited);
