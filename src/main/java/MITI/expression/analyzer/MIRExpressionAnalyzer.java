@@ -34,6 +34,7 @@ import MITI.util.log.MIRLogger;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -957,30 +958,11 @@ public abstract class MIRExpressionAnalyzer {
 	 * The features an expression tree references, following aliases and subquery columns.
 	 */
 	private void collectFeatures(MIRExpressionNode node, Set<MIRFeature> features) {
-		collect(node, features, new LinkedHashSet<MIRObjectKey>());
+		collect(node, features, Collections.newSetFromMap(new IdentityHashMap<MIRElement, Boolean>()));
 	}
 
-	/** Identity of visited nodes. */
-	private static class MIRObjectKey {
-		final Object object;
-
-		MIRObjectKey(Object object) {
-			this.object = object;
-		}
-
-		@Override
-		public boolean equals(Object other) {
-			return other instanceof MIRObjectKey && ((MIRObjectKey) other).object == object;
-		}
-
-		@Override
-		public int hashCode() {
-			return System.identityHashCode(object);
-		}
-	}
-
-	private void collect(MIRElement element, Set<MIRFeature> features, Set<MIRObjectKey> visited) {
-		if (element == null || !visited.add(new MIRObjectKey(element))) {
+	private void collect(MIRElement element, Set<MIRFeature> features, Set<MIRElement> visited) {
+		if (element == null || !visited.add(element)) {
 			return;
 		}
 		if (element instanceof MIRFeature) {
