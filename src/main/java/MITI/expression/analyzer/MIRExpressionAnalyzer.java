@@ -684,10 +684,7 @@ public abstract class MIRExpressionAnalyzer {
 	 */
 	private List<MIRElementNode> outputColumns(MIRStatementNode query) {
 		List<MIRElementNode> columns = new ArrayList<MIRElementNode>();
-		while (query != null && query.getStatementType() == 6) {
-			MIRExpressionNode first = query.getExpressionNodeByPosition().get(0);
-			query = first instanceof MIROperatorNode ? (MIRStatementNode) ((MIROperatorNode) first).getLeftExpressionNode() : null;
-		}
+		query = firstQuery(query);
 		if (query == null) {
 			return columns;
 		}
@@ -710,6 +707,18 @@ public abstract class MIRExpressionAnalyzer {
 			}
 		}
 		return columns;
+	}
+
+	/**
+	 * The leftmost query of a set operation (UNION, ...), which names its columns; the query
+	 * itself when it is no set operation.
+	 */
+	private static MIRStatementNode firstQuery(MIRStatementNode query) {
+		while (query != null && query.getStatementType() == 6) {
+			MIRExpressionNode first = query.getExpressionNodeByPosition().get(0);
+			query = first instanceof MIROperatorNode ? (MIRStatementNode) ((MIROperatorNode) first).getLeftExpressionNode() : null;
+		}
+		return query;
 	}
 
 	/**
@@ -1062,10 +1071,7 @@ public abstract class MIRExpressionAnalyzer {
 				}
 			}
 		}
-		while (select != null && select.getStatementType() == 6) {
-			MIRExpressionNode first = select.getExpressionNodeByPosition().get(0);
-			select = first instanceof MIROperatorNode ? (MIRStatementNode) ((MIROperatorNode) first).getLeftExpressionNode() : null;
-		}
+		select = firstQuery(select);
 		if (select == null) {
 			return;
 		}
