@@ -660,10 +660,10 @@ public class MIRGenericParser extends MIRBisonParser {
 		}
 	}
 
-	private void parseOrderBy(MIRStatementNode statement) {
+	private void parseOrderBy(MIRExpressionNode parent) {
 		int start = mark();
 		next();
-		MIRDelimiterNode order = newClause(statement, "ORDER BY");
+		MIRDelimiterNode order = newClause(parent, "ORDER BY");
 		do {
 			ADD_TO_PARENT(order, parseSortItem());
 		} while (acceptChar(','));
@@ -1548,13 +1548,7 @@ public class MIRGenericParser extends MIRBisonParser {
 			done(partition, start);
 		}
 		if (peek() == ORDER_BY) {
-			int start = mark();
-			next();
-			MIRDelimiterNode order = newClause(window, "ORDER BY");
-			do {
-				ADD_TO_PARENT(order, parseSortItem());
-			} while (acceptChar(','));
-			done(order, start);
+			parseOrderBy(window);
 		}
 		int depth = 0;
 		while (peek() != EOF && (peek() != ')' || depth > 0)) {
