@@ -1,5 +1,6 @@
 package MITI.expression.converter;
 
+import MITI.expression.analyzer.decoration.MIRDecorUtil;
 import MITI.expression.functions.MIRFunctionMapping;
 import MITI.sdk.MIRBranchingNode;
 import MITI.sdk.MIRDelimiterNode;
@@ -188,8 +189,7 @@ public class MIRExpressionConverter {
 	 * node's own text when it references none.
 	 */
 	protected void printElementNode(MIRElementNode node) {
-		List<MIRElementNamePart> parts = node.getElementNamePartByPosition();
-		MIRElementNamePart last = parts.isEmpty() ? null : parts.get(parts.size() - 1);
+		MIRElementNamePart last = MIRDecorUtil.getLastPart(node);
 		List<MIRElement> referenced = new ArrayList<MIRElement>();
 		if (last != null) {
 			for (MIRElement element : last.getReferencedElements()) {
