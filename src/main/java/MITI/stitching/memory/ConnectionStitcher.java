@@ -57,9 +57,9 @@ public abstract class ConnectionStitcher extends MirStitchableObject<MIRStoreCon
 	 * The classifiers under an object of the supplier, in model order.
 	 */
 	@SuppressWarnings("unchecked")
-	protected static List<MIRClassifier> classifiersOf(MIRObject root, short... types)
+	protected static List<MIRClassifier> classifiersOf(MIRObject root)
 	{
-		return new ArrayList<MIRClassifier>((Set<MIRClassifier>) (Set<?>) new ObjectCollector<MIRObject>(types.length == 0 ? new short[] { 75 } : types).collect(root));
+		return new ArrayList<MIRClassifier>((Set<MIRClassifier>) (Set<?>) new ObjectCollector<MIRObject>(new short[] { 75 }).collect(root));
 	}
 
 	/**
