@@ -31,6 +31,8 @@ abstract class MIRSimpleFlexLexer extends MIRFlexLexer {
 	/** characters besides letters, digits and '_' that may appear in names */
 	protected String nameChars = "";
 
+	/** the input, as text for searching and as characters for the matches */
+	private String input = "";
 	private char[] buffer = new char[0];
 	private int startRead;
 	private int markedPos;
@@ -59,7 +61,8 @@ abstract class MIRSimpleFlexLexer extends MIRFlexLexer {
 		} catch (IOException e) {
 			// what was read is scanned
 		}
-		buffer = sb.toString().toCharArray();
+		input = sb.toString();
+		buffer = input.toCharArray();
 		startRead = 0;
 		markedPos = 0;
 		lineNumber = 1;
@@ -164,7 +167,7 @@ abstract class MIRSimpleFlexLexer extends MIRFlexLexer {
 			return 256;
 		}
 		if ((c == '/' && next == '*')) {
-			int end = indexOf("*/", startRead + 2);
+			int end = input.indexOf("*/", startRead + 2);
 			markedPos = end < 0 ? buffer.length : end + 2;
 			text.empty();
 			originalText.set(matchText());
@@ -229,7 +232,7 @@ abstract class MIRSimpleFlexLexer extends MIRFlexLexer {
 			break;
 		case '#':
 			if (poundDates) {
-				int end = indexOf("#", startRead + 1);
+				int end = input.indexOf("#", startRead + 1);
 				if (end > 0) {
 					markedPos = end + 1;
 					originalText.set(matchText());
@@ -247,14 +250,5 @@ abstract class MIRSimpleFlexLexer extends MIRFlexLexer {
 			break;
 		}
 		return token(startRead + 1, c);
-	}
-
-	private int indexOf(String s, int from) {
-		for (int i = from; i + s.length() <= buffer.length; i++) {
-			if (new String(buffer, i, s.length()).equals(s)) {
-				return i;
-			}
-		}
-		return -1;
 	}
 }
