@@ -34,6 +34,7 @@ import MITI.util.log.MIRLogger;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -683,10 +684,7 @@ public abstract class MIRExpressionAnalyzer {
 	 */
 	private List<MIRElementNode> outputColumns(MIRStatementNode query) {
 		List<MIRElementNode> columns = new ArrayList<MIRElementNode>();
-		while (query != null && query.getStatementType() == 6) {
-			MIRExpressionNode first = query.getExpressionNodeByPosition().get(0);
-			query = first instanceof MIROperatorNode ? (MIRStatementNode) ((MIROperatorNode) first).getLeftExpressionNode() : null;
-		}
+		query = firstQuery(query);
 		if (query == null) {
 			return columns;
 		}
@@ -709,6 +707,18 @@ public abstract class MIRExpressionAnalyzer {
 			}
 		}
 		return columns;
+	}
+
+	/**
+	 * The leftmost query of a set operation (UNION, ...), which names its columns; the query
+	 * itself when it is no set operation.
+	 */
+	private static MIRStatementNode firstQuery(MIRStatementNode query) {
+		while (query != null && query.getStatementType() == 6) {
+			MIRExpressionNode first = query.getExpressionNodeByPosition().get(0);
+			query = first instanceof MIROperatorNode ? (MIRStatementNode) ((MIROperatorNode) first).getLeftExpressionNode() : null;
+		}
+		return query;
 	}
 
 	/**
@@ -957,30 +967,11 @@ public abstract class MIRExpressionAnalyzer {
 	 * The features an expression tree references, following aliases and subquery columns.
 	 */
 	private void collectFeatures(MIRExpressionNode node, Set<MIRFeature> features) {
-		collect(node, features, new LinkedHashSet<MIRObjectKey>());
+		collect(node, features, Collections.newSetFromMap(new IdentityHashMap<MIRElement, Boolean>()));
 	}
 
-	/** Identity of visited nodes. */
-	private static class MIRObjectKey {
-		final Object object;
-
-		MIRObjectKey(Object object) {
-			this.object = object;
-		}
-
-		@Override
-		public boolean equals(Object other) {
-			return other instanceof MIRObjectKey && ((MIRObjectKey) other).object == object;
-		}
-
-		@Override
-		public int hashCode() {
-			return System.identityHashCode(object);
-		}
-	}
-
-	private void collect(MIRElement element, Set<MIRFeature> features, Set<MIRObjectKey> visited) {
-		if (element == null || !visited.add(new MIRObjectKey(element))) {
+	private void collect(MIRElement element, Set<MIRFeature> features, Set<MIRElement> visited) {
+		if (element == null || !visited.add(element)) {
 			return;
 		}
 		if (element instanceof MIRFeature) {
@@ -992,15 +983,15 @@ public abstract class MIRExpressionAnalyzer {
 		}
 		MIRExpressionNode node = (MIRExpressionNode) element;
 		switch (node.getElementType()) {
-		case 111:
-			for (MIRElementNamePart part : ((MIRElementNode) node).getElementNamePartByPosition()) {
-				if (part == MIRDecorUtil.getLastPart((MIRElementNode) node)) {
-					for (MIRElement referenced : part.getReferencedElements()) {
-						collect(referenced, features, visited);
-					}
+		case 111: {
+			MIRElementNamePart last = MIRDecorUtil.getLastPart((MIRElementNode) node);
+			if (last != null) {
+				for (MIRElement referenced : last.getReferencedElements()) {
+					collect(referenced, features, visited);
 				}
 			}
 			break;
+		}
 		case 114:
 			for (MIRExpressionNode child : ((MIROperationNode) node).getExpressionNodeByPosition()) {
 				collect(child, features, visited);
@@ -1080,10 +1071,7 @@ public abstract class MIRExpressionAnalyzer {
 				}
 			}
 		}
-		while (select != null && select.getStatementType() == 6) {
-			MIRExpressionNode first = select.getExpressionNodeByPosition().get(0);
-			select = first instanceof MIROperatorNode ? (MIRStatementNode) ((MIROperatorNode) first).getLeftExpressionNode() : null;
-		}
+		select = firstQuery(select);
 		if (select == null) {
 			return;
 		}
