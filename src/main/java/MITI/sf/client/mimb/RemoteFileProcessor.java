@@ -100,8 +100,9 @@ public class RemoteFileProcessor
     if (localFileName == null || localFileName.length() == 0)
       localFileName = parameter.get_value();
 
-    // Only WRITE and READWRITE copy results back. READ goes straight to deleting the remote copy.
-    if (OpenModeType.WRITE.equals(openMode) || OpenModeType.READWRITE.equals(openMode))
+    // Only WRITE and READWRITE copy results back, and only after a run that succeeded (fail is the
+    // run's result). Otherwise it goes straight to deleting the remote copy.
+    if (fail && (OpenModeType.WRITE.equals(openMode) || OpenModeType.READWRITE.equals(openMode)))
     {
       if (TypeType.FILE.equals(parameterType))
       {

@@ -109,6 +109,7 @@ class RemoteMimbDriverTest
 		File in = new File(tmp, "in.xml");
 		Files.write(in.toPath(), "<model/>".getBytes(StandardCharsets.UTF_8));
 		File out = new File(tmp, "out.xml");
+		Files.write(out.toPath(), "<old/>".getBytes(StandardCharsets.UTF_8));
 		Map<String, String> importParameters = new HashMap<String, String>();
 		importParameters.put("File", in.getPath());
 		Map<String, String> exportParameters = new HashMap<String, String>();
@@ -119,8 +120,8 @@ class RemoteMimbDriverTest
 				log -> { if (log.getMessage() != null) for (MessageType line : log.getMessage()) lines.add(line); }, 0);
 		assertFalse(result);
 		assertTrue(hasLicenceError(), lines.toString());
-		// nothing was written, and the agent kept none of the run's files but its log
-		assertEquals(0, out.length());
+		// the failed run left the existing export file as it was, and the agent kept none of the run's files but its log
+		assertEquals("<old/>", new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8));
 		assertEquals(1, workFiles().size(), workFiles().toString());
 		assertTrue(workFiles().get(0).startsWith("logs"), workFiles().toString());
 	}
