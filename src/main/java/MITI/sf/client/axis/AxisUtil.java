@@ -325,11 +325,13 @@ public class AxisUtil {
 							Object objValue = null;
 							
 							// DOM returns an empty string for a missing attribute. Numeric types
-							// then throw, Boolean becomes false, and Calendar, URI and MITI types
-							// are left unset.
+							// then keep their default, Boolean becomes false, and Calendar, URI and
+							// MITI types are left unset.
 							String strValue = element.getAttribute(fieldName);
 						
-							if (typestr.equals("java.util.Calendar")) {
+							if (!element.hasAttribute(fieldName) && (Number.class.isAssignableFrom(type) || (type.isPrimitive() && type != boolean.class))) {
+								objValue = null;
+							} else if (typestr.equals("java.util.Calendar")) {
 								if ((strValue != null) && (strValue.length() > 0)) {
 									objValue = Calendar.getInstance();
 									((Calendar)objValue).setTime(DateUtil.parseUtcDate(strValue));

@@ -119,8 +119,10 @@ class LocalMimbDriverTest
 		MIRLogger.getThreadLogger().addHandler(events);
 		boolean result;
 		try {
-			result = MimbDriver.execute(driver, "MetaIntegrationXml", null, true, importParameters, driver, "MetaIntegrationXml", null, true,
-					exportParameters, ValidationLevelType.BASIC, this::print, 0);
+			// a run request as the program reads it: logLevel is optional
+			String xml = "<RunMimbRequest validationLevel=\"BASIC\"><Import bridgeIdentifier=\"MetaIntegrationXml\"/><Export bridgeIdentifier=\"MetaIntegrationXml\"/></RunMimbRequest>";
+			Element root = XmlUtil.getDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+			result = MimbDriver.execute(root, true, importParameters, true, exportParameters, driver, null, driver, null, this::print, 0);
 		}
 		finally {
 			MIRLogger.getThreadLogger().removeHandler(events);
