@@ -131,6 +131,15 @@ class MetadataRepositoryBridgeTest
 		return model;
 	}
 
+	/** Exports the model with the given options, as the program runs the export bridge. */
+	private void export(MIRStoreModel model, MimbOptions options) throws Exception
+	{
+		File input = new File(tmp, "export" + System.nanoTime());
+		input.mkdirs();
+		new MIRMixManager(logger, input).writeFile(MIRMixManager.getModelFile(input), model);
+		bridge(true).run("MetadataRepository", input, options, env, logger);
+	}
+
 	private static String columns(MIRClass table)
 	{
 		StringBuilder names = new StringBuilder();
@@ -236,5 +245,15 @@ class MetadataRepositoryBridgeTest
 		MIRException e = assertThrows(MIRException.class,
 			() -> bridge(false).run("MetadataRepository", new File(tmp, "missing"), options(url, PASSWORD, "Projects/Missing"), env, logger));
 		assertEquals(MBC_MIRAPIIMPL.ERR_MIR_OBJECT_NOT_FOUND.getMessage("Projects/Missing"), e.getMessage());
+	}
+
+	/** A path with a missing folder finds nothing, though its last name is a content elsewhere. */
+	@Test
+	void pathWithAMissingFolderIsRefused() throws Exception
+	{
+		export(salesModel(new File(tmp, "none.sql")), options(url, PASSWORD, "Found/Sales"));
+		MIRException e = assertThrows(MIRException.class,
+			() -> bridge(false).run("MetadataRepository", new File(tmp, "missing-folder"), options(url, PASSWORD, "Found/NoSuchFolder/Sales"), env, logger));
+		assertEquals(MBC_MIRAPIIMPL.ERR_MIR_OBJECT_NOT_FOUND.getMessage("Found/NoSuchFolder/Sales"), e.getMessage());
 	}
 }

@@ -245,8 +245,8 @@ public class Util
 					break;
 				}
 			}
-			// Without createIfNotFound, a missing element leaves current unchanged and the result
-			// depends only on the last element.
+			// Without createIfNotFound, a missing element ends the lookup: the path names nothing.
+			if (!found && !createIfNotFound) break;
 			if (!found && createIfNotFound)
 			{
 				// the last path element is created as a store, the others as folders
