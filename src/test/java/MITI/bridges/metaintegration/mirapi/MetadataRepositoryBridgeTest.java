@@ -17,6 +17,7 @@ import MITI.messages.MIRMetaIntegrationRepositoryImpl.MBC_MIRAPIIMPL;
 import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRClass;
 import MITI.sdk.MIRDesignPackage;
+import MITI.sdk.MIRConfigurationContent;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRFolder;
 import MITI.sdk.MIRMetadataOrigin;
@@ -255,5 +256,25 @@ class MetadataRepositoryBridgeTest
 		MIRException e = assertThrows(MIRException.class,
 			() -> bridge(false).run("MetadataRepository", new File(tmp, "missing-folder"), options(url, PASSWORD, "Found/NoSuchFolder/Sales"), env, logger));
 		assertEquals(MBC_MIRAPIIMPL.ERR_MIR_OBJECT_NOT_FOUND.getMessage("Found/NoSuchFolder/Sales"), e.getMessage());
+	}
+
+	/** A content and a configuration at the root are browsed with their own paths, and the browsed path imports. */
+	@Test
+	void browsedPathOfARootContentImports() throws Exception
+	{
+		export(salesModel(new File(tmp, "none.sql")), options(url, PASSWORD, "TopContent"));
+		MimbServices services = MimbServices.connect(url + "/services");
+		SessionHandle session = services.getAuthentication().loginEncrypted("Administrator", Encryption.bytesToHex(Encryption.encrypt(PASSWORD.getBytes(StandardCharsets.UTF_8))), null, true);
+		services.getRepository().create(session, (short) 168, "TopConfiguration", null, Repository.ROOT);
+		services.getAuthentication().logout(session);
+
+		File browsed = new File(tmp, "browse-root/model.xml");
+		bridge(false).browse("MetadataRepository", browsed, "", options(url, PASSWORD, ""), env, logger);
+		MIRDirectoryStructureModel tree = (MIRDirectoryStructureModel) new MIRMixManager(logger, browsed).readFile(browsed);
+		assertEquals("TopConfiguration", ((MIRConfigurationContent) tree.getFolderContent("TopConfiguration")).getNativeId());
+		File output = new File(tmp, "import-root");
+		output.mkdirs();
+		bridge(false).run("MetadataRepository", output, options(url, PASSWORD, ((MIRStoreContent) tree.getFolderContent("TopContent")).getNativeId()), env, logger);
+		assertEquals("Sales", new MIRMixManager(logger, output).readFile(MIRMixManager.getModelFile(output)).getName());
 	}
 }

@@ -197,14 +197,14 @@ public class Util
 		{
 			MIRStoreContent sc = new MIRStoreContent();
 			sc.setName(resource.getObjectName());
-			sc.setNativeId(currentPath+"/"+resource.getObjectName());
+			sc.setNativeId(currentPath);
 			fc = sc;
 		}
 		else if (resource.isInstanceOf((short) 168))
 		{
 			MIRConfigurationContent cc = new MIRConfigurationContent();
 			cc.setName(resource.getObjectName());
-			cc.setNativeId(currentPath+"/"+resource.getObjectName());
+			cc.setNativeId(currentPath);
 			fc = cc;
 		}
 		return fc;
