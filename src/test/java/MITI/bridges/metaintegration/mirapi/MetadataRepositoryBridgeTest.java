@@ -1,6 +1,7 @@
 package MITI.bridges.metaintegration.mirapi;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -26,6 +27,7 @@ import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.server.repositoryserver.RepositoryServer;
 import MITI.server.services.MimbServices;
+import MITI.server.services.common.LogEvent;
 import MITI.server.services.common.SessionHandle;
 import MITI.server.services.repository.Repository;
 import MITI.util.Encryption;
@@ -59,6 +61,7 @@ class MetadataRepositoryBridgeTest
 	private static String url;
 
 	private MIRLogger logger;
+	private BufferedLogEventHandler events;
 	private BridgeEnvironment env;
 
 	@BeforeAll
@@ -80,7 +83,8 @@ class MetadataRepositoryBridgeTest
 	{
 		logger = MIRLogger.getLogger("MetadataRepositoryBridgeTest");
 		logger.removeAllHandlers();
-		logger.addHandler(new BufferedLogEventHandler());
+		events = new BufferedLogEventHandler();
+		logger.addHandler(events);
 		env = new BridgeEnvironment(MIRSetup.load(new File("home"), logger));
 	}
 
@@ -276,5 +280,19 @@ class MetadataRepositoryBridgeTest
 		output.mkdirs();
 		bridge(false).run("MetadataRepository", output, options(url, PASSWORD, ((MIRStoreContent) tree.getFolderContent("TopContent")).getNativeId()), env, logger);
 		assertEquals("Sales", new MIRMixManager(logger, output).readFile(MIRMixManager.getModelFile(output)).getName());
+	}
+
+	/** Without "Add to configuration" the server is handed no configuration path. */
+	@Test
+	void exportNotAddedToConfigurationNamesNone() throws Exception
+	{
+		MimbOptions options = options(url, PASSWORD, "Unpublished/Sales");
+		options.addOption(MBC_MIRAPI.BP_ADD_TO_CONFIGURATION.getParameterId(), "false", "");
+		options.addOption(MBC_MIRAPI.BP_REPOSITORY_CONFIGURATION_PATH.getParameterId(), "/Published", "");
+		export(salesModel(new File(tmp, "none.sql")), options);
+		for (LogEvent event : events.getEvents())
+		{
+			assertFalse(event.getText().contains("/Published"), event.getText());
+		}
 	}
 }

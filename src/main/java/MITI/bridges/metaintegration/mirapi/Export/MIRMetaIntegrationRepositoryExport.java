@@ -131,8 +131,8 @@ public class MIRMetaIntegrationRepositoryExport extends MIRMetaIntegrationReposi
 				// Create the parameter.
 				OperationParameters mirApiParameter = new OperationParameters();
 				mirApiParameter.addParameter(new OperationParameter("xmiFilePath", xmiPathOnServer));
-				// The path is passed whenever one was given, even when storePublished is false.
-				if (publishedPath != null)
+				// The path is passed only when the version is to be added to the configuration.
+				if (storePublished)
 					mirApiParameter.addParameter(new OperationParameter("configurationPath", publishedPath));
 				// The count must equal the number of "attachment[i]" entries. A HashSet has no
 				// fixed order, so which index a file gets is arbitrary.
