@@ -295,4 +295,13 @@ class MetadataRepositoryBridgeTest
 			assertFalse(event.getText().contains("/Published"), event.getText());
 		}
 	}
+
+	/** A model whose metadata origin names no source file, as a database import's, exports without the attachment. */
+	@Test
+	void modelWithoutSourceFileExports() throws Exception
+	{
+		MIRStoreModel model = salesModel(new File(tmp, "none.sql"));
+		model.getMetadataOrigin().setSource("");
+		export(model, options(url, PASSWORD, "Database/Sales"));
+	}
 }

@@ -95,8 +95,7 @@ public class MIRMetaIntegrationRepositoryExport extends MIRMetaIntegrationReposi
 
 				// Make sure the attachments exist.
 				HashSet attachmentFiles = new HashSet();
-				// This throws when the model has no metadata origin or source, so every export
-				// needs an origin source, even when objectPath is given.
+				// The origin's source, when the model names one, is the optional single attachment.
 				String singleAttachment =  getAttachmentFromModel(model);
 				if ((singleAttachment != null) && (singleAttachment.length() > 0))
 				{
@@ -332,17 +331,17 @@ public class MIRMetaIntegrationRepositoryExport extends MIRMetaIntegrationReposi
 	 * Get the filename of the attachment file from the model's metadata origin.
 	 * 
 	 * @param model The model.
-	 * @return The filename of the attachment.
+	 * @return The filename of the attachment, or null if the model names no source file.
 	 */
 	private String getAttachmentFromModel(MIRModel model) throws MIRException
 	{
-		// We need the model's source file name.  If it is missing then we fail.
+		// The model's source file name, if its metadata origin names one.
 		MIRMetadataOrigin origin = model.getMetadataOrigin();
 		if (origin == null)
-			throw new MIRException(MBC_MIRAPI.ERR_NO_SRC_FILE_IN_ORIGIN.getMessage());
+			return null;
 		String attachmentFileName = origin.getSource();
 		if ((attachmentFileName == null) || (attachmentFileName.length() == 0))
-			throw new MIRException(MBC_MIRAPI.ERR_NO_SRC_FILE_IN_ORIGIN.getMessage());
+			return null;
 
 		return (attachmentFileName);
 	}
