@@ -1,6 +1,7 @@
 package MITI.bridges.metaintegration.mirapi;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -17,6 +18,7 @@ import MITI.messages.MIRMetaIntegrationRepositoryImpl.MBC_MIRAPIIMPL;
 import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRClass;
 import MITI.sdk.MIRDesignPackage;
+import MITI.sdk.MIRConfigurationContent;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRFolder;
 import MITI.sdk.MIRMetadataOrigin;
@@ -25,6 +27,7 @@ import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.server.repositoryserver.RepositoryServer;
 import MITI.server.services.MimbServices;
+import MITI.server.services.common.LogEvent;
 import MITI.server.services.common.SessionHandle;
 import MITI.server.services.repository.Repository;
 import MITI.util.Encryption;
@@ -58,6 +61,7 @@ class MetadataRepositoryBridgeTest
 	private static String url;
 
 	private MIRLogger logger;
+	private BufferedLogEventHandler events;
 	private BridgeEnvironment env;
 
 	@BeforeAll
@@ -79,7 +83,8 @@ class MetadataRepositoryBridgeTest
 	{
 		logger = MIRLogger.getLogger("MetadataRepositoryBridgeTest");
 		logger.removeAllHandlers();
-		logger.addHandler(new BufferedLogEventHandler());
+		events = new BufferedLogEventHandler();
+		logger.addHandler(events);
 		env = new BridgeEnvironment(MIRSetup.load(new File("home"), logger));
 	}
 
@@ -129,6 +134,15 @@ class MetadataRepositoryBridgeTest
 		origin.setSource(source.getAbsolutePath());
 		model.addMetadataOrigin(origin);
 		return model;
+	}
+
+	/** Exports the model with the given options, as the program runs the export bridge. */
+	private void export(MIRStoreModel model, MimbOptions options) throws Exception
+	{
+		File input = new File(tmp, "export" + System.nanoTime());
+		input.mkdirs();
+		new MIRMixManager(logger, input).writeFile(MIRMixManager.getModelFile(input), model);
+		bridge(true).run("MetadataRepository", input, options, env, logger);
 	}
 
 	private static String columns(MIRClass table)
@@ -236,5 +250,58 @@ class MetadataRepositoryBridgeTest
 		MIRException e = assertThrows(MIRException.class,
 			() -> bridge(false).run("MetadataRepository", new File(tmp, "missing"), options(url, PASSWORD, "Projects/Missing"), env, logger));
 		assertEquals(MBC_MIRAPIIMPL.ERR_MIR_OBJECT_NOT_FOUND.getMessage("Projects/Missing"), e.getMessage());
+	}
+
+	/** A path with a missing folder finds nothing, though its last name is a content elsewhere. */
+	@Test
+	void pathWithAMissingFolderIsRefused() throws Exception
+	{
+		export(salesModel(new File(tmp, "none.sql")), options(url, PASSWORD, "Found/Sales"));
+		MIRException e = assertThrows(MIRException.class,
+			() -> bridge(false).run("MetadataRepository", new File(tmp, "missing-folder"), options(url, PASSWORD, "Found/NoSuchFolder/Sales"), env, logger));
+		assertEquals(MBC_MIRAPIIMPL.ERR_MIR_OBJECT_NOT_FOUND.getMessage("Found/NoSuchFolder/Sales"), e.getMessage());
+	}
+
+	/** A content and a configuration at the root are browsed with their own paths, and the browsed path imports. */
+	@Test
+	void browsedPathOfARootContentImports() throws Exception
+	{
+		export(salesModel(new File(tmp, "none.sql")), options(url, PASSWORD, "TopContent"));
+		MimbServices services = MimbServices.connect(url + "/services");
+		SessionHandle session = services.getAuthentication().loginEncrypted("Administrator", Encryption.bytesToHex(Encryption.encrypt(PASSWORD.getBytes(StandardCharsets.UTF_8))), null, true);
+		services.getRepository().create(session, (short) 168, "TopConfiguration", null, Repository.ROOT);
+		services.getAuthentication().logout(session);
+
+		File browsed = new File(tmp, "browse-root/model.xml");
+		bridge(false).browse("MetadataRepository", browsed, "", options(url, PASSWORD, ""), env, logger);
+		MIRDirectoryStructureModel tree = (MIRDirectoryStructureModel) new MIRMixManager(logger, browsed).readFile(browsed);
+		assertEquals("TopConfiguration", ((MIRConfigurationContent) tree.getFolderContent("TopConfiguration")).getNativeId());
+		File output = new File(tmp, "import-root");
+		output.mkdirs();
+		bridge(false).run("MetadataRepository", output, options(url, PASSWORD, ((MIRStoreContent) tree.getFolderContent("TopContent")).getNativeId()), env, logger);
+		assertEquals("Sales", new MIRMixManager(logger, output).readFile(MIRMixManager.getModelFile(output)).getName());
+	}
+
+	/** Without "Add to configuration" the server is handed no configuration path. */
+	@Test
+	void exportNotAddedToConfigurationNamesNone() throws Exception
+	{
+		MimbOptions options = options(url, PASSWORD, "Unpublished/Sales");
+		options.addOption(MBC_MIRAPI.BP_ADD_TO_CONFIGURATION.getParameterId(), "false", "");
+		options.addOption(MBC_MIRAPI.BP_REPOSITORY_CONFIGURATION_PATH.getParameterId(), "/Published", "");
+		export(salesModel(new File(tmp, "none.sql")), options);
+		for (LogEvent event : events.getEvents())
+		{
+			assertFalse(event.getText().contains("/Published"), event.getText());
+		}
+	}
+
+	/** A model whose metadata origin names no source file, as a database import's, exports without the attachment. */
+	@Test
+	void modelWithoutSourceFileExports() throws Exception
+	{
+		MIRStoreModel model = salesModel(new File(tmp, "none.sql"));
+		model.getMetadataOrigin().setSource("");
+		export(model, options(url, PASSWORD, "Database/Sales"));
 	}
 }

@@ -197,14 +197,14 @@ public class Util
 		{
 			MIRStoreContent sc = new MIRStoreContent();
 			sc.setName(resource.getObjectName());
-			sc.setNativeId(currentPath+"/"+resource.getObjectName());
+			sc.setNativeId(currentPath);
 			fc = sc;
 		}
 		else if (resource.isInstanceOf((short) 168))
 		{
 			MIRConfigurationContent cc = new MIRConfigurationContent();
 			cc.setName(resource.getObjectName());
-			cc.setNativeId(currentPath+"/"+resource.getObjectName());
+			cc.setNativeId(currentPath);
 			fc = cc;
 		}
 		return fc;
@@ -245,8 +245,8 @@ public class Util
 					break;
 				}
 			}
-			// Without createIfNotFound, a missing element leaves current unchanged and the result
-			// depends only on the last element.
+			// Without createIfNotFound, a missing element ends the lookup: the path names nothing.
+			if (!found && !createIfNotFound) break;
 			if (!found && createIfNotFound)
 			{
 				// the last path element is created as a store, the others as folders
