@@ -214,9 +214,10 @@ class MIRTalendExportTest
 	/**
 	 * load_sales: ORDERS filtered on their status, joined with CUSTOMERS, looked up in REGIONS for
 	 * the region name and summed per customer and region into SALES_BY_CUSTOMER; its variable
-	 * MIN_AMOUNT comes from the parameter set.
+	 * MIN_AMOUNT comes from the parameter set. In PowerCenter's form the lookup gets only the region
+	 * id and hands on only the region name; the aggregation reads the rest from the join.
 	 */
-	private static MIRTransformationTaskModel loadSales() {
+	private static MIRTransformationTaskModel loadSales(boolean powerCenterLookup) {
 		MIRTransformationTaskModel task = new MIRTransformationTaskModel();
 		task.setName("load_sales");
 		Store store = new Store(task);
@@ -258,9 +259,9 @@ class MIRTalendExportTest
 		task.addTransformation(lookup);
 		MIRConnectionDataSet regions = store.table("REGIONS", "REGION_ID", "REGION_NAME");
 		lookup.addConnectionDataSet(regions);
-		MIRTransformationDataSet lookupIn = dataSet("LOOKUP_IN", "CUST_NAME", "REGION_ID", "AMOUNT");
+		MIRTransformationDataSet lookupIn = powerCenterLookup ? dataSet("LOOKUP_IN", "REGION_ID") : dataSet("LOOKUP_IN", "CUST_NAME", "REGION_ID", "AMOUNT");
 		MIRTransformationDataSet regionData = dataSet("REGION_DATA", "REGION_ID", "REGION_NAME");
-		MIRTransformationDataSet located = dataSet("LOCATED", "CUST_NAME", "REGION_NAME", "AMOUNT");
+		MIRTransformationDataSet located = powerCenterLookup ? dataSet("LOCATED", "REGION_NAME") : dataSet("LOCATED", "CUST_NAME", "REGION_NAME", "AMOUNT");
 		lookup.addControlTransformationDataSet(lookupIn);
 		lookup.addDataTransformationDataSet(regionData);
 		lookup.addOutputTransformationDataSet(located);
@@ -277,7 +278,7 @@ class MIRTalendExportTest
 		MIRTransformationDataSet totals = dataSet("TOTALS", "CUST_NAME", "REGION_NAME", "TOTAL_AMOUNT");
 		aggregation.addInputTransformationDataSet(aggregationIn);
 		aggregation.addOutputTransformationDataSet(totals);
-		task.addClassifierMap(flow(aggregationIn, located));
+		task.addClassifierMap(powerCenterLookup ? flow(aggregationIn, located, joined) : flow(aggregationIn, located));
 		MIRClassifierMap aggregationMap = flow(totals, aggregationIn);
 		aggregation.addClassifierMap(aggregationMap);
 		compute(aggregationMap, totals.getFeature("TOTAL_AMOUNT"), "SUM(AMOUNT)", aggregationIn.getFeature("AMOUNT"));
@@ -325,7 +326,7 @@ class MIRTalendExportTest
 	 * Saves the multi-model: the store model, the two tasks and the activity running them in
 	 * folder Jobs, the parameter set.
 	 */
-	private Map<String, MIRTransformationTaskModel> saveMultiModel() throws MIRException {
+	private Map<String, MIRTransformationTaskModel> saveMultiModel(boolean powerCenterLookup) throws MIRException {
 		MIRDirectoryStructureModel root = new MIRDirectoryStructureModel();
 		root.setName("Sales");
 		MIRMixManager manager = new MIRMixManager(MIRLogger.getLogger(), modelDir);
@@ -343,7 +344,7 @@ class MIRTalendExportTest
 		root.addFolderContent(jobs);
 		Map<String, MIRTransformationTaskModel> tasks = new HashMap<String, MIRTransformationTaskModel>();
 		Map<String, MIRDiDesignTaskContent> taskContents = new HashMap<String, MIRDiDesignTaskContent>();
-		for (MIRTransformationTaskModel task : new MIRTransformationTaskModel[] { loadSales(), archiveOrders() }) {
+		for (MIRTransformationTaskModel task : new MIRTransformationTaskModel[] { loadSales(powerCenterLookup), archiveOrders() }) {
 			MIRDiDesignTaskContent content = new MIRDiDesignTaskContent();
 			content.setName(task.getName());
 			jobs.addFolderContent(content);
@@ -438,7 +439,7 @@ class MIRTalendExportTest
 
 	@Test
 	void exportsAMultiModelThatTheImportReadsBack() throws Exception {
-		Map<String, MIRTransformationTaskModel> saved = saveMultiModel();
+		Map<String, MIRTransformationTaskModel> saved = saveMultiModel(false);
 		Map<String, Set<String>> loadLineage = lineage(saved.get("load_sales"));
 		assertEquals(Set.of("ORDERS.AMOUNT"), loadLineage.get("SALES_BY_CUSTOMER.TOTAL_AMOUNT"));
 
@@ -482,6 +483,18 @@ class MIRTalendExportTest
 		}
 		assertNotNull(minAmount);
 		assertTrue(minAmount.getValue().contains("100"), minAmount.getValue());
+	}
+
+	@Test
+	void passesThePortsThatGoRoundAPowerCenterLookupThroughTheLookup() throws Exception {
+		MIRTransformationTaskModel task = saveMultiModel(true).get("load_sales");
+		assertEquals(Set.of("REGIONS.REGION_NAME"), lineage(task).get("SALES_BY_CUSTOMER.REGION_NAME"));
+
+		assertTrue(new MIRTalendExportInterface().run("Talend", modelDir, exportOptions(), env, logger));
+
+		MIRMixManager manager = importBack("process/");
+		MIRTransformationTaskModel again = (MIRTransformationTaskModel) manager.loadModel(content(manager.loadDirectoryStructure(), "Job Design", "Jobs", "load_sales"));
+		assertEquals(lineage(task), lineage(again));
 	}
 
 	@Test
