@@ -4,7 +4,6 @@ import MITI.sdk.MIRAssociationType;
 import MITI.sdk.MIRAttributeType;
 import MITI.sdk.MIRElementType;
 import MITI.server.services.authentication.Authentication;
-import MITI.server.services.authentication.util.PasswordEncoder;
 import MITI.server.services.authorization.Authorization;
 import MITI.server.services.authorization.User;
 import MITI.server.services.authorization.UserGroup;
@@ -74,7 +73,7 @@ public class AuthorizationBackend extends Authorization {
 				if (users.containsKey(name)) {
 					throw new IllegalNameException("A user \"" + name + "\" exists already.");
 				}
-				users.setProperty(name, PasswordEncoder.encodePassword(password));
+				users.setProperty(name, password);
 				FurtherServices.save(USERS, users);
 			} catch (IOException e) {
 				throw new RepositoryException(e.getMessage(), e);

@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import MITI.sdk.MIRAssociationType;
 import MITI.sdk.MIRElementType;
 import MITI.server.services.Services;
+import MITI.server.services.authentication.util.PasswordEncoder;
 import MITI.server.services.authorization.Authorization;
 import MITI.server.services.authorization.UserGroup;
 import MITI.server.services.common.AuthenticationException;
@@ -153,7 +154,7 @@ public class FurtherServicesTest {
 	void usersGroupsAndTheirRights() throws Exception {
 		Authorization authorization = services.getAuthorization();
 		UserGroup group = authorization.createUserGroup(session, "Stewards", "Data stewards", "", true, false);
-		ObjectIdentifier user = authorization.createUser(session, "jane", "pw1", "Jane Doe", "jane@example.org", "", "", false).getId();
+		ObjectIdentifier user = authorization.createUser(session, "jane", PasswordEncoder.encodePassword("pw1"), "Jane Doe", "jane@example.org", "", "", false).getId();
 		authorization.addUserToGroup(session, user, group.getId());
 		assertTrue(Arrays.stream(authorization.listUserGroups(session)).anyMatch(g -> g.getName().equals("Stewards") && g.getId().equals(group.getId())));
 

@@ -8,6 +8,7 @@ import MITI.server.repositoryserver.RepositoryServer;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -157,6 +158,14 @@ public class ShellTest {
 		assertTrue(!target.exists());
 		// the licence error counts as an error of the session
 		assertEquals(1, status, output);
+	}
+
+	@Test
+	void usersMadeByScriptsLogInWithTheirPasswords() throws Exception {
+		assertEquals(0, run(server, "createUser('erin', 'pw2');\nupgrade('7.2.1');\ncreateUser('frank');\n"), output());
+		InputStream in = new ByteArrayInputStream(new byte[0]);
+		assertEquals(0, Shell.run(new String[] { url(server), "erin", "pw2" }, in), output());
+		assertEquals(0, Shell.run(new String[] { url(server), "frank", "frank" }, in), output());
 	}
 
 	@Test

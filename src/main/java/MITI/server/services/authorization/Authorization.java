@@ -14,8 +14,8 @@ import java.rmi.RemoteException;
 public abstract class Authorization {
 
 	/**
-	 * Creates a user who logs in with the given password. An external user is one of the LDAP
-	 * server, known there by the external id.
+	 * Creates a user; the password is given as PasswordEncoder encodes it, and the user logs in
+	 * with the plain one. An external user is one of the LDAP server, known there by the external id.
 	 */
 	public abstract User createUser(SessionHandle sessionHandle, String name, String password, String fullName, String email, String description, String externalId, boolean isExternal)
 	throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException;
