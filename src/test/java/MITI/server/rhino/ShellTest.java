@@ -169,6 +169,14 @@ public class ShellTest {
 	}
 
 	@Test
+	void integrationServerIsAssignedToAContent() throws Exception {
+		assertEquals(0, run(server, "var c = getServices().getRepository().create(getSession(), MIRElementType.EXTERNAL_CONTENT, 'Orders', null, createFolder('/Models'));\n"
+				+ "assignIntegrationServer(createIntegrationServer('Harvester', 'http://127.0.0.1:19970/MIMBWebServices'), c);\n"
+				+ "print('assigned=' + getName(getAssignedIntegrationServer(c)));\n"), output());
+		assertTrue(output().contains("assigned=Harvester"), output());
+	}
+
+	@Test
 	void wrongPasswordIsRefusedAtTheStart() throws Exception {
 		int status = Shell.run(new String[] { url(server), "Administrator", "wrong" }, new ByteArrayInputStream("print('in');\n".getBytes(StandardCharsets.UTF_8)));
 		assertEquals(2, status);

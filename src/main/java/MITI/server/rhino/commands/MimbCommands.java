@@ -551,7 +551,7 @@ public class MimbCommands {
         // Get content id
         ObjectIdentifier contentId = Util.getIdParameterValue(sessionContext, args, 1, false);
         
-        sessionContext.getIntegrationServer().assignServerToHarvestableContent(sessionContext.getSessionId(), contentId, serverId);
+        sessionContext.getIntegrationServer().assignServerToHarvestableContent(sessionContext.getSessionId(), serverId, contentId);
     }
 
     public static ObjectDefinition getAssignedIntegrationServer(Context cx, Scriptable thisObj, Object[] args, Function funObj)
