@@ -177,6 +177,14 @@ public class ShellTest {
 	}
 
 	@Test
+	void upgradedScriptsNameACL() throws Exception {
+		for (String version : new String[] { "7.2.1", "8.0.1" }) {
+			assertEquals(0, run(server, "upgrade('" + version + "');\nvar g = createUserGroup('Writers " + version + "', '', false);\n"
+					+ "setAcls(createFolder('/Shared " + version + "'), [new ACL(g, new ACL.Permission(true, false))]);\n"), output());
+		}
+	}
+
+	@Test
 	void wrongPasswordIsRefusedAtTheStart() throws Exception {
 		int status = Shell.run(new String[] { url(server), "Administrator", "wrong" }, new ByteArrayInputStream("print('in');\n".getBytes(StandardCharsets.UTF_8)));
 		assertEquals(2, status);

@@ -32,11 +32,12 @@ public class Upgrade721Commands {
         // Get global scope
         ImporterTopLevel global = session.getGlobal();
 
-        // Import the classes of this package
-        global.importPackage(
-                null, null,
-                new Object[] { new NativeJavaPackage(Upgrade721Commands.class
-                        .getPackage().getName()) }, null);
+        // Import the classes of this package; Rhino finds its class cache
+        // through the package's parent scope
+        NativeJavaPackage classes = new NativeJavaPackage(
+                Upgrade721Commands.class.getPackage().getName());
+        classes.setParentScope(global);
+        global.importPackage(null, null, new Object[] { classes }, null);
 
         // Define command functions
         global.defineFunctionProperties(new String[] { "assignRole",
