@@ -185,6 +185,18 @@ public class ShellTest {
 	}
 
 	@Test
+	void upgradedScriptsClearARoleDefaultConfiguration() throws Exception {
+		for (String version : new String[] { "7.2.1", "8.0.1" }) {
+			out.reset();
+			assertEquals(0, run(server, "upgrade('" + version + "');\nvar g = createUserGroup('Readers " + version + "', '', false);\n"
+					+ "setRoleDefaultConfiguration(g, getServices().getRepository().create(getSession(), MIRElementType.CONFIGURATION_CONTENT, 'Warehouse', null, createFolder('/Configs " + version + "')));\n"
+					+ "setRoleDefaultConfiguration(g, null);\n"
+					+ "print('defaults=' + listObjects(g, [MIRAssociationType.USER_GROUP__DEFAULT__CONFIGURATION_CONTENT]));\n"), output());
+			assertTrue(output().contains("defaults=null"), output());
+		}
+	}
+
+	@Test
 	void wrongPasswordIsRefusedAtTheStart() throws Exception {
 		int status = Shell.run(new String[] { url(server), "Administrator", "wrong" }, new ByteArrayInputStream("print('in');\n".getBytes(StandardCharsets.UTF_8)));
 		assertEquals(2, status);

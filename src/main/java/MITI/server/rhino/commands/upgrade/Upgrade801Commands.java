@@ -296,9 +296,9 @@ public class Upgrade801Commands {
         // Get role
         ObjectIdentifier id = Util.getIdParameterValue(args, 0, "id", true);
 
-        // Get default configuration
-        ObjectIdentifier defaultConfiguration = Util.getIdParameterValue(
-                session, args, 1, false);
+        // Get default configuration (none when absent or null)
+        ObjectIdentifier defaultConfiguration = args.length > 1 && args[1] != null
+                ? Util.getIdParameterValue(session, args, 1, false) : null;
 
         // Skip administrator and everybody
         if (id.getObjectId() != -3
