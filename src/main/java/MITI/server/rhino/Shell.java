@@ -39,6 +39,10 @@ public class Shell {
             System.err.println("Usage: repository-shell URL USER PASSWORD [SCRIPT_FILE]");
             return 2;
         }
+        if (args.length == 4 && !new File(args[3]).isFile()) {
+            System.err.println("No script file " + args[3]);
+            return 2;
+        }
         PrintStreamLogEventHandler handler = new PrintStreamLogEventHandler(System.out);
         MIRLogger.getLogger().addHandler(handler);
         try {

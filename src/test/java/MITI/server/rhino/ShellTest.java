@@ -197,6 +197,11 @@ public class ShellTest {
 	}
 
 	@Test
+	void missingScriptFileIsAWrongArgument() throws Exception {
+		assertEquals(2, Shell.run(new String[] { url(server), "Administrator", "secret", new File(dir, "missing.js").getPath() }, System.in));
+	}
+
+	@Test
 	void wrongPasswordIsRefusedAtTheStart() throws Exception {
 		int status = Shell.run(new String[] { url(server), "Administrator", "wrong" }, new ByteArrayInputStream("print('in');\n".getBytes(StandardCharsets.UTF_8)));
 		assertEquals(2, status);
