@@ -8,6 +8,7 @@ import MITI.server.repositoryserver.RepositoryServer;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -157,6 +158,47 @@ public class ShellTest {
 		assertTrue(!target.exists());
 		// the licence error counts as an error of the session
 		assertEquals(1, status, output);
+	}
+
+	@Test
+	void usersMadeByScriptsLogInWithTheirPasswords() throws Exception {
+		assertEquals(0, run(server, "createUser('erin', 'pw2');\nupgrade('7.2.1');\ncreateUser('frank');\n"), output());
+		InputStream in = new ByteArrayInputStream(new byte[0]);
+		assertEquals(0, Shell.run(new String[] { url(server), "erin", "pw2" }, in), output());
+		assertEquals(0, Shell.run(new String[] { url(server), "frank", "frank" }, in), output());
+	}
+
+	@Test
+	void integrationServerIsAssignedToAContent() throws Exception {
+		assertEquals(0, run(server, "var c = getServices().getRepository().create(getSession(), MIRElementType.EXTERNAL_CONTENT, 'Orders', null, createFolder('/Models'));\n"
+				+ "assignIntegrationServer(createIntegrationServer('Harvester', 'http://127.0.0.1:19970/MIMBWebServices'), c);\n"
+				+ "print('assigned=' + getName(getAssignedIntegrationServer(c)));\n"), output());
+		assertTrue(output().contains("assigned=Harvester"), output());
+	}
+
+	@Test
+	void upgradedScriptsNameACL() throws Exception {
+		for (String version : new String[] { "7.2.1", "8.0.1" }) {
+			assertEquals(0, run(server, "upgrade('" + version + "');\nvar g = createUserGroup('Writers " + version + "', '', false);\n"
+					+ "setAcls(createFolder('/Shared " + version + "'), [new ACL(g, new ACL.Permission(true, false))]);\n"), output());
+		}
+	}
+
+	@Test
+	void upgradedScriptsClearARoleDefaultConfiguration() throws Exception {
+		for (String version : new String[] { "7.2.1", "8.0.1" }) {
+			out.reset();
+			assertEquals(0, run(server, "upgrade('" + version + "');\nvar g = createUserGroup('Readers " + version + "', '', false);\n"
+					+ "setRoleDefaultConfiguration(g, getServices().getRepository().create(getSession(), MIRElementType.CONFIGURATION_CONTENT, 'Warehouse', null, createFolder('/Configs " + version + "')));\n"
+					+ "setRoleDefaultConfiguration(g, null);\n"
+					+ "print('defaults=' + listObjects(g, [MIRAssociationType.USER_GROUP__DEFAULT__CONFIGURATION_CONTENT]));\n"), output());
+			assertTrue(output().contains("defaults=null"), output());
+		}
+	}
+
+	@Test
+	void missingScriptFileIsAWrongArgument() throws Exception {
+		assertEquals(2, Shell.run(new String[] { url(server), "Administrator", "secret", new File(dir, "missing.js").getPath() }, System.in));
 	}
 
 	@Test

@@ -31,11 +31,12 @@ public class Upgrade801Commands {
         // Get global scope
         ImporterTopLevel global = session.getGlobal();
 
-        // Import the classes of this package
-        global.importPackage(
-                null, null,
-                new Object[] { new NativeJavaPackage(Upgrade721Commands.class
-                        .getPackage().getName()) }, null);
+        // Import the classes of this package; Rhino finds its class cache
+        // through the package's parent scope
+        NativeJavaPackage classes = new NativeJavaPackage(
+                Upgrade721Commands.class.getPackage().getName());
+        classes.setParentScope(global);
+        global.importPackage(null, null, new Object[] { classes }, null);
 
         // Define command functions
         global.defineFunctionProperties(new String[] { "assignRole",
@@ -295,9 +296,9 @@ public class Upgrade801Commands {
         // Get role
         ObjectIdentifier id = Util.getIdParameterValue(args, 0, "id", true);
 
-        // Get default configuration
-        ObjectIdentifier defaultConfiguration = Util.getIdParameterValue(
-                session, args, 1, false);
+        // Get default configuration (none when absent or null)
+        ObjectIdentifier defaultConfiguration = args.length > 1 && args[1] != null
+                ? Util.getIdParameterValue(session, args, 1, false) : null;
 
         // Skip administrator and everybody
         if (id.getObjectId() != -3
