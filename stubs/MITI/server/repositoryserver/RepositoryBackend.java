@@ -1080,6 +1080,10 @@ public class RepositoryBackend extends RepositoryInternal {
 		comment.setUserName(record.userName);
 		comment.setCreationTime(record.created);
 		comment.setModificationTime(record.modified);
+		Store.Obj o = store.get(record.objectId);
+		if (o != null) {
+			comment.setEntity(entity(o));
+		}
 		return comment;
 	}
 

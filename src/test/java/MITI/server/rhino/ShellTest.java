@@ -134,6 +134,17 @@ public class ShellTest {
 	}
 
 	@Test
+	void commentStatusAndImportanceAreSetOnTheCommentAddCommentGives() throws Exception {
+		assertEquals(0, run(server, "createFolder('/Notes');\n"
+				+ "var comment = addComment('Check the owners', '/Notes');\n"
+				+ "setCommentStatus(comment, 2);\n"
+				+ "setCommentImportance(comment, 3);\n"
+				+ "var read = getServices().getRepository().getComments(getSession(), getId('/Notes'))[0];\n"
+				+ "print('status=' + read.getStatus() + ' importance=' + read.getImportance());\n"), output());
+		assertTrue(output().contains("status=2 importance=3"), output());
+	}
+
+	@Test
 	void bridgeRunThroughMimbCommandsEndsWithTheLicenceError() throws Exception {
 		File home = new File(dir, "home");
 		new File(home, "conf").mkdirs();
