@@ -282,6 +282,7 @@ public class AuthenticationBackend extends AuthenticationInternal {
 		Store store = server.getStore();
 		synchronized (store) {
 			repository().attributes.put((short) 415, Byte.toString(mode));
+			server.getRepositoryBackend().audit(hSessionHandle, "UPDATE", repository());
 			store.save();
 		}
 	}
@@ -321,6 +322,7 @@ public class AuthenticationBackend extends AuthenticationInternal {
 		Store store = server.getStore();
 		synchronized (store) {
 			Store.Obj o = ldapServer();
+			String code = o == null ? "CREATE" : "UPDATE";
 			LDAPServer ldap = new LDAPServer();
 			if (o == null) {
 				o = store.create(0, (short) 324, "LDAP");
@@ -333,6 +335,7 @@ public class AuthenticationBackend extends AuthenticationInternal {
 			o.attributes.put((short) 414, user);
 			o.attributes.put((short) 411, ldap.getPassword());
 			o.attributes.put((short) 409, ldap.serialize());
+			server.getRepositoryBackend().audit(sessionHandle, code, o);
 			store.save();
 		}
 	}
@@ -345,6 +348,7 @@ public class AuthenticationBackend extends AuthenticationInternal {
 			Store.Obj o = ldapServer();
 			if (o != null) {
 				store.delete(o);
+				server.getRepositoryBackend().audit(sessionHandle, "DELETE", o);
 				store.save();
 			}
 		}
@@ -374,6 +378,7 @@ public class AuthenticationBackend extends AuthenticationInternal {
 			Store.Obj o = store.create(0, (short) 323, name);
 			store.link(ldap, o, (short) 993);
 			writeQuery(store, o, name, groupDn, searchRoot, filter, userGroup);
+			server.getRepositoryBackend().audit(sessionHandle, "CREATE", o);
 			return server.getRepositoryBackend().definition(o, false);
 		}
 	}
@@ -411,6 +416,7 @@ public class AuthenticationBackend extends AuthenticationInternal {
 		Store store = server.getStore();
 		synchronized (store) {
 			writeQuery(store, query(ldapQueryId), name, groupDn, searchRoot, filter, userGroup);
+			server.getRepositoryBackend().audit(sessionHandle, "UPDATE", query(ldapQueryId));
 		}
 	}
 
@@ -419,7 +425,9 @@ public class AuthenticationBackend extends AuthenticationInternal {
 		checkAdministrator(sessionHandle);
 		Store store = server.getStore();
 		synchronized (store) {
-			store.delete(query(oid));
+			Store.Obj o = query(oid);
+			store.delete(o);
+			server.getRepositoryBackend().audit(sessionHandle, "DELETE", o);
 			store.save();
 		}
 	}

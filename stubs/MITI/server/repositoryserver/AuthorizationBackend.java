@@ -87,6 +87,7 @@ public class AuthorizationBackend extends Authorization {
 			if (description != null) {
 				user.attributes.put(MIRAttributeType.ELEMENT__DESCRIPTION, description);
 			}
+			repository.audit(sessionHandle, "CREATE", user);
 			store.save();
 			return new User(repository.definition(user, false));
 		}
@@ -111,6 +112,7 @@ public class AuthorizationBackend extends Authorization {
 				group.attributes.put(MIRAttributeType.ELEMENT__DESCRIPTION, description);
 			}
 			group.attributes.put(MIRAttributeType.USER_GROUP__BUSINESS, Boolean.toString(isBusinessUser));
+			repository.audit(sessionHandle, "CREATE", group);
 			store.save();
 			return new UserGroup(repository.definition(group, false), name);
 		}
@@ -134,6 +136,7 @@ public class AuthorizationBackend extends Authorization {
 		checkAdministrator(sessionHandle);
 		synchronized (store) {
 			store.link(object(groupId, MIRElementType.USER_GROUP), object(userId, MIRElementType.USER), MIRAssociationType.USER_GROUP__USER);
+			repository.audit(sessionHandle, "UPDATE", object(groupId, MIRElementType.USER_GROUP));
 			store.save();
 		}
 	}
@@ -178,6 +181,7 @@ public class AuthorizationBackend extends Authorization {
 			for (Integer id : store.linked(group, MIRAssociationType.USER_GROUP__DEFAULT__CONFIGURATION_CONTENT)) {
 				store.unlink(group, store.get(id), MIRAssociationType.USER_GROUP__DEFAULT__CONFIGURATION_CONTENT);
 			}
+			repository.audit(sessionHandle, "UPDATE", group);
 			store.save();
 		}
 	}

@@ -133,6 +133,7 @@ public class DocumenterBackend extends Documenter {
 		for (Integer id : store.linked(o, MIRAssociationType.EXTERNAL_CONTENT__DOCUMENTED_BY__GLOSSARY_CONTENT)) {
 			store.unlink(o, store.get(id), MIRAssociationType.EXTERNAL_CONTENT__DOCUMENTED_BY__GLOSSARY_CONTENT);
 		}
+		repository.audit(sessionHandle, "UPDATE", o);
 		store.save();
 	}
 

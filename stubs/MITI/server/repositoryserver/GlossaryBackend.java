@@ -275,6 +275,7 @@ public class GlossaryBackend extends Glossary {
 				store.delete(other);
 			}
 			store.link(group, synonym, MIRAssociationType.SYNONYM_GROUP__TERM);
+			repository.audit(sessionHandle, "UPDATE", term);
 			store.save();
 		}
 	}
@@ -294,6 +295,7 @@ public class GlossaryBackend extends Glossary {
 			if (store.linked(group, MIRAssociationType.SYNONYM_GROUP__TERM).size() < 2) {
 				store.delete(group);
 			}
+			repository.audit(sessionHandle, "UPDATE", term);
 			store.save();
 		}
 	}
@@ -308,6 +310,7 @@ public class GlossaryBackend extends Glossary {
 				throw new GlossaryException("\"" + term.name + "\" has no synonyms.");
 			}
 			store.link(group, term, MIRAssociationType.SYNONYM_GROUP__PREFERRED__TERM);
+			repository.audit(sessionHandle, "UPDATE", term);
 			store.save();
 		}
 	}

@@ -90,6 +90,7 @@ public class IntegrationServerBackend extends IntegrationServerInternal {
 				throw e;
 			}
 			store.link(root(), o, (short) 483);
+			server.getRepositoryBackend().audit(sessionHandle, "CREATE", o);
 			store.save();
 			return definition(o);
 		}
@@ -111,6 +112,7 @@ public class IntegrationServerBackend extends IntegrationServerInternal {
 		server.getAuthenticationBackend().check(sessionHandle);
 		synchronized (store) {
 			write(server(serverId), name, description, url, type);
+			server.getRepositoryBackend().audit(sessionHandle, "UPDATE", server(serverId));
 		}
 	}
 
@@ -118,7 +120,9 @@ public class IntegrationServerBackend extends IntegrationServerInternal {
 	public void deleteServer(SessionHandle sessionHandle, ObjectIdentifier serverId) throws AuthenticationException, AuthorizationException, IntegrationServerException, RemoteException {
 		server.getAuthenticationBackend().check(sessionHandle);
 		synchronized (store) {
-			store.delete(server(serverId));
+			Store.Obj o = server(serverId);
+			store.delete(o);
+			server.getRepositoryBackend().audit(sessionHandle, "DELETE", o);
 			store.save();
 		}
 	}
@@ -128,6 +132,7 @@ public class IntegrationServerBackend extends IntegrationServerInternal {
 		server.getAuthenticationBackend().check(sessionHandle);
 		synchronized (store) {
 			store.link(root(), server(serverId), (short) 485);
+			server.getRepositoryBackend().audit(sessionHandle, "UPDATE", root());
 			store.save();
 		}
 	}
@@ -163,6 +168,7 @@ public class IntegrationServerBackend extends IntegrationServerInternal {
 			if (contentId != null && serverId != null) {
 				store.link(content, server(serverId), (short) 899);
 			}
+			server.getRepositoryBackend().audit(sessionHandle, "UPDATE", content);
 			store.save();
 		}
 	}
@@ -194,6 +200,7 @@ public class IntegrationServerBackend extends IntegrationServerInternal {
 		server.getAuthenticationBackend().check(sessionHandle);
 		synchronized (store) {
 			store.link(content(contentId), server(serverId), (short) 899);
+			server.getRepositoryBackend().audit(sessionHandle, "UPDATE", content(contentId));
 			store.save();
 		}
 	}

@@ -15,6 +15,7 @@ import MITI.server.services.authentication.Authentication;
 import MITI.server.services.common.AuthenticationException;
 import MITI.server.services.common.AuthorizationException;
 import MITI.server.services.common.LicenseException;
+import MITI.server.services.common.LogEvent;
 import MITI.server.services.common.SessionHandle;
 import MITI.server.services.common.external.Attribute;
 import MITI.server.services.common.external.AttributeType;
@@ -46,6 +47,7 @@ import MITI.server.services.repository.database.DbAttribute;
 import MITI.server.services.repository.database.DbEntity;
 import MITI.server.services.repository.database.DbRelationship;
 import MITI.util.log.MIRLogger;
+import MITI.util.text.MessageLiteral;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,6 +66,7 @@ import java.util.Map;
  * metamodel (REPOSITORY 156, FOLDER 157, EXTERNAL_CONTENT 308, VERSION 31, FILE_ATTACHMENT 160,
  * USER 176, ...) kept in the server's Store, with model contents and attachments as files of the
  * data directory (contents/, attachments/). Texts, comments and labels are kept in the store too.
+ * Each change the backends make to the store is logged as an audit event (see audit).
  * The entity views (business, technical, system, MIR and data packaging entities, lineage) need
  * the profiles and the search index of the repository server, which the code base does not hold.
  */
@@ -102,6 +105,24 @@ public class RepositoryBackend extends RepositoryInternal {
 
 	private void check(SessionHandle handle) throws AuthenticationException {
 		server.getAuthenticationBackend().check(handle);
+	}
+
+	/** Logs a change the session made to the store as one audit event: its user, the object and the code (CREATE, UPDATE or DELETE). */
+	void audit(SessionHandle handle, String code, int id, short type, String name) {
+		LogEvent event = new LogEvent();
+		event.setLevel(MessageLiteral.INFO);
+		event.setCode(code);
+		event.setText(code + " " + MIRElementType.toString(type) + " \"" + name + "\"");
+		event.setSessionId(handle);
+		event.setLogObjectModelId(ROOT.getModelId());
+		event.setLogObjectId(id);
+		server.getLogBackend().logAuditEvent(event);
+	}
+
+	void audit(SessionHandle handle, String code, Store.Obj o) {
+		if (o != null) {
+			audit(handle, code, o.id, o.type, o.name);
+		}
 	}
 
 	/** The USER object of the login, created when the users file names a user the store lacks. */
@@ -373,6 +394,7 @@ public class RepositoryBackend extends RepositoryInternal {
 		synchronized (store) {
 			Store.Obj o = createObject(typeCode, initialName, values, object(parentIdentifier == null ? ROOT : parentIdentifier));
 			o.attributes.put((short) 205, handle.getUserName());
+			audit(handle, "CREATE", o);
 			store.save();
 			return definition(o, true);
 		}
@@ -386,6 +408,7 @@ public class RepositoryBackend extends RepositoryInternal {
 			setValues(o, values);
 			o.attributes.put((short) 225, Long.toString(System.currentTimeMillis()));
 			o.attributes.put((short) 226, handle.getUserName());
+			audit(handle, "UPDATE", o);
 			store.save();
 		}
 	}
@@ -405,6 +428,7 @@ public class RepositoryBackend extends RepositoryInternal {
 				contentFile(d).delete();
 				attachmentFile(d).delete();
 			}
+			audit(handle, "DELETE", o);
 			store.save();
 		}
 	}
@@ -437,6 +461,7 @@ public class RepositoryBackend extends RepositoryInternal {
 				throw new RepositoryException("Link " + linkType + " cannot join a " + MIRElementType.toString(source.type) + " to a " + MIRElementType.toString(target.type) + ".");
 			}
 			store.link(source, target, linkType);
+			audit(handle, "UPDATE", source);
 			store.save();
 		}
 	}
@@ -445,7 +470,9 @@ public class RepositoryBackend extends RepositoryInternal {
 	public void unlink(SessionHandle handle, ObjectIdentifier identifier1, ObjectIdentifier identifier2, short linkType) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
 		check(handle);
 		synchronized (store) {
-			store.unlink(object(identifier1), object(identifier2), linkType);
+			Store.Obj source = object(identifier1);
+			store.unlink(source, object(identifier2), linkType);
+			audit(handle, "UPDATE", source);
 			store.save();
 		}
 	}
@@ -469,6 +496,7 @@ public class RepositoryBackend extends RepositoryInternal {
 				store.unlink((Store.Obj) owner[0], o, ((MIRMetaLink) owner[1]).getID());
 			}
 			store.link(parent, o, link.getID());
+			audit(handle, "UPDATE", o);
 			store.save();
 		}
 	}
@@ -478,6 +506,7 @@ public class RepositoryBackend extends RepositoryInternal {
 		check(handle);
 		synchronized (store) {
 			Store.Obj o = createObject(MIRElementType.BOOKMARK, name, new AttributeValue[] { new AttributeValue((short) 442, http), new AttributeValue((short) 65, description) }, object(folderId));
+			audit(handle, "CREATE", o);
 			store.save();
 			return definition(o, true);
 		}
@@ -556,6 +585,7 @@ public class RepositoryBackend extends RepositoryInternal {
 		synchronized (store) {
 			Store.Obj o = createObject(MIRElementType.FILE_ATTACHMENT, name, new AttributeValue[] { new AttributeValue((short) 256, extendedType) }, object(objectId));
 			copy(from, attachmentFile(o));
+			audit(handle, "CREATE", o);
 			store.save();
 			return definition(o, true);
 		}
@@ -617,6 +647,7 @@ public class RepositoryBackend extends RepositoryInternal {
 			Store.Obj version = createObject(MIRElementType.VERSION, name, attrs, content);
 			version.attributes.put((short) 264, Long.toString(System.currentTimeMillis()));
 			store.link(content, version, (short) 811);
+			audit(session, "CREATE", version);
 			store.save();
 			return definition(version, true);
 		}
@@ -631,6 +662,7 @@ public class RepositoryBackend extends RepositoryInternal {
 			} catch (IOException e) {
 				throw new RepositoryException(e.getMessage(), e);
 			}
+			audit(session, "UPDATE", object(oid));
 		}
 	}
 
@@ -648,6 +680,7 @@ public class RepositoryBackend extends RepositoryInternal {
 			} catch (MIRException e) {
 				throw new RepositoryException(e.getMessage(), e);
 			}
+			audit(session, "UPDATE", object(oid));
 		}
 	}
 
@@ -689,6 +722,7 @@ public class RepositoryBackend extends RepositoryInternal {
 				throw new RepositoryException("\"" + source.name + "\" has no content.");
 			}
 			copy(contentFile(content), contentFile(object(oid)));
+			audit(session, "UPDATE", object(oid));
 		}
 	}
 
@@ -714,6 +748,7 @@ public class RepositoryBackend extends RepositoryInternal {
 		}
 		synchronized (store) {
 			copy(from, contentFile(object(oid)));
+			audit(session, "UPDATE", object(oid));
 		}
 	}
 
@@ -722,6 +757,7 @@ public class RepositoryBackend extends RepositoryInternal {
 		check(session);
 		synchronized (store) {
 			contentFile(object(oid)).delete();
+			audit(session, "UPDATE", object(oid));
 		}
 	}
 
@@ -748,6 +784,7 @@ public class RepositoryBackend extends RepositoryInternal {
 		check(session);
 		synchronized (store) {
 			Store.Obj o = createObject(objectType, name, attributes, object(parent == null ? ROOT : parent));
+			audit(session, "CREATE", o);
 			store.save();
 			return definition(o, true);
 		}
@@ -965,6 +1002,7 @@ public class RepositoryBackend extends RepositoryInternal {
 				udp.possibleValues.addAll(java.util.Arrays.asList(possibleValues));
 			}
 			store.udps.put(udp.id, udp);
+			audit(handle, "CREATE", udp.id, (short) 70, name);
 			store.save();
 			return new ObjectIdentifier(ROOT.getModelId(), udp.id);
 		}
@@ -983,6 +1021,7 @@ public class RepositoryBackend extends RepositoryInternal {
 					e.getValue().remove(udp.name);
 				}
 			}
+			audit(handle, "DELETE", udp.id, (short) 70, udp.name);
 			store.save();
 		}
 	}
@@ -1018,6 +1057,7 @@ public class RepositoryBackend extends RepositoryInternal {
 					udp.possibleValues.add(value);
 				}
 			}
+			audit(handle, "UPDATE", udp.id, (short) 70, udp.name);
 			store.save();
 			return udp(udp);
 		}
@@ -1124,6 +1164,7 @@ public class RepositoryBackend extends RepositoryInternal {
 			record.userName = handle.getUserName();
 			record.created = record.modified = System.currentTimeMillis();
 			store.comments.add(record);
+			audit(handle, "UPDATE", store.get(record.objectId));
 			store.save();
 			return comment(record);
 		}
@@ -1139,6 +1180,7 @@ public class RepositoryBackend extends RepositoryInternal {
 			}
 			record.text = newText;
 			record.modified = System.currentTimeMillis();
+			audit(handle, "UPDATE", store.get(record.objectId));
 			store.save();
 			return true;
 		}
@@ -1153,6 +1195,7 @@ public class RepositoryBackend extends RepositoryInternal {
 				return false;
 			}
 			store.comments.remove(record);
+			audit(handle, "UPDATE", store.get(record.objectId));
 			store.save();
 			return true;
 		}
@@ -1162,7 +1205,9 @@ public class RepositoryBackend extends RepositoryInternal {
 	public void setCommentStatus(SessionHandle handle, ObjectIdentifier objectId, int id, int code) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
 		check(handle);
 		synchronized (store) {
-			comment(objectId, id).status = code;
+			Store.CommentRecord record = comment(objectId, id);
+			record.status = code;
+			audit(handle, "UPDATE", store.get(record.objectId));
 			store.save();
 		}
 	}
@@ -1171,7 +1216,9 @@ public class RepositoryBackend extends RepositoryInternal {
 	public void setCommentImportance(SessionHandle handle, ObjectIdentifier objectId, int id, int code) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
 		check(handle);
 		synchronized (store) {
-			comment(objectId, id).importance = code;
+			Store.CommentRecord record = comment(objectId, id);
+			record.importance = code;
+			audit(handle, "UPDATE", store.get(record.objectId));
 			store.save();
 		}
 	}
@@ -1257,6 +1304,7 @@ public class RepositoryBackend extends RepositoryInternal {
 				throw new DuplicateLabelException("\"" + o.name + "\" has the label \"" + name + "\" already.");
 			}
 			ids.add(o.id);
+			audit(handle, "UPDATE", o);
 			store.save();
 			return label(name, ids.size());
 		}
@@ -1271,6 +1319,7 @@ public class RepositoryBackend extends RepositoryInternal {
 			if (ids == null || !ids.remove(Integer.valueOf(o.id))) {
 				throw new ObjectNotFoundException("\"" + o.name + "\" has no label \"" + name + "\".");
 			}
+			audit(handle, "UPDATE", o);
 			store.save();
 		}
 	}
@@ -1290,6 +1339,7 @@ public class RepositoryBackend extends RepositoryInternal {
 				store.labels.remove(labelName);
 				store.labelIds.remove(labelName);
 			}
+			audit(handle, "UPDATE", scope);
 			store.save();
 		}
 	}

@@ -145,6 +145,19 @@ public class ShellTest {
 	}
 
 	@Test
+	void changesAreAuditedWithTheirUserObjectAndCode() throws Exception {
+		assertEquals(0, run(server, "var folder = createFolder('/Audited');\n"
+				+ "setDescription('Watched', folder);\n"
+				+ "deleteObject(folder);\n"
+				+ "var events = getAuditEvents(0, 100, 0, 0, [folder.getObjectId()], null, null);\n"
+				+ "for (var i = 0; i < events.length; i++) print('audit ' + events[i].getUserName() + ' ' + events[i].getCode() + ' ' + (events[i].getAuditObjectId() == folder.getObjectId()));\n"
+				+ "print('deletes=' + getAuditEvents(0, 100, 0, 0, null, null, ['DELETE']).length);\n"), output());
+		String output = output();
+		assertTrue(output.contains("audit Administrator CREATE true") && output.contains("audit Administrator UPDATE true")
+				&& output.contains("audit Administrator DELETE true") && output.contains("deletes=1"), output);
+	}
+
+	@Test
 	void bridgeRunThroughMimbCommandsEndsWithTheLicenceError() throws Exception {
 		File home = new File(dir, "home");
 		new File(home, "conf").mkdirs();
