@@ -321,6 +321,11 @@ public class RepositoryBackend extends RepositoryInternal {
 	public ObjectDefinition singleGet(SessionHandle handle, ObjectIdentifier identifier, short[] attributesCodes) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
 		check(handle);
 		synchronized (store) {
+			// a UDP type (PROPERTY_TYPE 70) is kept apart from the objects, under an id of the same sequence
+			Store.UdpRecord udp = identifier == null || store.get(identifier.getObjectId()) != null ? null : store.udps.get(identifier.getObjectId());
+			if (udp != null) {
+				return new ObjectDefinition(ROOT.getModelId(), udp.id, (short) 70, udp.name);
+			}
 			Store.Obj o = object(identifier);
 			ObjectDefinition definition = definition(o, false);
 			definition.setAttributes(values(o, attributesCodes));
@@ -934,6 +939,8 @@ public class RepositoryBackend extends RepositoryInternal {
 		attribute.setUdpId(new ObjectIdentifier(ROOT.getModelId(), udp.id));
 		attribute.setName(udp.name);
 		attribute.setDescription(udp.description);
+		// the shell hands the data type to createUdp as its description
+		attribute.setDataType(udp.description);
 		EntityType scope = new EntityType();
 		scope.setId(udp.scope);
 		scope.setSystemType(udp.scope);

@@ -133,6 +133,21 @@ public class ShellTest {
 		}
 	}
 
+	/** Runs the script on a fresh server after the setup script, then the check script there; the output of the three. */
+	private String restoreOnFreshServer(File script, String setup, String check) throws Exception {
+		RepositoryServer fresh = startServer(new File(dir, "fresh"));
+		try {
+			out.reset();
+			assertEquals(0, run(fresh, setup), output());
+			assertEquals(0, Shell.run(new String[] { url(fresh), "Administrator", "secret", script.getPath() }, System.in), output());
+			assertEquals(0, run(fresh, check), output());
+			return output();
+		}
+		finally {
+			fresh.stop();
+		}
+	}
+
 	@Test
 	void commentStatusAndImportanceAreSetOnTheCommentAddCommentGives() throws Exception {
 		assertEquals(0, run(server, "createFolder('/Notes');\n"
@@ -155,6 +170,20 @@ public class ShellTest {
 		String output = output();
 		assertTrue(output.contains("audit Administrator CREATE true") && output.contains("audit Administrator UPDATE true")
 				&& output.contains("audit Administrator DELETE true") && output.contains("deletes=1"), output);
+	}
+
+	@Test
+	void scriptWithSystemObjectsRestoresTheUdpTypesInAFreshRepository() throws Exception {
+		File script = new File(dir, "udps/restore.js");
+		script.getParentFile().mkdirs();
+		assertEquals(0, run(server, "createFolder('/Sales');\n"
+				+ "createUdp('Priority', MIRElementType.FOLDER, 'Integer', '0', '1', '2');\n"
+				+ "setUdp('Priority', '2', '/Sales');\n"
+				+ "generateScript('" + script.getPath() + "', ['/'], true);\n"), output());
+		String output = restoreOnFreshServer(script, "",
+				"var udp = getServices().getRepository().getUdp(getSession(), getUdpId('Priority', MIRElementType.FOLDER));\n"
+				+ "print('udp=' + udp.getDataType() + ' ' + udp.getDefaultValue() + ' ' + udp.getPossibleValues().join(',') + ' value=' + getUdp('Priority', '/Sales'));\n");
+		assertTrue(output.contains("udp=Integer 0 1,2 value=2"), output);
 	}
 
 	@Test
