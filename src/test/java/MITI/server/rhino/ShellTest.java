@@ -187,6 +187,20 @@ public class ShellTest {
 	}
 
 	@Test
+	void scriptOfTheRootRestoresUsersInNoGroupAndIntegrationServers() throws Exception {
+		File script = new File(dir, "root/restore.js");
+		script.getParentFile().mkdirs();
+		assertEquals(0, run(server, "createUser('erin', 'pw', 'Erin E', 'erin@example.org', 'alone');\n"
+				+ "createIntegrationServer('Agent', 'http://127.0.0.1:19970/MIMBWebServices');\n"
+				+ "generateScript('" + script.getPath() + "', ['/'], true);\n"), output());
+		String output = restoreOnFreshServer(script, "",
+				"print('user=' + getAttribute(MIRAttributeType.USER__FULL_NAME, getUser('erin')));\n"
+				+ "print('server=' + listIntegrationServers()[0].getObjectName() + ' ' + listIntegrationServers()[0].getAttributeValueValue(286));\n");
+		assertTrue(output.contains("user=Erin E"), output);
+		assertTrue(output.contains("server=Agent http://127.0.0.1:19970/MIMBWebServices"), output);
+	}
+
+	@Test
 	void bridgeRunThroughMimbCommandsEndsWithTheLicenceError() throws Exception {
 		File home = new File(dir, "home");
 		new File(home, "conf").mkdirs();

@@ -28,8 +28,8 @@ public class RepositoryGenerator extends ScriptGenerator {
 
 	/**{@inheritDoc}*/
 	protected short[] getSupportedChildrenLinks() {
-		// Only link types 890 and 429 are followed when children are collected under the root.
-		return new short[] {890, 429};
+		// The root's folders (890), user groups (429), users (451) and integration servers (483) are followed.
+		return new short[] {890, 429, 451, 483};
 	}
 	
 	/**
