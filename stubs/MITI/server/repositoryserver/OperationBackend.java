@@ -25,6 +25,7 @@ import MITI.util.text.MessageLiteral;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.rmi.RemoteException;
@@ -344,6 +345,7 @@ public class OperationBackend extends OperationInternal {
 					}
 				}
 				repository.restoreVersion(getOperationSession(), version, fileName, null);
+				server.getAuthenticationBackend().changeOperationObject(getOperationSession(), version);
 				return true;
 			} catch (RepositoryException e) {
 				RepositoryServer.log(MessageLiteral.ERROR, e.getMessage(), null);
@@ -376,7 +378,14 @@ public class OperationBackend extends OperationInternal {
 		if (designatedId == null) {
 			return unavailable(_session, "Model restore", folderId, "the model backup format that names its own content");
 		}
-		return start(_session, new ImportJob("Model restore", object(designatedId), fileName, null, attributes, overwrite));
+		// a backup names its version beside it (see RepositoryBackend.backupVersion)
+		File name = new File(fileName + ".name");
+		try {
+			String versionName = name.isFile() ? new String(Files.readAllBytes(name.toPath()), StandardCharsets.UTF_8) : null;
+			return start(_session, new ImportJob("Model restore", object(designatedId), fileName, versionName, attributes, overwrite));
+		} catch (IOException e) {
+			throw new OperationException(e.getMessage(), e);
+		}
 	}
 
 	@Override

@@ -650,7 +650,7 @@ public class RepositoryBackend extends RepositoryInternal {
 		synchronized (store) {
 			Store.Obj content = object(oid);
 			Store.Obj version = createObject(MIRElementType.VERSION, name, attrs, content);
-			version.attributes.put((short) 264, Long.toString(System.currentTimeMillis()));
+			version.attributes.putIfAbsent((short) 264, Long.toString(System.currentTimeMillis()));
 			store.link(content, version, (short) 811);
 			audit(session, "CREATE", version);
 			store.save();
@@ -731,6 +731,7 @@ public class RepositoryBackend extends RepositoryInternal {
 		}
 	}
 
+	/** Writes the content where the caller names it (server and callers run on one machine here), and the version's name beside it (fileName.name) for startRestoreModel. */
 	@Override
 	public void backupVersion(SessionHandle session, ObjectIdentifier oid, String fileName) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
 		check(session);
@@ -740,14 +741,20 @@ public class RepositoryBackend extends RepositoryInternal {
 			if (content == null) {
 				throw new RepositoryException("\"" + o.name + "\" has no content.");
 			}
-			copy(contentFile(content), path(fileName));
+			copy(contentFile(content), new File(fileName));
+			try {
+				Files.write(new File(fileName + ".name").toPath(), content.name.getBytes(StandardCharsets.UTF_8));
+			} catch (IOException e) {
+				throw new RepositoryException(e.getMessage(), e);
+			}
 		}
 	}
 
+	/** Reads the content from where the caller names it, as backupVersion writes it. */
 	@Override
 	public void restoreVersion(SessionHandle session, ObjectIdentifier oid, String fileName, Map<MIRObject, LinkedObject[]> linkedObjects) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
 		check(session);
-		File from = path(fileName);
+		File from = new File(fileName);
 		if (!from.isFile()) {
 			throw new RepositoryException("No file " + fileName + ".");
 		}
@@ -1491,9 +1498,30 @@ public class RepositoryBackend extends RepositoryInternal {
 		throw new RemoteException(NOT_SUPPORTED + "getSingleConfigurationName");
 	}
 
+	/** The id of a technical entity within its version: an object of a model that a version holds in the store (a stored content file holds none); null for any other object. */
+	private ObjectIdentifier technicalId(Store.Obj o) {
+		Store.Obj version = o == null ? null : ancestor(o, MIRElementType.VERSION);
+		Store.Obj model = o == null ? null : ancestor(o, MIRElementType.MODEL);
+		return version != null && model != null && store.within(model, version) ? new ObjectIdentifier(version.id, o.id) : null;
+	}
+
+	/** The comments on the technical entities within the object (a content or a version). */
 	@Override
 	public Comment[] listCommentedTechnicalEntities(SessionHandle handle,ObjectIdentifier identifier) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
-		throw new RepositoryException(NOT_SUPPORTED + "listCommentedTechnicalEntities");
+		check(handle);
+		synchronized (store) {
+			Store.Obj scope = object(identifier);
+			List<Comment> result = new ArrayList<Comment>();
+			for (Store.CommentRecord record : store.comments) {
+				Store.Obj o = store.get(record.objectId);
+				if (technicalId(o) != null && store.within(o, scope)) {
+					Comment comment = comment(record);
+					comment.getEntity().setId(technicalId(o));
+					result.add(comment);
+				}
+			}
+			return result.toArray(new Comment[result.size()]);
+		}
 	}
 
 	@Override
@@ -1501,9 +1529,23 @@ public class RepositoryBackend extends RepositoryInternal {
 		throw new RepositoryException(NOT_SUPPORTED + "listCommentedBusinessEntities");
 	}
 
+	/** The technical entities within the object (a content or a version) that carry the label. */
 	@Override
 	public Entity[] listLabeledTechnicalEntities(SessionHandle handle,String tagName,ObjectIdentifier modelId,boolean business) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
-		throw new RepositoryException(NOT_SUPPORTED + "listLabeledTechnicalEntities");
+		check(handle);
+		synchronized (store) {
+			Store.Obj scope = object(modelId);
+			List<Entity> result = new ArrayList<Entity>();
+			for (Integer id : store.labels.containsKey(tagName) ? store.labels.get(tagName) : new ArrayList<Integer>()) {
+				Store.Obj o = store.get(id);
+				if (technicalId(o) != null && store.within(o, scope)) {
+					Entity entity = entity(o);
+					entity.setId(technicalId(o));
+					result.add(entity);
+				}
+			}
+			return result.toArray(new Entity[result.size()]);
+		}
 	}
 
 	@Override

@@ -3,7 +3,11 @@ package MITI.server.rhino;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import MITI.sdk.MIRStoreModel;
+import MITI.sdk.mix.MIRMIXExport;
+import MITI.sdk.mix.MIRMIXImport;
 import MITI.server.repositoryserver.RepositoryServer;
+import MITI.util.log.MIRLogger;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -198,6 +202,31 @@ public class ShellTest {
 				+ "print('server=' + listIntegrationServers()[0].getObjectName() + ' ' + listIntegrationServers()[0].getAttributeValueValue(286));\n");
 		assertTrue(output.contains("user=Erin E"), output);
 		assertTrue(output.contains("server=Agent http://127.0.0.1:19970/MIMBWebServices"), output);
+	}
+
+	@Test
+	void scriptOfAStoredVersionRestoresItInAFreshRepository() throws Exception {
+		MIRStoreModel model = new MIRStoreModel();
+		model.setName("Orders model");
+		File modelFile = new File(dir, "orders.xml");
+		new MIRMIXExport().run(modelFile, model, MIRLogger.getLogger());
+		File script = new File(dir, "version/restore.js");
+		script.getParentFile().mkdirs();
+		String content = "var content = getServices().getRepository().create(getSession(), MIRElementType.EXTERNAL_CONTENT, 'Orders', null, createFolder('/Sales'));\n";
+		String check = "var version = getId('/Sales/Orders/v1');\n"
+				+ "print('version=' + hasContent(version) + ' ' + getAttribute(MIRAttributeType.VERSION__IMPORT_DATE, version));\n";
+		assertEquals(0, run(server, content
+				+ "var files = getServices().getFileAccess();\n"
+				+ "var upload = Packages.MITI.server.services.fileaccess.FileAccessUtil.uploadFile(files, new java.io.File('" + modelFile.getPath() + "'), null);\n"
+				+ "waitOperationCompletion(getServices().getOperation().startModelImportXmi(getSession(), content, files.getRemotePath(upload), 'v1', null, false, null));\n"
+				+ check
+				+ "generateScript('" + script.getPath() + "', ['/Sales/Orders/v1']);\n"), output());
+		String source = output().replaceAll("(?s).*(version=[^\n]*).*", "$1");
+		String output = restoreOnFreshServer(script, content, check);
+		assertTrue(output.contains(source) && source.startsWith("version=true "), source + "\n" + output);
+		File[] restored = new File(dir, "fresh/contents").listFiles();
+		assertEquals(1, restored.length);
+		assertEquals(model.getName(), MIRMIXImport.load(restored[0], MIRLogger.getLogger()).getName());
 	}
 
 	@Test
