@@ -15,6 +15,7 @@ import MITI.server.services.authentication.Authentication;
 import MITI.server.services.common.AuthenticationException;
 import MITI.server.services.common.AuthorizationException;
 import MITI.server.services.common.LicenseException;
+import MITI.server.services.common.LogEvent;
 import MITI.server.services.common.SessionHandle;
 import MITI.server.services.common.external.Attribute;
 import MITI.server.services.common.external.AttributeType;
@@ -46,6 +47,7 @@ import MITI.server.services.repository.database.DbAttribute;
 import MITI.server.services.repository.database.DbEntity;
 import MITI.server.services.repository.database.DbRelationship;
 import MITI.util.log.MIRLogger;
+import MITI.util.text.MessageLiteral;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,6 +66,7 @@ import java.util.Map;
  * metamodel (REPOSITORY 156, FOLDER 157, EXTERNAL_CONTENT 308, VERSION 31, FILE_ATTACHMENT 160,
  * USER 176, ...) kept in the server's Store, with model contents and attachments as files of the
  * data directory (contents/, attachments/). Texts, comments and labels are kept in the store too.
+ * Each change the backends make to the store is logged as an audit event (see audit).
  * The entity views (business, technical, system, MIR and data packaging entities, lineage) need
  * the profiles and the search index of the repository server, which the code base does not hold.
  */
@@ -102,6 +105,24 @@ public class RepositoryBackend extends RepositoryInternal {
 
 	private void check(SessionHandle handle) throws AuthenticationException {
 		server.getAuthenticationBackend().check(handle);
+	}
+
+	/** Logs a change the session made to the store as one audit event: its user, the object and the code (CREATE, UPDATE or DELETE). */
+	void audit(SessionHandle handle, String code, int id, short type, String name) {
+		LogEvent event = new LogEvent();
+		event.setLevel(MessageLiteral.INFO);
+		event.setCode(code);
+		event.setText(code + " " + MIRElementType.toString(type) + " \"" + name + "\"");
+		event.setSessionId(handle);
+		event.setLogObjectModelId(ROOT.getModelId());
+		event.setLogObjectId(id);
+		server.getLogBackend().logAuditEvent(event);
+	}
+
+	void audit(SessionHandle handle, String code, Store.Obj o) {
+		if (o != null) {
+			audit(handle, code, o.id, o.type, o.name);
+		}
 	}
 
 	/** The USER object of the login, created when the users file names a user the store lacks. */
@@ -300,6 +321,11 @@ public class RepositoryBackend extends RepositoryInternal {
 	public ObjectDefinition singleGet(SessionHandle handle, ObjectIdentifier identifier, short[] attributesCodes) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
 		check(handle);
 		synchronized (store) {
+			// a UDP type (PROPERTY_TYPE 70) is kept apart from the objects, under an id of the same sequence
+			Store.UdpRecord udp = identifier == null || store.get(identifier.getObjectId()) != null ? null : store.udps.get(identifier.getObjectId());
+			if (udp != null) {
+				return new ObjectDefinition(ROOT.getModelId(), udp.id, (short) 70, udp.name);
+			}
 			Store.Obj o = object(identifier);
 			ObjectDefinition definition = definition(o, false);
 			definition.setAttributes(values(o, attributesCodes));
@@ -373,6 +399,7 @@ public class RepositoryBackend extends RepositoryInternal {
 		synchronized (store) {
 			Store.Obj o = createObject(typeCode, initialName, values, object(parentIdentifier == null ? ROOT : parentIdentifier));
 			o.attributes.put((short) 205, handle.getUserName());
+			audit(handle, "CREATE", o);
 			store.save();
 			return definition(o, true);
 		}
@@ -386,6 +413,7 @@ public class RepositoryBackend extends RepositoryInternal {
 			setValues(o, values);
 			o.attributes.put((short) 225, Long.toString(System.currentTimeMillis()));
 			o.attributes.put((short) 226, handle.getUserName());
+			audit(handle, "UPDATE", o);
 			store.save();
 		}
 	}
@@ -405,6 +433,7 @@ public class RepositoryBackend extends RepositoryInternal {
 				contentFile(d).delete();
 				attachmentFile(d).delete();
 			}
+			audit(handle, "DELETE", o);
 			store.save();
 		}
 	}
@@ -437,6 +466,7 @@ public class RepositoryBackend extends RepositoryInternal {
 				throw new RepositoryException("Link " + linkType + " cannot join a " + MIRElementType.toString(source.type) + " to a " + MIRElementType.toString(target.type) + ".");
 			}
 			store.link(source, target, linkType);
+			audit(handle, "UPDATE", source);
 			store.save();
 		}
 	}
@@ -445,7 +475,9 @@ public class RepositoryBackend extends RepositoryInternal {
 	public void unlink(SessionHandle handle, ObjectIdentifier identifier1, ObjectIdentifier identifier2, short linkType) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
 		check(handle);
 		synchronized (store) {
-			store.unlink(object(identifier1), object(identifier2), linkType);
+			Store.Obj source = object(identifier1);
+			store.unlink(source, object(identifier2), linkType);
+			audit(handle, "UPDATE", source);
 			store.save();
 		}
 	}
@@ -469,6 +501,7 @@ public class RepositoryBackend extends RepositoryInternal {
 				store.unlink((Store.Obj) owner[0], o, ((MIRMetaLink) owner[1]).getID());
 			}
 			store.link(parent, o, link.getID());
+			audit(handle, "UPDATE", o);
 			store.save();
 		}
 	}
@@ -478,6 +511,7 @@ public class RepositoryBackend extends RepositoryInternal {
 		check(handle);
 		synchronized (store) {
 			Store.Obj o = createObject(MIRElementType.BOOKMARK, name, new AttributeValue[] { new AttributeValue((short) 442, http), new AttributeValue((short) 65, description) }, object(folderId));
+			audit(handle, "CREATE", o);
 			store.save();
 			return definition(o, true);
 		}
@@ -556,6 +590,7 @@ public class RepositoryBackend extends RepositoryInternal {
 		synchronized (store) {
 			Store.Obj o = createObject(MIRElementType.FILE_ATTACHMENT, name, new AttributeValue[] { new AttributeValue((short) 256, extendedType) }, object(objectId));
 			copy(from, attachmentFile(o));
+			audit(handle, "CREATE", o);
 			store.save();
 			return definition(o, true);
 		}
@@ -615,8 +650,9 @@ public class RepositoryBackend extends RepositoryInternal {
 		synchronized (store) {
 			Store.Obj content = object(oid);
 			Store.Obj version = createObject(MIRElementType.VERSION, name, attrs, content);
-			version.attributes.put((short) 264, Long.toString(System.currentTimeMillis()));
+			version.attributes.putIfAbsent((short) 264, Long.toString(System.currentTimeMillis()));
 			store.link(content, version, (short) 811);
+			audit(session, "CREATE", version);
 			store.save();
 			return definition(version, true);
 		}
@@ -631,6 +667,7 @@ public class RepositoryBackend extends RepositoryInternal {
 			} catch (IOException e) {
 				throw new RepositoryException(e.getMessage(), e);
 			}
+			audit(session, "UPDATE", object(oid));
 		}
 	}
 
@@ -648,6 +685,7 @@ public class RepositoryBackend extends RepositoryInternal {
 			} catch (MIRException e) {
 				throw new RepositoryException(e.getMessage(), e);
 			}
+			audit(session, "UPDATE", object(oid));
 		}
 	}
 
@@ -689,9 +727,11 @@ public class RepositoryBackend extends RepositoryInternal {
 				throw new RepositoryException("\"" + source.name + "\" has no content.");
 			}
 			copy(contentFile(content), contentFile(object(oid)));
+			audit(session, "UPDATE", object(oid));
 		}
 	}
 
+	/** Writes the content where the caller names it (server and callers run on one machine here), and the version's name beside it (fileName.name) for startRestoreModel. */
 	@Override
 	public void backupVersion(SessionHandle session, ObjectIdentifier oid, String fileName) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
 		check(session);
@@ -701,19 +741,26 @@ public class RepositoryBackend extends RepositoryInternal {
 			if (content == null) {
 				throw new RepositoryException("\"" + o.name + "\" has no content.");
 			}
-			copy(contentFile(content), path(fileName));
+			copy(contentFile(content), new File(fileName));
+			try {
+				Files.write(new File(fileName + ".name").toPath(), content.name.getBytes(StandardCharsets.UTF_8));
+			} catch (IOException e) {
+				throw new RepositoryException(e.getMessage(), e);
+			}
 		}
 	}
 
+	/** Reads the content from where the caller names it, as backupVersion writes it. */
 	@Override
 	public void restoreVersion(SessionHandle session, ObjectIdentifier oid, String fileName, Map<MIRObject, LinkedObject[]> linkedObjects) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
 		check(session);
-		File from = path(fileName);
+		File from = new File(fileName);
 		if (!from.isFile()) {
 			throw new RepositoryException("No file " + fileName + ".");
 		}
 		synchronized (store) {
 			copy(from, contentFile(object(oid)));
+			audit(session, "UPDATE", object(oid));
 		}
 	}
 
@@ -722,6 +769,7 @@ public class RepositoryBackend extends RepositoryInternal {
 		check(session);
 		synchronized (store) {
 			contentFile(object(oid)).delete();
+			audit(session, "UPDATE", object(oid));
 		}
 	}
 
@@ -748,6 +796,7 @@ public class RepositoryBackend extends RepositoryInternal {
 		check(session);
 		synchronized (store) {
 			Store.Obj o = createObject(objectType, name, attributes, object(parent == null ? ROOT : parent));
+			audit(session, "CREATE", o);
 			store.save();
 			return definition(o, true);
 		}
@@ -897,6 +946,8 @@ public class RepositoryBackend extends RepositoryInternal {
 		attribute.setUdpId(new ObjectIdentifier(ROOT.getModelId(), udp.id));
 		attribute.setName(udp.name);
 		attribute.setDescription(udp.description);
+		// the shell hands the data type to createUdp as its description
+		attribute.setDataType(udp.description);
 		EntityType scope = new EntityType();
 		scope.setId(udp.scope);
 		scope.setSystemType(udp.scope);
@@ -965,6 +1016,7 @@ public class RepositoryBackend extends RepositoryInternal {
 				udp.possibleValues.addAll(java.util.Arrays.asList(possibleValues));
 			}
 			store.udps.put(udp.id, udp);
+			audit(handle, "CREATE", udp.id, (short) 70, name);
 			store.save();
 			return new ObjectIdentifier(ROOT.getModelId(), udp.id);
 		}
@@ -983,6 +1035,7 @@ public class RepositoryBackend extends RepositoryInternal {
 					e.getValue().remove(udp.name);
 				}
 			}
+			audit(handle, "DELETE", udp.id, (short) 70, udp.name);
 			store.save();
 		}
 	}
@@ -1018,6 +1071,7 @@ public class RepositoryBackend extends RepositoryInternal {
 					udp.possibleValues.add(value);
 				}
 			}
+			audit(handle, "UPDATE", udp.id, (short) 70, udp.name);
 			store.save();
 			return udp(udp);
 		}
@@ -1080,6 +1134,10 @@ public class RepositoryBackend extends RepositoryInternal {
 		comment.setUserName(record.userName);
 		comment.setCreationTime(record.created);
 		comment.setModificationTime(record.modified);
+		Store.Obj o = store.get(record.objectId);
+		if (o != null) {
+			comment.setEntity(entity(o));
+		}
 		return comment;
 	}
 
@@ -1120,6 +1178,7 @@ public class RepositoryBackend extends RepositoryInternal {
 			record.userName = handle.getUserName();
 			record.created = record.modified = System.currentTimeMillis();
 			store.comments.add(record);
+			audit(handle, "UPDATE", store.get(record.objectId));
 			store.save();
 			return comment(record);
 		}
@@ -1135,6 +1194,7 @@ public class RepositoryBackend extends RepositoryInternal {
 			}
 			record.text = newText;
 			record.modified = System.currentTimeMillis();
+			audit(handle, "UPDATE", store.get(record.objectId));
 			store.save();
 			return true;
 		}
@@ -1149,6 +1209,7 @@ public class RepositoryBackend extends RepositoryInternal {
 				return false;
 			}
 			store.comments.remove(record);
+			audit(handle, "UPDATE", store.get(record.objectId));
 			store.save();
 			return true;
 		}
@@ -1158,7 +1219,9 @@ public class RepositoryBackend extends RepositoryInternal {
 	public void setCommentStatus(SessionHandle handle, ObjectIdentifier objectId, int id, int code) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
 		check(handle);
 		synchronized (store) {
-			comment(objectId, id).status = code;
+			Store.CommentRecord record = comment(objectId, id);
+			record.status = code;
+			audit(handle, "UPDATE", store.get(record.objectId));
 			store.save();
 		}
 	}
@@ -1167,7 +1230,9 @@ public class RepositoryBackend extends RepositoryInternal {
 	public void setCommentImportance(SessionHandle handle, ObjectIdentifier objectId, int id, int code) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
 		check(handle);
 		synchronized (store) {
-			comment(objectId, id).importance = code;
+			Store.CommentRecord record = comment(objectId, id);
+			record.importance = code;
+			audit(handle, "UPDATE", store.get(record.objectId));
 			store.save();
 		}
 	}
@@ -1253,6 +1318,7 @@ public class RepositoryBackend extends RepositoryInternal {
 				throw new DuplicateLabelException("\"" + o.name + "\" has the label \"" + name + "\" already.");
 			}
 			ids.add(o.id);
+			audit(handle, "UPDATE", o);
 			store.save();
 			return label(name, ids.size());
 		}
@@ -1267,6 +1333,7 @@ public class RepositoryBackend extends RepositoryInternal {
 			if (ids == null || !ids.remove(Integer.valueOf(o.id))) {
 				throw new ObjectNotFoundException("\"" + o.name + "\" has no label \"" + name + "\".");
 			}
+			audit(handle, "UPDATE", o);
 			store.save();
 		}
 	}
@@ -1286,6 +1353,7 @@ public class RepositoryBackend extends RepositoryInternal {
 				store.labels.remove(labelName);
 				store.labelIds.remove(labelName);
 			}
+			audit(handle, "UPDATE", scope);
 			store.save();
 		}
 	}
@@ -1430,9 +1498,30 @@ public class RepositoryBackend extends RepositoryInternal {
 		throw new RemoteException(NOT_SUPPORTED + "getSingleConfigurationName");
 	}
 
+	/** The id of a technical entity within its version: an object of a model that a version holds in the store (a stored content file holds none); null for any other object. */
+	private ObjectIdentifier technicalId(Store.Obj o) {
+		Store.Obj version = o == null ? null : ancestor(o, MIRElementType.VERSION);
+		Store.Obj model = o == null ? null : ancestor(o, MIRElementType.MODEL);
+		return version != null && model != null && store.within(model, version) ? new ObjectIdentifier(version.id, o.id) : null;
+	}
+
+	/** The comments on the technical entities within the object (a content or a version). */
 	@Override
 	public Comment[] listCommentedTechnicalEntities(SessionHandle handle,ObjectIdentifier identifier) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
-		throw new RepositoryException(NOT_SUPPORTED + "listCommentedTechnicalEntities");
+		check(handle);
+		synchronized (store) {
+			Store.Obj scope = object(identifier);
+			List<Comment> result = new ArrayList<Comment>();
+			for (Store.CommentRecord record : store.comments) {
+				Store.Obj o = store.get(record.objectId);
+				if (technicalId(o) != null && store.within(o, scope)) {
+					Comment comment = comment(record);
+					comment.getEntity().setId(technicalId(o));
+					result.add(comment);
+				}
+			}
+			return result.toArray(new Comment[result.size()]);
+		}
 	}
 
 	@Override
@@ -1440,9 +1529,23 @@ public class RepositoryBackend extends RepositoryInternal {
 		throw new RepositoryException(NOT_SUPPORTED + "listCommentedBusinessEntities");
 	}
 
+	/** The technical entities within the object (a content or a version) that carry the label. */
 	@Override
 	public Entity[] listLabeledTechnicalEntities(SessionHandle handle,String tagName,ObjectIdentifier modelId,boolean business) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
-		throw new RepositoryException(NOT_SUPPORTED + "listLabeledTechnicalEntities");
+		check(handle);
+		synchronized (store) {
+			Store.Obj scope = object(modelId);
+			List<Entity> result = new ArrayList<Entity>();
+			for (Integer id : store.labels.containsKey(tagName) ? store.labels.get(tagName) : new ArrayList<Integer>()) {
+				Store.Obj o = store.get(id);
+				if (technicalId(o) != null && store.within(o, scope)) {
+					Entity entity = entity(o);
+					entity.setId(technicalId(o));
+					result.add(entity);
+				}
+			}
+			return result.toArray(new Entity[result.size()]);
+		}
 	}
 
 	@Override

@@ -3,7 +3,11 @@ package MITI.server.rhino;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import MITI.sdk.MIRStoreModel;
+import MITI.sdk.mix.MIRMIXExport;
+import MITI.sdk.mix.MIRMIXImport;
 import MITI.server.repositoryserver.RepositoryServer;
+import MITI.util.log.MIRLogger;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -132,6 +136,98 @@ public class ShellTest {
 		finally {
 			fresh.stop();
 		}
+	}
+
+	/** Runs the script on a fresh server after the setup script, then the check script there; the output of the three. */
+	private String restoreOnFreshServer(File script, String setup, String check) throws Exception {
+		RepositoryServer fresh = startServer(new File(dir, "fresh"));
+		try {
+			out.reset();
+			assertEquals(0, run(fresh, setup), output());
+			assertEquals(0, Shell.run(new String[] { url(fresh), "Administrator", "secret", script.getPath() }, System.in), output());
+			assertEquals(0, run(fresh, check), output());
+			return output();
+		}
+		finally {
+			fresh.stop();
+		}
+	}
+
+	@Test
+	void commentStatusAndImportanceAreSetOnTheCommentAddCommentGives() throws Exception {
+		assertEquals(0, run(server, "createFolder('/Notes');\n"
+				+ "var comment = addComment('Check the owners', '/Notes');\n"
+				+ "setCommentStatus(comment, 2);\n"
+				+ "setCommentImportance(comment, 3);\n"
+				+ "var read = getServices().getRepository().getComments(getSession(), getId('/Notes'))[0];\n"
+				+ "print('status=' + read.getStatus() + ' importance=' + read.getImportance());\n"), output());
+		assertTrue(output().contains("status=2 importance=3"), output());
+	}
+
+	@Test
+	void changesAreAuditedWithTheirUserObjectAndCode() throws Exception {
+		assertEquals(0, run(server, "var folder = createFolder('/Audited');\n"
+				+ "setDescription('Watched', folder);\n"
+				+ "deleteObject(folder);\n"
+				+ "var events = getAuditEvents(0, 100, 0, 0, [folder.getObjectId()], null, null);\n"
+				+ "for (var i = 0; i < events.length; i++) print('audit ' + events[i].getUserName() + ' ' + events[i].getCode() + ' ' + (events[i].getAuditObjectId() == folder.getObjectId()));\n"
+				+ "print('deletes=' + getAuditEvents(0, 100, 0, 0, null, null, ['DELETE']).length);\n"), output());
+		String output = output();
+		assertTrue(output.contains("audit Administrator CREATE true") && output.contains("audit Administrator UPDATE true")
+				&& output.contains("audit Administrator DELETE true") && output.contains("deletes=1"), output);
+	}
+
+	@Test
+	void scriptWithSystemObjectsRestoresTheUdpTypesInAFreshRepository() throws Exception {
+		File script = new File(dir, "udps/restore.js");
+		script.getParentFile().mkdirs();
+		assertEquals(0, run(server, "createFolder('/Sales');\n"
+				+ "createUdp('Priority', MIRElementType.FOLDER, 'Integer', '0', '1', '2');\n"
+				+ "setUdp('Priority', '2', '/Sales');\n"
+				+ "generateScript('" + script.getPath() + "', ['/'], true);\n"), output());
+		String output = restoreOnFreshServer(script, "",
+				"var udp = getServices().getRepository().getUdp(getSession(), getUdpId('Priority', MIRElementType.FOLDER));\n"
+				+ "print('udp=' + udp.getDataType() + ' ' + udp.getDefaultValue() + ' ' + udp.getPossibleValues().join(',') + ' value=' + getUdp('Priority', '/Sales'));\n");
+		assertTrue(output.contains("udp=Integer 0 1,2 value=2"), output);
+	}
+
+	@Test
+	void scriptOfTheRootRestoresUsersInNoGroupAndIntegrationServers() throws Exception {
+		File script = new File(dir, "root/restore.js");
+		script.getParentFile().mkdirs();
+		assertEquals(0, run(server, "createUser('erin', 'pw', 'Erin E', 'erin@example.org', 'alone');\n"
+				+ "createIntegrationServer('Agent', 'http://127.0.0.1:19970/MIMBWebServices');\n"
+				+ "generateScript('" + script.getPath() + "', ['/'], true);\n"), output());
+		String output = restoreOnFreshServer(script, "",
+				"print('user=' + getAttribute(MIRAttributeType.USER__FULL_NAME, getUser('erin')));\n"
+				+ "print('server=' + listIntegrationServers()[0].getObjectName() + ' ' + listIntegrationServers()[0].getAttributeValueValue(286));\n");
+		assertTrue(output.contains("user=Erin E"), output);
+		assertTrue(output.contains("server=Agent http://127.0.0.1:19970/MIMBWebServices"), output);
+	}
+
+	@Test
+	void scriptOfAStoredVersionRestoresItInAFreshRepository() throws Exception {
+		MIRStoreModel model = new MIRStoreModel();
+		model.setName("Orders model");
+		File modelFile = new File(dir, "orders.xml");
+		new MIRMIXExport().run(modelFile, model, MIRLogger.getLogger());
+		File script = new File(dir, "version/restore.js");
+		script.getParentFile().mkdirs();
+		String content = "var content = getServices().getRepository().create(getSession(), MIRElementType.EXTERNAL_CONTENT, 'Orders', null, createFolder('/Sales'));\n";
+		String check = "var version = getId('/Sales/Orders/v1');\n"
+				+ "print('version=' + hasContent(version) + ' ' + getAttribute(MIRAttributeType.VERSION__IMPORT_DATE, version));\n";
+		assertEquals(0, run(server, content
+				+ "var files = getServices().getFileAccess();\n"
+				+ "var upload = Packages.MITI.server.services.fileaccess.FileAccessUtil.uploadFile(files, new java.io.File('" + modelFile.getPath() + "'), null);\n"
+				+ "waitOperationCompletion(getServices().getOperation().startModelImportXmi(getSession(), content, files.getRemotePath(upload), 'v1', null, false, null));\n"
+				+ check
+				+ "generateScript('" + script.getPath() + "', ['/Sales/Orders/v1']);\n"), output());
+		String source = output().replaceAll("(?s).*(version=[^\n]*).*", "$1");
+		String output = restoreOnFreshServer(script, content, check);
+		assertTrue(output.contains(source) && source.startsWith("version=true "), source + "\n" + output);
+		File[] restored = new File(dir, "fresh/contents").listFiles();
+		assertEquals(1, restored.length);
+		assertEquals(model.getName(), MIRMIXImport.load(restored[0], MIRLogger.getLogger()).getName());
 	}
 
 	@Test
