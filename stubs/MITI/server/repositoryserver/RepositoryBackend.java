@@ -1514,9 +1514,10 @@ public class RepositoryBackend extends RepositoryInternal {
 			List<Comment> result = new ArrayList<Comment>();
 			for (Store.CommentRecord record : store.comments) {
 				Store.Obj o = store.get(record.objectId);
-				if (technicalId(o) != null && store.within(o, scope)) {
+				ObjectIdentifier technical = technicalId(o);
+				if (technical != null && store.within(o, scope)) {
 					Comment comment = comment(record);
-					comment.getEntity().setId(technicalId(o));
+					comment.getEntity().setId(technical);
 					result.add(comment);
 				}
 			}
@@ -1538,9 +1539,10 @@ public class RepositoryBackend extends RepositoryInternal {
 			List<Entity> result = new ArrayList<Entity>();
 			for (Integer id : store.labels.containsKey(tagName) ? store.labels.get(tagName) : new ArrayList<Integer>()) {
 				Store.Obj o = store.get(id);
-				if (technicalId(o) != null && store.within(o, scope)) {
+				ObjectIdentifier technical = technicalId(o);
+				if (technical != null && store.within(o, scope)) {
 					Entity entity = entity(o);
-					entity.setId(technicalId(o));
+					entity.setId(technical);
 					result.add(entity);
 				}
 			}
