@@ -37,8 +37,9 @@ import javax.naming.directory.InitialDirContext;
  * Stand-in for the repository server's authentication service: logins against the users file of
  * the data directory (users.properties, login = password as PasswordEncoder gives it; the
  * administrator is written on first start with the password of the settings), login and operation
- * sessions kept in memory, the authentication mode and the LDAP server and queries kept in the
- * store. Reading users from LDAP is not done by this stand-in.
+ * sessions kept in memory (their ids go on after the highest one of the saved log), the
+ * authentication mode and the LDAP server and queries kept in the store. Reading users from LDAP
+ * is not done by this stand-in.
  */
 public class AuthenticationBackend extends AuthenticationInternal {
 
@@ -69,6 +70,11 @@ public class AuthenticationBackend extends AuthenticationInternal {
 			users.setProperty(ADMIN_USER_NAME, PasswordEncoder.encodePassword(adminPassword));
 			try (OutputStream out = new FileOutputStream(usersFile)) {
 				users.store(out, "login = password as PasswordEncoder gives it");
+			}
+		}
+		synchronized (server.getStore()) {
+			for (Store.Event e : server.getStore().events) {
+				nextSessionId = Math.max(nextSessionId, e.sessionId + 1);
 			}
 		}
 	}

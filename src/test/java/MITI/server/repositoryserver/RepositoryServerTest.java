@@ -70,7 +70,11 @@ class RepositoryServerTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		server = new RepositoryServer(0, new File(temp, "data"), PASSWORD);
+		start(new File(temp, "data"));
+	}
+
+	private static void start(File data) throws Exception {
+		server = new RepositoryServer(0, data, PASSWORD);
 		server.start();
 		MimbServices services = MimbServices.connect("http://127.0.0.1:" + server.getPort() + "/MM/services");
 		authentication = services.getAuthentication();
@@ -229,6 +233,27 @@ class RepositoryServerTest {
 		assertEquals(0, later.getLogEvents().length);
 		operation.purgeOperation(session, lineageId);
 		assertEquals(0, log.getEventsCount(session, lineageId, MessageLiteral.DEBUG));
+	}
+
+	@Test
+	void anOperationAfterARestartOnTheSameDataHasALogOfItsOwn() throws Exception {
+		File data = new File(temp, "restarted");
+		stop();
+		start(data);
+		Files.write(new File(data, "scripts/Hello.js").toPath(), "print('hello from ' + greeting);\n".getBytes(StandardCharsets.UTF_8));
+		OperationParameters first = new OperationParameters();
+		first.addParameter(new OperationParameter("greeting", "first"));
+		assertEquals(3, waitFor(operation.startUserDefinedScript(session, Repository.ROOT, "Hello", "OnDemand", first)));
+		stop();
+		start(data);
+		OperationParameters second = new OperationParameters();
+		second.addParameter(new OperationParameter("greeting", "second"));
+		int secondId = operation.startUserDefinedScript(session, Repository.ROOT, "Hello", "OnDemand", second);
+		assertEquals(3, waitFor(secondId));
+		String text = logText(secondId);
+		stop();
+		start();
+		assertTrue(text.contains("hello from second") && !text.contains("hello from first"), text);
 	}
 
 	@Test

@@ -114,8 +114,7 @@ public class RemoteFileProcessor
         }
         catch(RemoteException rex)
         {
-          // With fail false, a download error is only logged, and removing the remote copy is
-          // still attempted.
+          // Reached only after a run that succeeded (fail is true), so a download error is thrown.
           if (fail)
             throw rex;
           SFCL.DOWNLOADING_FAILED.log(rex.getMessage());
