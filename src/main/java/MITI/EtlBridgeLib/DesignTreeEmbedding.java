@@ -104,6 +104,10 @@ public class DesignTreeEmbedding {
             for (MIRFeatureMap imvFmap : (SortedSet<MIRFeatureMap>) (SortedSet) tdaFeature.getControlOfFeatureMaps()) {
                 features.add(imvFmap);
             }
+            for (MIRFeatureMap imvFmap : features) {
+                imvFmap.removeControlFeature(tdaFeature);
+                imvFmap.addControlFeature(imvTdaFeature);
+            }
             // A feature is the destination of at most one feature map, so the destination is
             // replaced rather than added.
             MIRFeatureMap imvFmap = tdaFeature.getDestinationOfFeatureMap();
@@ -733,7 +737,9 @@ public class DesignTreeEmbedding {
                         if (!found) {
                             // Nested call tables in the child are resolved before the child is
                             // embedded, so they are already flattened when it is copied in.
+                            imvMms.add((MIRMappingModel) imvModel);
                             embedDataMappingModels(imvDiQm, imvMms);
+                            imvMms.remove(imvMms.size() - 1);
                         }
 
                         // Embed the child mapping model into the query table.
@@ -777,6 +783,10 @@ public class DesignTreeEmbedding {
 
                         imvChild = null;
 
+                    } else {
+                        // The model is not a query mapping: drop the call query table.
+                        imvSql.removeCallQueryTable(imvQt);
+                        imvQt.delete();
                     }
 
                 } else {
@@ -830,7 +840,9 @@ public class DesignTreeEmbedding {
             if (!found) {
                 // The child is flattened first, so its own called tasks are already embedded when
                 // it is merged into this model.
+                imvMms.add((MIRMappingModel) imvModel);
                 embedTransformationTaskModels((MIRTransformationTaskModel) imvModel, imvMms);
+                imvMms.remove(imvMms.size() - 1);
             }
 
             // Do the actual merge
