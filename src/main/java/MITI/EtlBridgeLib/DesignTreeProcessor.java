@@ -177,6 +177,7 @@ public class DesignTreeProcessor extends TreeProcessor
 		this(aLogger, aMixManager, aParameterFinder, aParserType, aDirectory, new DesignTreeEmbedding(aMixManager));
 
 		imvMiscellaneous = misc;
+		imvStoreContentsSensitive = storeContentsSensitive;
 
 		StringBuilder outparam = new StringBuilder();
 		// isStatisticsOn also writes the statistics file name into outparam.
@@ -1272,7 +1273,7 @@ public class DesignTreeProcessor extends TreeProcessor
 				if (name.isEmpty())
 					continue;
 
-				name = resolveParameters(store, name, content);
+				name = resolveParameters(store, name, aParentContent);
 
 				if (name.equalsIgnoreCase(aStoreName))
 				{
