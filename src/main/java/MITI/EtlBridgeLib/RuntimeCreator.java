@@ -60,7 +60,9 @@ public class RuntimeCreator {
 								// link is captured while the feature still exists.
 								final MIRFeatureMap featureMap = feature.getDestinationOfFeatureMap();
 								feature.delete();
-								featureMap.delete();
+								if (featureMap != null) {
+									featureMap.delete();
+								}
 								// Clearing the reference skips the generic removal below for this
 								// value.
 								propertyValue = null;
