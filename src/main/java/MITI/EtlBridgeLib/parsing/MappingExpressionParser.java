@@ -479,11 +479,12 @@ public class MappingExpressionParser extends MIRExpressionAnalyzer {
     @Override
     public void setParsingError(String aHead, String aTail, String sNodeName) {
         // for design content the error is reported by the processor
-        MIRContent imirContent = fm.getRootModel().getContent();
-        // Requires fm to be set. For type 278 content the processor reports the failure instead of
-        // the base class.
+        // The feature map, or the classifier map when only that one is parsed.
+        MIRObject map = fm != null ? fm : cm;
+        MIRContent imirContent = map != null ? map.getRootModel().getContent() : null;
+        // For type 278 content the processor reports the failure instead of the base class.
         if ((imirContent != null) && imirContent.isInstanceOf((short) 278))
-            imvProcessor.printFailedToParseDesignExpression(aHead, aTail, sNodeName, fm);
+            imvProcessor.printFailedToParseDesignExpression(aHead, aTail, sNodeName, map);
         else
             super.setParsingError(aHead, aTail, sNodeName);
     }
