@@ -167,7 +167,7 @@ public class MetadataLoader extends AbstractMetadataLoader {
 		UserGroupInformation proxyUser = null;
 		// Null means the keytab user itself; otherwise the login user impersonates the named proxy
 		// user.
-		if(userName==null){
+		if(userName==null || userName.isEmpty()){
 			BLIB.DBG_DEBUG.log("Logged in user");
 			proxyUser=UserGroupInformation.getLoginUser();
 		}else{
