@@ -92,9 +92,8 @@ public class File extends ImportObject {
 		this.modificationTime = modificationTime;
 	}
 	public long getLength() {
-		// A length of 0 or less reports the block size instead, so an empty file shows its block
-		// size.
-		return length > 0 ? length : blockSize;
+		// Returns the stored length, so an empty file shows 0.
+		return length;
 	}
 	public void setLength(long len) {
 		this.length = len;
