@@ -129,9 +129,10 @@ public class InfaParameterFileLoader extends MIRParameterFileLoader {
                 // inside the session. Parts with other prefixes are skipped.
                 for (; pos < split.size(); ) {
                     String taskSessionContextName = split.get(pos++);
-                    // The three-character prefix is cut before it is checked, so every part after
-                    // the workflow must be at least three characters long.
-                    String insideWorkflowContextName = taskSessionContextName.substring(3);
+                    // The three-character prefix is cut before it is checked; a part shorter than
+                    // three characters yields an empty name and is skipped below.
+                    String insideWorkflowContextName = taskSessionContextName.length() >= 3 ?
+                            taskSessionContextName.substring(3) : "";
                     if (taskSessionContextName.toUpperCase().startsWith("WT:")) {
                         workflowContext = getParameterContext(workflowContext,
                                 insideWorkflowContextName, (short) 282,
