@@ -497,15 +497,15 @@ public class InformaticaDesignProcessor extends DesignTreeProcessor {
             while (transformationIterator.hasNext())
             {
                 MIRTransformation candidate = (MIRTransformation)transformationIterator.next();
-                // A type-257 candidate must be a Lookup Procedure whose technical name, or its
-                // name when the technical name is empty, equals the upper-cased lookup name.
-                if ((candidate.isInstanceOf(                                                (short) 241)) ||
+                // A type-241 candidate, or a type-257 Lookup Procedure, must have a technical name,
+                // or a name when the technical name is empty, equal to the upper-cased lookup name.
+                if (((candidate.isInstanceOf(                                                (short) 241)) ||
                     (candidate.isInstanceOf((short) 257) &&
-                    candidate.getNativeType().equals("Lookup Procedure") &&
+                    candidate.getNativeType().equals("Lookup Procedure"))) &&
 
                     (candidate.getTechnicalName().equals(lookupName) ||
                     (candidate.getTechnicalName().isEmpty() &&
-                    candidate.getName().equals(lookupName)))))
+                    candidate.getName().equals(lookupName))))
                 {
                     MIRClassifier classifier =
                         null;
