@@ -3193,6 +3193,8 @@ public class MIRInformaticaPowerCenterImport extends JavaBridge
         /** create defaultGlobalParamContent to keep global parameters before parameter file import
          * (it allows to link defaultGlobalParamContent to every contents) **/
         File parameterPath = new File(variableFilesDir, "parameters.prm");
+        loadedParameterModels.clear();
+        defaultGlobalParamContent = null;
         // The global file is loaded before any folder so that resolveParametrizedPath can
         // substitute its values while sessions and workflows are read. The file name is always
         // "parameters.prm" directly inside variableFilesDir, and nothing is loaded when that
