@@ -70,11 +70,12 @@ public class PmRepImport
 
                     // The parser never reached the end-of-script marker. This is treated like a
                     // nonzero exit code: retry if possible, otherwise throw.
-                    if (pmRepParser.getState() != PmRepOutputParser.PmRepParserState.PARSER_STATE_COMPLETED)
+                    boolean bIncomplete = pmRepParser.getState() != PmRepOutputParser.PmRepParserState.PARSER_STATE_COMPLETED;
+                    if (bIncomplete)
                     {
                         // Print output anyhow
                         (new PmRepScript.LogPrinter(env, MBI_IPCR.MSG_PMREP_OUTPUT)).run(fileOutput, env.getLog());
-                        if ( !bRetryNeeded )
+                        if ( countRetries <= 0 )
                             throw new MIRException(MBI_IPCR.EX_FAILED_TO_EXECUTE_PMREP.getMessage());
                     }
 
@@ -90,10 +91,10 @@ public class PmRepImport
                             MBI_IPCR.WRN_PMREP_ERRORS_FOUND.log(env.getLog());
                         }
                     }
-                    // When objects are collected, the parsed failure lines replace the exit code
-                    // as the result. A nonzero exit code with no failure lines in the output ends
-                    // the loop and returns false.
-                    hasFailures = pmRepParser.hasPmRepFailures();
+                    // When objects are collected, the parsed failure lines and incomplete output
+                    // replace the exit code as the result. A nonzero exit code with complete output
+                    // and no failure lines ends the loop and returns false.
+                    hasFailures = bIncomplete || pmRepParser.hasPmRepFailures();
                     bRetryNeeded = countRetries > 0 && hasFailures;
                 }
 
