@@ -235,7 +235,8 @@ public class PmRepOutputParser extends FileLineProcessor
                 ||   strLine.startsWith(PMREP_OBJECT_TYPE_SOURCE_Q)
                 ||   strLine.startsWith(PMREP_OBJECT_TYPE_TARGET_Q)
                 ||   strLine.startsWith(PMREP_OBJECT_TYPE_LOOKUP)
-                ||   strLine.startsWith(PMREP_OBJECT_TYPE_ROUTER)
+                ||   strLine.startsWith(PMREP_OBJECT_TYPE_AGGREGATOR)
+                ||   strLine.startsWith(PMREP_OBJECT_TYPE_APP_MG_SOURCE_QUALIFIER)
                 ||   strLine.startsWith(PMREP_OBJECT_TYPE_INPUT)
                 ||   strLine.startsWith(PMREP_OBJECT_TYPE_OUTPUT)
                 ||   strLine.startsWith(PMREP_OBJECT_TYPE_SEQUENCE)
@@ -268,12 +269,14 @@ public class PmRepOutputParser extends FileLineProcessor
             strObjName = strObjName.replaceAll(" deleted", "");
             item.deleted = true;
         }
-        // "reusable" is matched without a leading space, so it is removed wherever it occurs,
-        // including inside a name.
-        int iReusableIdx = strObjName.indexOf("reusable");
+        // "non-reusable" and "reusable" are matched as whole words, so a name that contains the
+        // word keeps it.
+        if ( (" " + strObjName + " ").contains(" non-reusable ") )
+            strObjName = (" " + strObjName + " ").replace(" non-reusable ", " ").trim();
+        int iReusableIdx = (" " + strObjName + " ").indexOf(" reusable ");
         if ( iReusableIdx >= 0 )
         {
-            strObjName = strObjName.replaceAll("reusable", "").trim();
+            strObjName = (" " + strObjName + " ").replace(" reusable ", " ").trim();
             item.reusable = true;
         }
         int iCheckedOutIdx = strObjName.indexOf(" checkedout");
