@@ -362,7 +362,7 @@ public abstract class GeneralSheetExport
 			{
 				writeQueryMappingRows((MIRQueryMapping) e);
 			}
-			else if (type == 78)
+			else if (type == 78 && ((MIRFeatureMap) e).getDestinationFeature() != null)
 			{
 				MIRFeatureMap featureMap = (MIRFeatureMap) e;
 				MIRClassifierMap classifierMap = featureMap.getClassifierMap();
@@ -736,9 +736,13 @@ public abstract class GeneralSheetExport
 		MIRFeature target = featureMap.getDestinationFeature();
 		String[] targetLocation = getLocation(target);
 		List<MIRFeature> sources = new ArrayList<MIRFeature>(featureMap.getSourceFeatures());
+		if (sources.isEmpty())
+		{
+			sources.add(null);
+		}
 		for (MIRFeature source : sources)
 		{
-			String[] sourceLocation = getLocation(source);
+			String[] sourceLocation = source == null ? new String[4] : getLocation(source);
 			newRow();
 			cell("Map_Name", mapName);
 			cell("Map_Type", mapType);
@@ -752,7 +756,7 @@ public abstract class GeneralSheetExport
 			cell("Src_Schema", sourceLocation[1]);
 			cell("Src_Table", sourceLocation[2]);
 			cell("Src_TableAlias", sourceLocation[3]);
-			cell("Src_Column", source.getName());
+			cell("Src_Column", source == null ? null : source.getName());
 		}
 	}
 
