@@ -528,6 +528,7 @@ public class MIRMicrosoftExcelImport extends JavaBridge implements MultiModelImp
 			
 			// serialize all packages into models
 			ArrayList<MIRModel> models=GeneralSheetImport.getModels();
+			isDataModeling=true;
 			// isDataModeling stays true only if every collected model is cast here as a store
 			// model. One other model switches the import to the mapping layout.
 			for(MIRModel m:models) {
