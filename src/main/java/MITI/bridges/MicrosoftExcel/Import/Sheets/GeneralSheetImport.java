@@ -159,7 +159,7 @@ public abstract class GeneralSheetImport
 				// add missing column reference (if necessary)
 				StringTokenizer tokens = new StringTokenizer(reference, "$");
 				int nrOfTokens = tokens.countTokens();
-				if (nrOfTokens == 3)
+				if (nrOfTokens == 3 && reference.indexOf(":") != -1)
 				{
 					int pos = reference.indexOf(":");
 					// A whole-column name such as "Data!$B:$B" splits on "$" into 3 tokens, so it
@@ -319,7 +319,7 @@ public abstract class GeneralSheetImport
 		MIRDataStoreVersion foundDataStoreVersion = MIRDataTypeConverter.findClosestImportVersion(storeVersion, null);
 		if (foundDataStoreVersion != null && foundDataStoreVersion.isValid())
 		{
-			mirDataTypeConverter = new MIRDataTypeConverter(storeVersion);
+			mirDataTypeConverter = new MIRDataTypeConverter(foundDataStoreVersion);
 			dataTypeConverters.put(nativeDataStoreName, mirDataTypeConverter);
 			return mirDataTypeConverter;
 		}
