@@ -127,7 +127,10 @@ public class LookupsSheetImport extends GeneralSheetImport
 		}
 		if (!fmDest.getOperation().isEmpty())
 		{
-			fmDest.setOperation(fmDest.getOperation()+" AND "+lookupCondition);
+			if (lookupCondition != null && !lookupCondition.isEmpty())
+			{
+				fmDest.setOperation(fmDest.getOperation()+" AND "+lookupCondition);
+			}
 		}
 		else
 		{
