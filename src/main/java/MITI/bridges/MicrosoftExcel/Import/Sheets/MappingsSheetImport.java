@@ -322,7 +322,7 @@ public class MappingsSheetImport extends GeneralSheetImport {
 
 		while (it.hasNext()) {
 			MIRStoreConnection storeConnection = (MIRStoreConnection) it.next();
-			if (modelName.startsWith(MIRBridgeLib.getPhysicalName(storeConnection)) || modelName.equals(storeConnection.getName()))
+			if (modelName.equals(MIRBridgeLib.getPhysicalName(storeConnection)) || modelName.equals(storeConnection.getName()))
 				return storeConnection;
 		}
 		return null;
@@ -600,7 +600,7 @@ public class MappingsSheetImport extends GeneralSheetImport {
 			it = mappingModel.getSourceStoreConnectionIterator();
 			while (it.hasNext()) {
 				MIRStoreConnection storeConnection = (MIRStoreConnection) it.next();
-				if (modelName.startsWith(MIRBridgeLib.getPhysicalName(storeConnection)) || modelName.equals(storeConnection.getName()))
+				if (modelName.equals(MIRBridgeLib.getPhysicalName(storeConnection)) || modelName.equals(storeConnection.getName()))
 					return storeConnection;
 			}
 		}
@@ -609,7 +609,7 @@ public class MappingsSheetImport extends GeneralSheetImport {
 			it = mappingModel.getDestinationStoreConnectionIterator();
 			while (it.hasNext()) {
 				MIRStoreConnection storeConnection = (MIRStoreConnection) it.next();
-				if (modelName.startsWith(MIRBridgeLib.getPhysicalName(storeConnection)) || modelName.equals(storeConnection.getName()))
+				if (modelName.equals(MIRBridgeLib.getPhysicalName(storeConnection)) || modelName.equals(storeConnection.getName()))
 					return storeConnection;
 			}
 		}
