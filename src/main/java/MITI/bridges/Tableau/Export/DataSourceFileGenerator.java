@@ -134,19 +134,19 @@ public class DataSourceFileGenerator {
 		// leave a truncated file on disk.
 		try {
 			fileStream = new FileOutputStream(fileName);
-			writer = outputFactory.createXMLStreamWriter(fileStream, "UTF-8");
+			writer = outputFactory.createXMLStreamWriter(fileStream, connectivityData.getEncoding());
 			
 			// The datasource display name comes from the target file name, not from the model.
 			generateDatasource(TableauUtil.getFileName(fileName));
 		} finally {
-			if (fileStream != null) {
-				fileStream.flush();
-				fileStream.close();
-			}
-			
 			if (writer != null) {
 				writer.flush();
 				writer.close();
+			}
+			
+			if (fileStream != null) {
+				fileStream.flush();
+				fileStream.close();
 			}
 		}
 		
