@@ -181,9 +181,9 @@ public class NodeTypeWrapper {
 			// Replace __PARAM__ placeholders with the values of the named parameters
 			if (value.matches(".*(__\\S+__).*"))
 			{
-				// \S+ is greedy, so adjacent tokens with no whitespace between them are read as
-				// one name.
-				Pattern pattern = Pattern.compile("__(\\S+)__");
+				// \S+? is reluctant, so each name ends at the first closing "__" and adjacent
+				// tokens are read separately.
+				Pattern pattern = Pattern.compile("__(\\S+?)__");
 			    Matcher matcher = pattern.matcher(value);
 			    while (matcher.find()) {
 			    	String paramName = matcher.group(1);
