@@ -254,8 +254,10 @@ public class ActivityModelExporter {
 			comp = processStep(step);
 			if (comp != null) {
 				this.stepWrappers.put(step, comp);
-				setCoordinates( step, comp);
-				process.addNode(comp);
+				if (!step.getNativeType().endsWith("JSEndLoopActivity")) {
+					setCoordinates( step, comp);
+					process.addNode(comp);
+				}
 			} else {
 				// An unsupported step gets no node. Its successors are still visited, but with a
 				// null predecessor, so no connection leads into them.
@@ -364,7 +366,8 @@ public class ActivityModelExporter {
 		}
 		if (step.getNativeType().endsWith("JSStartLoopActivity")) {
 			// LoopType "0" selects a numeric tLoop. Any other value selects tForeach.
-			if( step.getPropertyValue("LoopType").getValue().equals("0")) {
+			MIRPropertyValue loopType = step.getPropertyValue("LoopType");
+			if( loopType != null && "0".equals(loopType.getValue())) {
 				comp = createTalendComp(step, "tLoop");
 				configure_tLoop(step, comp);
 			}else {
@@ -467,7 +470,8 @@ public class ActivityModelExporter {
 	private void configure_tForeach(MIRActivityStep step, NodeTypeWrapper comp) {
 		MIRPropertyValue prop = step.getPropertyValue("DelimitedLoopValues");
 		EList elems = comp.setParameter("TABLE", "VALUES", null).getElementValue();
-		AbstractComponentExporter.addElementValue(elems, "VALUE", "\"" + prop.getValue() + "\"");
+		if (prop != null)
+			AbstractComponentExporter.addElementValue(elems, "VALUE", "\"" + prop.getValue() + "\"");
 		
 		
 	}
