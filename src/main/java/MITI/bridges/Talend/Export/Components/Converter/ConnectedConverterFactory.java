@@ -139,6 +139,7 @@ public class ConnectedConverterFactory {
             }
             head +=  (String)l.get(0)+  ";";
         }
+        head += "\r\n";
         for(int i = 1; i < maxSize; i++) {
             for ( List l: nativeTypeToComponent.values()) {
                 if(l.size() > i) {
@@ -277,9 +278,11 @@ public class ConnectedConverterFactory {
             if (model != null) {
                 storeType = model.getStoreType();
                 systemType = model.getSystemType();
-            } else {
+            } else if (connectionDataSet.getConnectionPackage() != null && connectionDataSet.getConnectionPackage().getStoreConnection() != null) {
                 storeType = connectionDataSet.getConnectionPackage().getStoreConnection().getStoreType();
                 systemType = connectionDataSet.getConnectionPackage().getStoreConnection().getSystemType();
+            } else {
+                MBE_TALEND.WARN_CANNOT_FIND_CONNECTION.log(transformation.getName());
             }
         }
 
