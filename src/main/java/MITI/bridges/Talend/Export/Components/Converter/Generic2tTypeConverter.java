@@ -17,7 +17,7 @@ public class Generic2tTypeConverter extends AbstractComponentExporter {
   static int counter = 0;
 
   public Generic2tTypeConverter() {
-    super("tConvertType", "tMapGeneric" + Integer.toString(++counter));
+    super("tConvertType", "tConvertTypeGeneric" + Integer.toString(++counter));
   }
 
   @Override
