@@ -42,11 +42,12 @@ public class JoinAsMapExporter extends AbstractComponentExporter {
     createMetadataFromDataSet(outputDataSet,outputDataSet.getName());
     addOutputTable(outputDataSet);
     // Input tables are added in the same left-then-right order as the connections.
-    InputTableWrapper inputTable = addInputTable(join.getLeftTransformationDataSet());
-    // The join condition goes on the left input table as its filter expression. Join type 0 makes
+    addInputTable(join.getLeftTransformationDataSet());
+    InputTableWrapper inputTable = addInputTable(join.getRightTransformationDataSet());
+    // The join condition goes on the right (lookup) input table as its filter expression. Join type 0 makes
     // the join inner; any other type leaves it not inner.
-    inputTable.setExpressionFilter(convertExpression(joinFeature.getDestinationOfFeatureMap()));
+    if (joinFeature!=null)
+      inputTable.setExpressionFilter(convertExpression(joinFeature.getDestinationOfFeatureMap()));
     inputTable.getInputTable().setInnerJoin((join.getType()==0));
-    addInputTable(join.getRightTransformationDataSet());
   }
 }
