@@ -386,7 +386,7 @@ public class TransformationModelExporter {
 
 				if (parent instanceof MIRTransformation) {
 					convert(parent, transformationTask, processed);
-				} else if (dst.getElementType() == 254 && transformationTask.getOutputConnectionDataSets().contains(dst)) {
+				} else if (dst.getElementType() == 254 && transformationTask.getOutputConnectionDataSets().contains(dst) && !transformation2NodeType.containsKey(dst)) {
 					AbstractComponentExporter converter = new JobletNodeExporter(false);
 					converter.convert((MIRConnectionDataSet) dst, this);
 					((JobletProcessWrapper) process).addJobletNode((JobletNodeWrapper) converter.getNodeType());
