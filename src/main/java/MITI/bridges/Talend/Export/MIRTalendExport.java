@@ -306,8 +306,19 @@ public class MIRTalendExport extends JavaBridge implements MultiModelExport {
 	 */
 	public static class JoinConditionConverter extends ConditionConverter {
 
+		private boolean imvColumnPair = false;
+
 		public JoinConditionConverter(EList<ElementValueType> aElementValueTypes) {
 			super(aElementValueTypes);
+		}
+
+		@Override
+		protected void printOperatorNode(MIROperatorNode node) {
+			MIRExpressionNode lLeft = node.getLeftExpressionNode();
+			MIRExpressionNode lRight = node.getRightExpressionNode();
+			imvColumnPair = (lLeft != null) && (lRight != null) && (lLeft.getElementType() == 111)
+					&& (lRight.getElementType() == 111);
+			super.printOperatorNode(node);
 		}
 
 		@Override
@@ -324,8 +335,10 @@ public class MIRTalendExport extends JavaBridge implements MultiModelExport {
 			}
 			// Each equality appends an INPUT_COLUMN and a LOOKUP_COLUMN value, so JOIN_KEY grows
 			// by one row per pair and the two values must stay in this order.
-			addElementValue(imvElementValueTypes, "INPUT_COLUMN", leftName);
-			addElementValue(imvElementValueTypes, "LOOKUP_COLUMN", rightName);
+			if (imvColumnPair && "=".equals(operator)) {
+				addElementValue(imvElementValueTypes, "INPUT_COLUMN", leftName);
+				addElementValue(imvElementValueTypes, "LOOKUP_COLUMN", rightName);
+			}
 
 			return operator;
 		}
