@@ -52,7 +52,7 @@ public abstract class AbstractExporter {
 	}
 
 	/**
-	 * Saves the item and properties resources; a failure is logged.
+	 * Saves the item and properties resources; a failure is logged and thrown as an unchecked exception.
 	 */
 	protected void saveCwmResource(XMIResourceImpl itemResource, XMIResourceImpl propertyResource) {
 		try {
@@ -60,6 +60,7 @@ public abstract class AbstractExporter {
 			propertyResource.save(null);
 		} catch (IOException e) {
 			MBE_TALEND.DBG.log(log, "Cannot save " + itemResource.getURI() + ": " + e.getMessage());
+			throw new RuntimeException("Cannot save " + itemResource.getURI() + ": " + e.getMessage(), e);
 		}
 	}
 
