@@ -141,12 +141,13 @@ public class MetadataExporter {
 		String metadataID = createConnectionProperties( propertyResource, (Connection)connection, 
 				TalendProjectStructure.getUser(), connName, "", packName );
 		
-		// A failed save is only logged. The ID is still cached and returned below.
+		// A failed save is logged and thrown; the ID is then neither cached nor returned.
 		try {
 		    itemResource.save(null); // Save the resource
 		    propertyResource.save(null);
 		} catch (IOException e1) {
 			MBE_TALEND.DBG.log("Resources serialization was failed. Item file path is '"+itemResource.getURI()+"'. Properties file path is '"+propertyResource.getURI()+"'" );
+			throw new IllegalStateException("Resources serialization was failed. Item file path is '"+itemResource.getURI()+"'", e1);
 		}
 		connectionIds.put(key, metadataID);
 	    return metadataID;
@@ -210,6 +211,7 @@ public class MetadataExporter {
 		    propertyResource.save(null);
 		} catch (IOException e1) {
 			MBE_TALEND.DBG.log("Resources serialization was failed. Item file path is '"+itemResource.getURI()+"'. Properties file path is '"+propertyResource.getURI()+"'" );
+			throw new IllegalStateException("Resources serialization was failed. Item file path is '"+itemResource.getURI()+"'", e1);
 		}
 		connectionIds.put(key, metadataID);
 	    return metadataID;
