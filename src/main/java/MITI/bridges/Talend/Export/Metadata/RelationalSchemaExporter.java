@@ -176,7 +176,7 @@ public class RelationalSchemaExporter extends AbstractExporter {
 	public void addTable( MIRClassifier pClassifier, TalendDatabaseTypeInfo dbInfo, TdTable pTable){
 		// The table is only held in the item; it is attached to the schema and saved in export().
 		SchemaExportData si = getSchemaItem(pClassifier, dbInfo);
-		si.addTable(pTable);
+		if (si != null) si.addTable(pTable);
 	}
 
 	/**
@@ -184,7 +184,7 @@ public class RelationalSchemaExporter extends AbstractExporter {
 	 */
 	public void addView( MIRClassifier pClassifier, TalendDatabaseTypeInfo dbInfo, TdView pView ){
 		SchemaExportData si = getSchemaItem(pClassifier, dbInfo);
-		si.addView(pView);
+		if (si != null) si.addView(pView);
 	}
 
 	
