@@ -359,9 +359,9 @@ public class ModelPreprocessor {
 						needAlign = schemaAlignNeeded(outputTrdsFeatures, input_Trds_Features);
 
 						if (!needAlign) {
-							// The output's position order is also compared with its own
-							// getFeatures() order.
-							needAlign = schemaAlignNeeded(outputTrdsFeatures, outputTrds.getFeatures());
+							// The output's getFeatures() order is also compared with the input
+							// positions.
+							needAlign = schemaAlignNeeded(outputTrds.getFeatures(), input_Trds_Features);
 						}
 						if (needAlign) {
 							alignmentMaps.add(invotingClassifierMap);
@@ -438,6 +438,7 @@ public class ModelPreprocessor {
 			if (source.getSourceOfClassifierMapCount() > 1) {
 				MIRGenericTransformation splitter = new MIRGenericTransformation();
 				splitter.setName(source.getParent().getName() + ".splitter");
+				model.addTransformationUniqueName(splitter);
 
 				MIRTransformationDataSet input = new MIRTransformationDataSet();
 				input.setName("input");
@@ -512,6 +513,7 @@ public class ModelPreprocessor {
 				MIRClassifierMap classifierMapWoLoop = new MIRClassifierMap();
 				classifierMapWoLoop.addSourceClassifier(source);
 				classifierMapWoLoop.addDestinationClassifier(input);
+				model.addClassifierMap(classifierMapWoLoop);
 
 				// The source feeds the splitter input by feature name. When no same-named feature
 				// exists, the feature map is left without a destination.
