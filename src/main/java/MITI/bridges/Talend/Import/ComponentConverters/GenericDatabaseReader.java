@@ -78,7 +78,7 @@ public abstract class GenericDatabaseReader extends AbstractComponentConverter
                 {
                     isQuote = true;
                 }
-                else
+                else if (0 == i)
                     isQuote = true;
             }
             if (isQuote)
