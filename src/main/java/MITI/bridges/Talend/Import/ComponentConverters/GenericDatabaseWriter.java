@@ -106,7 +106,7 @@ public abstract class GenericDatabaseWriter extends AbstractComponentConverter
         else
             tableName = "No_name";
         schema = _connectionProperties.getSchema();
-        if (null != schema && !schema.isEmpty())
+        if (null != schema && !unwrapValue(schema).isEmpty())
         {
             schema = unwrapValue(schema);
             queryText += escapeSymbol + schema + escapeSymbol + ".";
