@@ -59,7 +59,7 @@ public class ImportOptions{
   	  public int getModelImportStyle(){
   		  int retStyle = 0;
   		  String importStyle = getMiscParameter("-s");
-  		  if (importStyle != null){
+  		  if (importStyle != null && importStyle.length() >= 3){
   			  String modelStyle = importStyle.substring(3);
   			  try{
 	  			  retStyle = Integer.parseInt(modelStyle);
