@@ -15,13 +15,18 @@ import org.talend.designer.core.model.utils.emf.talendfile.impl.ProcessTypeImpl;
  */
 public class MasterJobFinder {
     /**
-     * Both sets are static and never cleared, so names found by earlier calls stay in them.
+     * Both sets are static and are cleared at the start of each top-level call.
      */
     static Set<String> rootModel = new HashSet<String>();
     static Set<String> calledModels = new HashSet<String>();
+    private static int depth = 0;
 
     public static Set<String> getMasterJobs(ProjectStructure.ProjectFolder rootFolder)
     {
+        if (depth == 0) {
+            rootModel.clear();
+            calledModels.clear();
+        }
         for (ProjectStructure.ProjectItem item : rootFolder.getFolderItems().values()) {
             String modelName = item.getName();
             // A job is a root candidate only if no earlier item has called it. Jobs called by
@@ -59,9 +64,14 @@ public class MasterJobFinder {
         }
 
         // Subfolders add to the same static sets, so their return values can be ignored.
-        for(ProjectStructure.ProjectFolder projectFolder : rootFolder.getSubfolders())
-            getMasterJobs(projectFolder);
+        depth++;
+        try {
+            for(ProjectStructure.ProjectFolder projectFolder : rootFolder.getSubfolders())
+                getMasterJobs(projectFolder);
+        } finally {
+            depth--;
+        }
 
-        return rootModel;
+        return new HashSet<String>(rootModel);
     }
 }
