@@ -57,7 +57,7 @@ public class MyParamFinder extends MIRParameterFinder {
                 if (nonNameChars != null)
                 {
                     boolean fail = false;
-                    for (int index = 0; nonNameChars[index] != '\0'; index++)
+                    for (int index = 0; index < nonNameChars.length && nonNameChars[index] != '\0'; index++)
                     {
                         int tempPos = text.indexOf(nonNameChars[index], startPos + prefix.length());
 
