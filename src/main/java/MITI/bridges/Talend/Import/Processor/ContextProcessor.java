@@ -142,9 +142,9 @@ public class ContextProcessor extends TalendAbstractProcessor {
 		jsCode.append("function ContextClass() {\n");
 		for (ContextParameterTypeImpl param : contextList) {
 			String quoteSym = "";
-			// String-like types and empty raw values are quoted. Other values are emitted as bare
+			// String-like types, date types and empty raw values are quoted. Other values are emitted as bare
 			// JavaScript literals.
-			if (param.getType().equals("id_Character" ) || param.getType().equals("id_String") || param.getType().equals("id_Password") || param.getType().equals("id_Directory") || param.getType().equals("id_File") || param.getRawValue().isEmpty()) { // '"'
+			if (param.getType().equals("id_Character" ) || param.getType().equals("id_String") || param.getType().equals("id_Password") || param.getType().equals("id_Directory") || param.getType().equals("id_File") || param.getType().equals("id_Date") || param.getRawValue().isEmpty()) { // '"'
 				quoteSym = "\"";
 			}
 			// Backslashes are escaped before quotes so the inserted escapes are not doubled. For
