@@ -721,7 +721,7 @@ public class ETLProcessor2 {
 					} else {
 						reverseTrgComponent_Name =currentDisabledConn.getTarget();
 						
-						i=0; // reset the index to be able to get further disabled components 
+						i=-1; // reset the index to be able to get further disabled components 
 					}
 				}
 			}
@@ -839,7 +839,7 @@ public class ETLProcessor2 {
 						} else {
 							reverseTrgComponent_Name =currentDisabledConn.getTarget();
 							
-							i=0; // reset the index to be able to get further disabled components 
+							i=-1; // reset the index to be able to get further disabled components 
 						}
 					}
 				}
