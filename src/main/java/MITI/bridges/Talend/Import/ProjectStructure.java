@@ -43,6 +43,7 @@ public class ProjectStructure {
 		String _label;
 		String _description;
 		float _version = 0.0f;
+		String _versionText;
 		MIRDate _creationDate;
 		MIRDate _modificationDate;
 		String _itemFilePath;
@@ -62,6 +63,7 @@ public class ProjectStructure {
 			_id = id;
 			_label = label;
 			_description = description;
+			_versionText = version;
 			// An unparsable version leaves _version at 0.0.
 			try{
 				_version = Float.parseFloat(version);
@@ -162,12 +164,24 @@ public class ProjectStructure {
 		 */
 		public boolean isNewest(String version)
 		{
-			float cualification = 0.0f;
+			int[] mine = parseVersion(_versionText);
+			int[] other = parseVersion(version);
+			if (mine[0] != other[0])
+				return mine[0] > other[0];
+			return mine[1] > other[1];
+		}
+		
+		private int[] parseVersion(String version)
+		{
+			int[] parts = {0, 0};
 			try{
-				cualification = Float.parseFloat(version);
+				String[] s = version.split("\\.");
+				for (int i = 0; i < s.length && i < 2; i++)
+					parts[i] = Integer.parseInt(s[i].trim());
 			} catch (Exception e){
+				return new int[]{0, 0};
 			}
-			return _version > cualification;
+			return parts;
 		}
 		
 		public ProjectFolder getFolder()
@@ -468,7 +482,10 @@ public class ProjectStructure {
 					} catch (InvocationTargetException e) {
 						BLIB.DBG_DEBUG.log("InvocationTargetException exeption for getAdditionalProperties method. Probably old Talend API is selected.");
 					}
-					ProjectItem projectItem = new ProjectItem(pId, pLabel, pDescription, pVersion, pCreationDate, pModifyDate, pPurpose, getItemFileName(file), parentFolder, framework);
+					String itemFileName = getItemFileName(file);
+					if (itemFileName.isEmpty())
+						continue;
+					ProjectItem projectItem = new ProjectItem(pId, pLabel, pDescription, pVersion, pCreationDate, pModifyDate, pPurpose, itemFileName, parentFolder, framework);
 					String objectName = projectItem.getFolder()
 							.getGroupType().getFolderName()
 							+ "_" + pLabel;
