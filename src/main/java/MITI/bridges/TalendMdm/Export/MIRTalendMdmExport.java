@@ -290,7 +290,7 @@ public class MIRTalendMdmExport extends JavaBridge implements ModelExport, Model
             }
             Element appInfo = this.createXsdElement(annotation, "appinfo");
             appInfo.setAttribute("source", "X_ForeignKey");
-            appInfo.setTextContent(this.entityNames.get(referenced.getClassifier()) + "/" + referenced.getName());
+            appInfo.setTextContent(this.entityNames.get(referenced.getClassifier()) + "/" + this.getFieldName(referenced));
 
             // The role on the referencing side gives the occurrence of the field
             MIRAssociationRole role = fk.getAssociationRole();
@@ -337,6 +337,26 @@ public class MIRTalendMdmExport extends JavaBridge implements ModelExport, Model
         List<MIRAttribute> fkAttributes = new ArrayList<MIRAttribute>(fk.getAttributes());
         int index = fkAttributes.indexOf(from);
         return index >= 0 && index < keyAttributes.size() ? keyAttributes.get(index) : null;
+    }
+
+    /**
+     * The field name of an attribute, as named when its entity is created.
+     * @param attribute
+     * @return
+     */
+    private String getFieldName(MIRAttribute attribute) {
+        Set<String> names = new HashSet<String>();
+        Iterator<MIRFeature> itFeature = ((MIRClass) attribute.getClassifier()).getFeatureByPosition().iterator();
+        while (itFeature.hasNext()) {
+            MIRFeature feature = itFeature.next();
+            if (feature instanceof MIRAttribute) {
+                String name = uniqueName(feature.getName(), names);
+                if (feature == attribute) {
+                    return name;
+                }
+            }
+        }
+        return attribute.getName();
     }
 
     /**
