@@ -723,9 +723,10 @@ public class MIRBoAnalyticImport extends JavaBridge implements ModelImport, Mode
       }
       catch(Throwable t)
       {
-         // Failures are logged here rather than rethrown. Success is decided solely by whether a
-         // model exists.
+         // Failures are logged here, and the import ends with the error below even when the
+         // model was already created.
          MBI_BOANLTC.EXCEPTION.log(t, t.getMessage());
+         model = null;
       }
       if(model == null)
          throw new MIRException(MBCM.ERR_IMPORT_ERROR.getMessage());
