@@ -73,9 +73,9 @@ public abstract class MIRParameterFileLoader {
 					context = getContext(line);
 					continue;
 				}
-				int equal = line.indexOf('=');
+				int equal = text.indexOf('=');
 				if (equal > 0 && context != null) {
-					setParameterValue(context, line.substring(0, equal), line.substring(equal + 1));
+					setParameterValue(context, text.substring(0, equal).trim(), text.substring(equal + 1).trim());
 				}
 			}
 		} catch (IOException e) {
