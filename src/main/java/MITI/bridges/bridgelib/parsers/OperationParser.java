@@ -222,10 +222,10 @@ public class OperationParser extends RelationalParser {
 		else {
 			MIRClassifier parameterDS = ((MIRStoredProcedure) op).getParametersDataSet();
 			if (parameterPattern.matcher(name).matches()) {
-				// The digits after "$" are used directly as the index into the position-ordered
-				// parameters, so "$3" reads get(3).
+				// The digits after "$" are a one-based index into the position-ordered
+				// parameters, so "$3" reads get(2).
 				int i = Integer.valueOf(name.substring(1));
-				return (MIRFeature) parameterDS.getFeatureByPosition().get(i);
+				return (MIRFeature) parameterDS.getFeatureByPosition().get(i - 1);
 			}
 			else
 				return parameterDS.getFeature(name);
@@ -378,7 +378,7 @@ public class OperationParser extends RelationalParser {
 	public MIRFeature getDstFeature(MIRClassifier table, String finalName, int field) {
 		MIRFeature cad = null;
 		if (finalName.isEmpty())
-			cad = (MIRFeature) table.getFeatureByPosition().get(field);
+			cad = field < table.getFeatureByPosition().size() ? (MIRFeature) table.getFeatureByPosition().get(field) : null;
 		else
 			cad = (MIRFeature) getObjectIgnoreCase(table.getFeatures(), finalName);
 
