@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -340,8 +341,8 @@ public class HiveDatabaseImporter extends DatabaseImporter {
 	
 	/**
 	 * Classifiers of UNKNOWN type are discarded before they are added. For the rest, positions run
-	 * 1..n for regular columns, then continue through partition and bucket columns. For example, 3
-	 * columns give partitions positions 4 and up.
+	 * 1..n for regular columns, then continue through partition columns; bucket columns are among
+	 * the regular columns. For example, 3 columns give partitions positions 4 and up.
 	 */
 	private void describeTable(Connection db, String schemaName, String table) throws SQLException {
 		Statement stmt = db.createStatement();
@@ -435,9 +436,6 @@ public class HiveDatabaseImporter extends DatabaseImporter {
 										im.setAscending(false);
 										addIndexMember(im);
 									}
-									
-									Feature feature = createFeature(null, schemaName, table, pos++, bucket);
-									addFeature(feature);
 								}
 							}
 						}
@@ -511,13 +509,18 @@ public class HiveDatabaseImporter extends DatabaseImporter {
 		public Integer call() throws Exception {
 			int count = 0;
 			HiveTable tableName = null;
-			do {
-				tableName = getFirstTableName();
-				if (tableName != null) {
-					processCommand(this.db, tableName);
-					++count;
-				}
-			} while (tableName != null);
+			try {
+				do {
+					tableName = getFirstTableName();
+					if (tableName != null) {
+						processCommand(this.db, tableName);
+						++count;
+					}
+				} while (tableName != null);
+			} finally {
+				if (this.db != null)
+					this.db.close();
+			}
 			BLIB.DBG_DEBUG.log("Finished " + getThreadName() + " - processed " + count + " requests.");
 			return count;
 		}
@@ -528,6 +531,15 @@ public class HiveDatabaseImporter extends DatabaseImporter {
 	class DescribeTableCommand extends HiveCommandTask {
 		public DescribeTableCommand() throws MIRException {
 			super();
+			Statement statement = null;
+			try {
+				statement = this.db.createStatement();
+				addJarsSerDe(statement, options.getSerDeJars());
+			} catch (SQLException e) {
+				throw new MIRException(e);
+			} finally {
+				close(statement);
+			}
 		}
 
 		protected void processCommand(Connection db, HiveTable table) throws SQLException {
@@ -604,9 +616,15 @@ public class HiveDatabaseImporter extends DatabaseImporter {
 
 		try {
 			pool.shutdown();
-			// Waits up to 24 hours. The futures are collected but their results are not read here.
+			// Waits up to 24 hours, then reads the results of finished tasks so a failure is reported.
 			pool.awaitTermination(24L, TimeUnit.HOURS);
+			for (Future<Integer> future : futures) {
+				if (future.isDone())
+					future.get();
+			}
 		} catch (InterruptedException ex) {
+			throw new MIRException(ex);
+		} catch (ExecutionException ex) {
 			throw new MIRException(ex);
 		}
 		BLIB.DBG_DEBUG.log("Loaded " + this.getClassifiers().size() + " hive tables");
@@ -678,7 +696,7 @@ public class HiveDatabaseImporter extends DatabaseImporter {
 		if(name.startsWith("array"))
 			return "array";
 		if(name.startsWith("map"))
-			return "array";
+			return "map";
 		if(name.startsWith("struct"))
 			return "struct";
 		return name;
@@ -800,7 +818,7 @@ public class HiveDatabaseImporter extends DatabaseImporter {
 			String type = rs.getString(2);
 			String comment = rs.getString(3);
 
-			if ( isNewBucket(name) || isNewPropertiesGroup(name)) {
+			if (name != null && (isNewBucket(name) || isNewPropertiesGroup(name))) {
 				Bucket lastReadBucket = new Bucket(name, type, comment);
 				return lastReadBucket;
 			}
