@@ -271,7 +271,12 @@ public class cDsImporter {
 				throw new MIRException(MBI_ASCL.ERR_FILE_NOT_FOUND.getMessage(imvFilePath));
 			}
 			try {
-				root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement();
+				DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+				factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+				factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+				factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+				factory.setXIncludeAware(false);
+				root = factory.newDocumentBuilder().parse(file).getDocumentElement();
 			} catch (SAXException e) {
 				throw new MIRException(MBI_ASCL.ERR_INVALID_XML_FILE.getMessage(imvFilePath, e.getMessage()));
 			} catch (IOException e) {
