@@ -199,8 +199,9 @@ public class JavaBridgeExec
 
 		RelayStream relay = new RelayStream(logger);
 		int status;
+		Process process = null;
 		try {
-			Process process = new ProcessBuilder(command).start();
+			process = new ProcessBuilder(command).start();
 			Thread err = pump(process.getErrorStream(), relay);
 			Thread out = pump(process.getInputStream(), new RelayStream(logger));
 			OutputStream in = process.getOutputStream();
@@ -214,6 +215,9 @@ public class JavaBridgeExec
 			throw new MIRException(MBCM.MIR_EXCEPTION_IN_JAVA_BRIDGE.getMessage(e.toString()), e);
 		}
 		catch (InterruptedException e) {
+			if (process != null) {
+				process.destroy();
+			}
 			Thread.currentThread().interrupt();
 			throw new MIRException(MBCM.MIR_EXCEPTION_IN_JAVA_BRIDGE.getMessage(e.toString()), e);
 		}
