@@ -227,6 +227,7 @@ public abstract class DatabaseImporter {
     public final List<Tuple<String /* procedure's native name */, String /* procedure's native type */>> getProcedureNames(boolean reload) throws MIRException {
         // start loading first level objects
         this.procedures.clear();
+        this.schemas.clear();
         try {
             loadSchemas(dbConnection);
             loadProcedures(dbConnection, this.schemas);
