@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Prints the items of a SqlFilterParser as a condition on one column, to be appended to a WHERE
  * clause: "" without items, else " AND (...)". Example: for column NAME, "A, B, X%; NOT Y" gives
- * " AND (NAME IN ('A','B') OR NAME LIKE 'X%' AND NOT (NAME IN ('Y')))".
+ * " AND ((NAME IN ('A','B') OR NAME LIKE 'X%') AND NOT (NAME IN ('Y')))".
  */
 public class SqlFilterPrinter
 {
@@ -21,7 +21,8 @@ public class SqlFilterPrinter
 	private SqlFilterParser parser;
 	private TargetType targetType;
 	/**
-	 * When false, the column and the names are compared in upper case.
+	 * When false, the column and the names are compared in upper case, and regular expressions
+	 * without regard to case.
 	 */
 	protected boolean isCaseSensitive = true;
 	
@@ -56,7 +57,7 @@ public class SqlFilterPrinter
 		for (FilterItem item : parser.getFilterNodes())
 		{
 			FilterOperatorType operator = item.getOperator();
-			if (!isCaseSensitive)
+			if (!isCaseSensitive && operator != FilterOperatorType.REGEXP && operator != FilterOperatorType.NOT_REGEXP)
 			{
 				item = parser.new FilterItem(operator, item.getCondition().toUpperCase());
 			}
@@ -133,7 +134,7 @@ public class SqlFilterPrinter
 			}
 			else
 			{
-				sb.append("REGEXP_LIKE(").append(sqlColumn).append(",").append(quote(item.getCondition())).append(")");
+				sb.append("REGEXP_LIKE(").append(sqlColumn).append(",").append(quote(item.getCondition())).append(isCaseSensitive ? "" : ",'i'").append(")");
 			}
 			addOR = true;
 		}
@@ -141,7 +142,7 @@ public class SqlFilterPrinter
 	}
 	
 	/**
-	 * Puts the parts together: " AND (included AND NOT (excluded))", leaving out what is empty.
+	 * Puts the parts together: " AND ((included) AND NOT (excluded))", leaving out what is empty.
 	 */
 	protected String printSQLFilter(String sqlColumn, String included, String excluded, String includedLike, String excludedLike)
 	{
@@ -152,7 +153,7 @@ public class SqlFilterPrinter
 			return "";
 		}
 		StringBuffer sb = new StringBuffer(" AND (");
-		sb.append(include);
+		sb.append(!include.isEmpty() && !exclude.isEmpty() ? "(" + include + ")" : include);
 		if (!exclude.isEmpty())
 		{
 			if (!include.isEmpty())

@@ -41,7 +41,7 @@ class SqlFilterTest
 	void genericSqlCondition()
 	{
 		SqlFilterPrinter printer = new SqlFilterPrinter(new SqlFilterParser("A, 'O''B', X%; NOT Y"), SqlFilterPrinter.TargetType.Schema);
-		assertEquals(" AND (s.name IN ('A','O''B') OR s.name LIKE 'X%' AND NOT (s.name IN ('Y')))", printer.getSQLFilter("s.name"));
+		assertEquals(" AND ((s.name IN ('A','O''B') OR s.name LIKE 'X%') AND NOT (s.name IN ('Y')))", printer.getSQLFilter("s.name"));
 		assertEquals("A, O'B, X%, NOT Y", printer.getSQLFilter(null));
 		assertEquals(" AND (NOT (t IN ('Y')))", new SqlFilterPrinter(new SqlFilterParser("NOT Y"), SqlFilterPrinter.TargetType.Table).getSQLFilter("t"));
 		assertEquals("", new SqlFilterPrinter(new SqlFilterParser(""), SqlFilterPrinter.TargetType.Table).getSQLFilter("t"));
