@@ -45,12 +45,13 @@ public class Db2DatabaseImporter extends DatabaseImporter {
     protected void loadProperties(Connection conn) throws MIRException {
         Statement stmt = null;
         ResultSet rs = null;
-        String sql = "SELECT (current server) AS val "
+        String sql = "SELECT (current server) AS val, 1 AS ord "
                 + "FROM SYSIBM.SYSDUMMY1 "
-                + "UNION SELECT inst_name AS val "
+                + "UNION ALL SELECT inst_name AS val, 2 AS ord "
                 + "FROM TABLE(SYSPROC.ENV_GET_INST_INFO()) AS INSTANCEINFO "
-                + "UNION SELECT host_name "
-                + "FROM TABLE(SYSPROC.ENV_GET_SYS_INFO()) AS SYSTEMINFO";
+                + "UNION ALL SELECT host_name, 3 "
+                + "FROM TABLE(SYSPROC.ENV_GET_SYS_INFO()) AS SYSTEMINFO "
+                + "ORDER BY 2";
 
         try {
             productName = conn.getMetaData().getDatabaseProductName();
@@ -374,7 +375,7 @@ public class Db2DatabaseImporter extends DatabaseImporter {
                 + " u.colname, u.colseq, u.colorder FROM syscat.indexes AS i"
                 + " INNER JOIN syscat.indexcoluse AS u"
                 + " ON (i.indschema = u.indschema AND i.indname = u.indname) WHERE 1=1 "
-                + buildSchemaCondition("i.indschema")
+                + buildSchemaCondition("i.tabschema")
                 + buildTableCondition("i.tabname");
 
         try {
@@ -573,7 +574,7 @@ public class Db2DatabaseImporter extends DatabaseImporter {
         ResultSet rs = null;
 
         String sql = "SELECT viewschema, viewname, text FROM syscat.views WHERE 1=1 " +
-            buildSchemaCondition("qualifier");
+            buildSchemaCondition("viewschema");
         try {
             stmt = conn.createStatement();
 
