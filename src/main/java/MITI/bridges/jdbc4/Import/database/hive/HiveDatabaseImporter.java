@@ -435,6 +435,9 @@ public class HiveDatabaseImporter extends JdbcDatabaseImporter {
                                 	if (Str_columns != null) {
                                 		short posCluster = 0;
                                 		for (String column : Str_columns) {
+                                			if (column.trim().isEmpty()) {
+                                				continue;
+                                			}
                                 			IndexMember indexMember = new IndexMember(catalogName, schemaName, tableName, "CLUSTERED", column.trim());
                                 			indexMember.setPosition(posCluster++);
                                 			indexMember.setUnique(true);
@@ -497,13 +500,17 @@ public class HiveDatabaseImporter extends JdbcDatabaseImporter {
         public Integer call() throws Exception {
             String tableName = null;
             int count = 0;
-            do {
-                tableName = getFirstTableName();
-                if (tableName != null) {
-                    describeTable(db, catalogName, schemaName, tableName);
-                    ++count;
-                }
-            } while (tableName != null);
+            try {
+                do {
+                    tableName = getFirstTableName();
+                    if (tableName != null) {
+                        describeTable(db, catalogName, schemaName, tableName);
+                        ++count;
+                    }
+                } while (tableName != null);
+            } finally {
+                db.close();
+            }
             BLIB.DBG_DEBUG.log("Finished " + getThreadName() + " - processed " + count + " requests.");
             return count;
         }
@@ -682,7 +689,7 @@ public class HiveDatabaseImporter extends JdbcDatabaseImporter {
         if (rawType.startsWith("array")) {
             return "array";
         } else if (rawType.startsWith("map")) {
-            return "array";
+            return "map";
         } else if (rawType.startsWith("struct")) {
             return "struct";
         }
