@@ -70,7 +70,7 @@ public class JdbcSqlFilterPrinter extends SqlFilterPrinter
 			isFiltered = true;
 
 		} else if ((fullNames.size() == 0) && fullNamesNot.size() > 0
-				&& !fullNamesNot.contains(name)) {
+				&& !fullNamesNot.contains(name) && !findLikePattern(likeNamesNot, name)) {
 			isFiltered = true;
 		}
 		// %
@@ -127,6 +127,8 @@ public class JdbcSqlFilterPrinter extends SqlFilterPrinter
 			} else if (sqlFilter.endsWith("%")) {
 				sqlFilter = sqlFilter.replaceFirst("%$", "");
 				pattern = "^" + sqlFilter + ".*$";
+			} else {
+				pattern = "^" + sqlFilter + "$";
 			}
 
 			// The first matching item ends the search.
