@@ -41,7 +41,7 @@ public class NetezzaDatabaseImporter extends JdbcDatabaseImporter {
 	protected void loadSqlTexts(Connection connection, Collection<Schema> schemas) throws MIRException {
 		Statement stat = null;
 		ResultSet rs = null;
-		String sql = "SELECT CURRENT_SCHEMA, VIEWNAME, DEFINITION FROM _V_VIEW WHERE OBJTYPE='VIEW'";
+		String sql = "SELECT \"OWNER\", VIEWNAME, DEFINITION FROM _V_VIEW WHERE OBJTYPE='VIEW'";
 		try {
 			stat = connection.createStatement();
 			rs = stat.executeQuery(sql);
