@@ -17,8 +17,7 @@ public class Trigger extends DbObject
   private String    name                 = null;
   private String    comment              = null;
   /**
-   * Only the full constructor sets this, so triggers built with the shorter constructor keep type
-   * 1.
+   * Set by both constructors; 1 is only the initial default.
    */
   private byte      type                 = 1;
   private TriggerEventType      eventType            = TriggerEventType.UNDEFINED;
@@ -52,7 +51,7 @@ public class Trigger extends DbObject
   }
 
   /**
-   * Constructor for Trigger class; only the catalog, schema and trigger names are kept.
+   * Constructor for Trigger class; no classifier name or owner type is given.
    * @param catalogName           Catalog Name
    * @param schemaName            Schema Name
    * @param name                  Trigger name
@@ -60,10 +59,14 @@ public class Trigger extends DbObject
   public Trigger( String catalogName, String schemaName, String name, String classifierCatalogName, String classifierSchemaName, byte type, TriggerEventType  eventType )
   {
     // Because the classifier name stays null, getClassifier returns null for triggers built this
-    // way. Event and owner type stay UNDEFINED.
+    // way. Owner type stays UNDEFINED.
     this.catalogName            = this.getNameString( catalogName );
     this.schemaName             = this.getNameString( schemaName  );
     this.name                = this.getNameString( name       );
+    this.classifierCatalogName  = classifierCatalogName;
+    this.classifierSchemaName   = this.getNameString( classifierSchemaName );
+    this.type                   = type;
+    this.eventType              = eventType;
   }
 
 
