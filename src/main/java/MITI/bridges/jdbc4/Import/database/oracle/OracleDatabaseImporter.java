@@ -536,9 +536,9 @@ public class OracleDatabaseImporter extends DatabaseImporter
 				final Association key = new Association(pk, fk);
 
 				// Any delete rule text that matches none of these strings maps to UNSPECIFIED.
-				if (rule.equals("ON DELETE CASCADE"))
+				if (rule.equals("CASCADE"))
 					key.setDeleteRule(RuleType.CASCADE);
-				else if (rule.equals("ON DELETE SET NULL"))
+				else if (rule.equals("SET NULL"))
 					key.setDeleteRule(RuleType.SET_NULL);
 				else if (rule.equals("NO ACTION"))
 					key.setDeleteRule(RuleType.NONE);
@@ -922,6 +922,7 @@ public class OracleDatabaseImporter extends DatabaseImporter
 	@Override
 	protected void loadTriggers(final Connection connection, final Collection<Schema> schemas) throws MIRException
 	{
+		PreparedStatement pstmt = null;
 		Statement statement = null;
 		ResultSet rset = null;
 		// Schema and database triggers are not filtered by table name; only the TABLE and VIEW
@@ -946,8 +947,17 @@ public class OracleDatabaseImporter extends DatabaseImporter
 
 		try
 		{
+			if (ImportOptions.getTableFilters().size() > 0)
+			{
+				pstmt = connection.prepareStatement(query);
+				bindQueryParameters(connection, query, pstmt);
+				rset = pstmt.executeQuery();
+			}
+			else
+			{
 			statement = createStatement(connection);			
 			rset = statement.executeQuery(query);
+			}
 			while (rset.next())
 			{
 				final String ownerName = rset.getString(1);
@@ -1014,6 +1024,7 @@ public class OracleDatabaseImporter extends DatabaseImporter
 		{
 			close(rset);
 			close(statement);
+			close(pstmt);
 		}
 	}
 
@@ -1027,7 +1038,8 @@ public class OracleDatabaseImporter extends DatabaseImporter
 				+ "\td.type, "
 				+ "\td.referenced_owner, "
 				+ "\td.referenced_name, "
-				+ "\td.referenced_type "
+				+ "\td.referenced_type, "
+				+ "\td.owner "
 			+ "FROM all_dependencies d "
 			+ "\t INNER JOIN sys.dba_users u ON u.username = d.referenced_owner "
 			+ "WHERE 1=1 " + buildSchemaCondition("referenced_owner") + buildOracleSystemObjectsCondition("u", "username");
@@ -1043,13 +1055,14 @@ public class OracleDatabaseImporter extends DatabaseImporter
 				final String otherOwner = rset.getString(3);
 				final String otherName = rset.getString(4);
 				final String otherType = rset.getString(5);
+				final String owner = rset.getString(6);
 			
 				DependencyType thisType = parseDependencyType(type);
 				DependencyType otherTypeX = parseDependencyType(otherType);
 				
-				// The referenced owner from the query is passed as the owner of both sides of the
-				// dependency.
-				final Dependency dependency = new Dependency(otherOwner, name, thisType, null, otherOwner, otherName, otherTypeX);
+				// The dependent object's owner and the referenced owner from the query are passed
+				// as the owners of the two sides of the dependency.
+				final Dependency dependency = new Dependency(owner, name, thisType, null, otherOwner, otherName, otherTypeX);
 				addDependency(dependency);
 			}
 		} 
