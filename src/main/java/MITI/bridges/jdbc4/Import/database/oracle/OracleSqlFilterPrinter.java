@@ -7,6 +7,11 @@ import java.util.List;
 
 public class OracleSqlFilterPrinter extends SqlFilterPrinter {
   List<SqlFilterParser.FilterItem> filters = null;
+  /**
+   * Set while the parts of one filter hold a regular expression, which is not upper-cased and so
+   * is matched without regard to case.
+   */
+  private boolean hasRegexp = false;
 
   public OracleSqlFilterPrinter(SqlFilterParser parser, SqlFilterPrinter.TargetType targetType ) {    
     super( parser, targetType );
@@ -37,22 +42,24 @@ public class OracleSqlFilterPrinter extends SqlFilterPrinter {
       for (SqlFilterParser.FilterItem item : items) {
         condition = item.getCondition();
         if (item.getOperator() == SqlFilterParser.FilterOperatorType.REGEXP || item.getOperator() == SqlFilterParser.FilterOperatorType.NOT_REGEXP) {
+          hasRegexp = true;
           where += this.buildLikeOperator(sqlColumn, condition) + "|";
         } else {
           if (condition.contains("%")) {
             // convert the LIKE wildcard into a regular expression
             String patterReg = condition;
-            // %X becomes ^.*X$, %X% becomes ^.*X.*$, X% becomes ^X.*$ and A%B becomes ^A.*B$. With
-            // several % signs, only the text before the first one and after the last one is kept.
+            // %X becomes ^.*X$, %X% becomes ^.*X.*$, X% becomes ^X.*$ and A%B becomes ^A.*B$. When the
+            // pattern ends with %, every inner % also becomes .*; with several % signs and no leading or
+            // trailing %, only the text before the first one and after the last one is kept.
             if (condition.startsWith("%")) {
               patterReg = "^.*" + condition.replaceFirst("^%","");
               if (patterReg.endsWith("%")) {
-                patterReg = patterReg.replaceFirst("%$","") + ".*$";
+                patterReg = patterReg.replaceFirst("%$","").replace("%", ".*") + ".*$";
               } else {
                 patterReg += "$";
               }
             } else if (condition.endsWith("%")) {
-              patterReg = "^" + condition.replaceFirst("%$","") + ".*$";
+              patterReg = "^" + condition.replaceFirst("%$","").replace("%", ".*") + ".*$";
             } else if (condition.contains("%")) {
               patterReg = "^" + condition.replaceFirst("%.*$","") + ".*" + condition.replaceFirst("^.*%","") + "$";
             }
@@ -86,12 +93,14 @@ public class OracleSqlFilterPrinter extends SqlFilterPrinter {
   @Override
   protected String printSQLFilter(String sqlColumn, String included, String excluded, String includedLike, String excludedLike ) {
     String where = "";
+    String matchParameter = hasRegexp ? ", 'i'" : "";
+    hasRegexp = false;
 
     if (!included.isEmpty()) {
-      included = "REGEXP_LIKE( " + sqlColumn + ", \'" + quoteLiteral(included) + "\')";
+      included = "REGEXP_LIKE( " + sqlColumn + ", \'" + quoteLiteral(included) + "\'" + matchParameter + ")";
     }
     if (!excluded.isEmpty()) {
-      excluded = "REGEXP_LIKE( " + sqlColumn + ", \'" + quoteLiteral(excluded) + "\')";
+      excluded = "REGEXP_LIKE( " + sqlColumn + ", \'" + quoteLiteral(excluded) + "\'" + matchParameter + ")";
     }
 
     if (!includedLike.isEmpty() || !excludedLike.isEmpty() || !excluded.isEmpty() || !included.isEmpty()) {
