@@ -107,11 +107,11 @@ public class PostgreSqlDatabaseImporter
                             " pg_get_functiondef(p.oid)" : "'' AS procedure_text") +
                             " FROM pg_proc p" +
                             " INNER JOIN pg_namespace n ON (n.oid=p.pronamespace)" +
-                            " WHERE NOT p.proisagg "
+                            (majorVersion >= 11 ? " WHERE p.prokind <> 'a' " : " WHERE NOT p.proisagg ")
                             + buildSchemaCondition("n.nspname")
                             + buildPostgreSystemObjectCondition("n.nspname");
 
-            // NOT p.proisagg leaves out aggregates, which pg_get_functiondef does not accept.
+            // The aggregate condition leaves out aggregates, which pg_get_functiondef does not accept.
             try
             {
                 oStmt	= oConnection.createStatement();
@@ -242,12 +242,18 @@ public class PostgreSqlDatabaseImporter
                 + " (rc.constraint_schema=ctu.constraint_schema"
                 + " AND rc.constraint_name=ctu.constraint_name)" +
                 " INNER JOIN information_schema.key_column_usage kcu ON" +
-                " (rc.constraint_name=kcu.constraint_name)" +
+                " (rc.constraint_schema=kcu.constraint_schema AND rc.constraint_name=kcu.constraint_name)" +
                 " INNER JOIN information_schema.constraint_table_usage ctu_pk ON" +
-                " (rc.unique_constraint_name=ctu_pk.constraint_name)" +
+                " (rc.unique_constraint_schema=ctu_pk.constraint_schema"
+                + " AND rc.unique_constraint_name=ctu_pk.constraint_name)" +
                 " INNER JOIN information_schema.key_column_usage kcu_pk ON" +
-                " (rc.unique_constraint_name=kcu_pk.constraint_name)" +
-                " INNER JOIN pg_constraint c ON (c.contype='f' AND c.conname=rc.constraint_name)" +
+                " (rc.unique_constraint_schema=kcu_pk.constraint_schema"
+                + " AND rc.unique_constraint_name=kcu_pk.constraint_name"
+                + " AND kcu.position_in_unique_constraint=kcu_pk.ordinal_position)" +
+                " INNER JOIN pg_constraint c ON (c.contype='f' AND c.conname=rc.constraint_name"
+                + " AND c.conrelid=(SELECT cl.oid FROM pg_class cl"
+                + " INNER JOIN pg_namespace ns ON (cl.relnamespace=ns.oid)"
+                + " WHERE ns.nspname=kcu.table_schema AND cl.relname=kcu.table_name))" +
                 " WHERE 1=1 " +
                 buildSchemaCondition("rc.constraint_schema")
                 + buildPostgreSystemObjectCondition("rc.constraint_schema");
@@ -326,7 +332,7 @@ public class PostgreSqlDatabaseImporter
                         + "\tINNER JOIN pg_class c ON (t.tgrelid=c.oid) "
                         + "\tINNER JOIN pg_namespace n ON (c.relnamespace=n.oid) "
                         + "\tLEFT OUTER JOIN pg_description d ON (t.oid=d.objoid) "
-                        + "\tINNER JOIN pg_proc s ON (t.tgfoid=s.oid) WHERE 1=1 "
+                        + "\tINNER JOIN pg_proc s ON (t.tgfoid=s.oid) WHERE 1=1 AND NOT t.tgisinternal "
                 + buildSchemaCondition("n.nspname") + buildPostgreSystemObjectCondition("n.nspname");
         try
         {
@@ -351,15 +357,15 @@ public class PostgreSqlDatabaseImporter
                 boolean 					aForEach			= false;
 
                 // Only these masks of tgtype are examined. Example: type 20 (16 + 4) registers one
-                // INSERT and one UPDATE trigger, with triggerType 1, since neither mask 2 nor 64
+                // INSERT and one UPDATE trigger, with triggerType 1, since neither mask 1 nor 64
                 // is set.
-                int 						bit1					= 2 & type;
+                int 						bit1					= 1 & type;
                 int 						bit2					= 4 & type;
                 int 						bit3					= 8 & type;
                 int 						bit4					= 16 & type;
                 int 						bit5					= 64 & type;
 
-                if (bit1 == 2)
+                if (bit1 == 1)
                 {
                     aForEach = true;
                 }
