@@ -1222,6 +1222,7 @@ extends DatabaseImporter
             }
             case "IF":
             case "TF":
+            case "FN":
             case "P": {
                 result = Dependency.DependencyType.PROCEDURE;
                 break;
