@@ -179,8 +179,8 @@ public class SybaseDatabaseImporter extends JdbcDatabaseImporter {
 	protected void loadTriggers(Connection connection, Collection<Schema> schemas) throws MIRException {
         Statement st = null;
         ResultSet rs = null;
-        // Joining syscomments yields one row per text chunk. A trigger whose source spans several
-        // rows therefore comes back, and is registered, once per row.
+        // Joining syscomments yields one row per text chunk. Only the first chunk is kept, so a
+        // trigger whose source spans several rows still comes back, and is registered, once.
         String query =
         		"SELECT u.[name], o.[name], " +
         		"	coalesce(user_name(rdo.uid), user_name(rio.uid), user_name(ruo.uid), user_name(rso.uid)) AS ParentSchemaName, " +
@@ -195,7 +195,8 @@ public class SybaseDatabaseImporter extends JdbcDatabaseImporter {
         		"	LEFT OUTER JOIN dbo.sysobjects ruo ON ruo.id = o.updtrig " +
         		"	LEFT OUTER JOIN dbo.sysobjects rso ON rso.id = o.seltrig " +			
         		"WHERE o.[type] IN (" + "'TR'" + ")" +
-        		" AND u.[name] IN(" + getSchemaList(schemas) + ") ";
+        		" AND u.[name] IN(" + getSchemaList(schemas) + ") " +
+        		" AND c.colid = 1 ";
         
         int order = 1;  //the firing order is not read; every trigger gets 1
 		try {
