@@ -337,7 +337,7 @@ public class TeradataDatabaseImporter extends DatabaseImporter {
 					if (fieldType.equalsIgnoreCase("undefined") && tableKind.startsWith("V"))
 						loadTeradataViewClolumnDataType(connection, dbName, tableName, fieldName, feature);
 
-				} else if (tableKind.startsWith("P") || tableKind.startsWith("F")) {
+				} else if (procedureTypes.contains(tableKind.substring(0, 1)) || functionTypes.contains(tableKind.substring(0, 1))) {
 					Argument arg = new Argument(null, dbName, null, tableName, fieldName);
 					arg.setTypeName(fieldType);
 					arg.setTypeDisplayName(fieldType);
@@ -698,8 +698,8 @@ public class TeradataDatabaseImporter extends DatabaseImporter {
 		for (int i = 0; i < procedures.size(); i++) {
 			String name = procedures.get(i);
 			String dataBase = datavases.get(i);
-			// The procedure name was trimmed when listed, but the database name was not. Both must
-			// equal the stored SqlText values exactly.
+			// The procedure name was trimmed when listed, but the database name was not. If no
+			// stored SqlText equals both exactly, a new one is added.
 			SqlText sqlText = getSqlText(name, dataBase);
 
 			Statement statementSP = null;
@@ -724,7 +724,17 @@ public class TeradataDatabaseImporter extends DatabaseImporter {
 				close(statementSP);
 			}
 
+			if (sqlText == null) {
+				sqlText = new SqlText(null, dataBase, name);
+				sqlText.setObjectType(SqlText.ObjectType.PROCEDURE);
+				addSqlText(sqlText);
+			}
 			sqlText.setSqlText(text);
+			for (SqlText other : getSqlTexts()) {
+				if (other != sqlText && other.getObjectName() != null && other.getSchemaName() != null && name.equals(other.getObjectName().trim()) && dataBase.trim().equals(other.getSchemaName().trim())) {
+					other.setSqlText("");
+				}
+			}
 		}
 	}
 
