@@ -98,7 +98,12 @@ public class MIROracleBIAnswersImport extends JavaBridge implements ModelImport,
 		}
 		Element root;
 		try {
-			root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement();
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			factory.setExpandEntityReferences(false);
+			root = factory.newDocumentBuilder().parse(file).getDocumentElement();
 		} catch (SAXException e) {
 			throw new MIRException(MBI_OBIA.ERR_INVALID_REPORT_FILE.getMessage(file.getPath(), e.getMessage()));
 		} catch (IOException e) {
