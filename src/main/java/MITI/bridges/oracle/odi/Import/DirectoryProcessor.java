@@ -237,11 +237,13 @@ public class DirectoryProcessor extends AbstractDirectoryProcessor {
 			connection.addSupplierStoreContent(supplierContent);
 			connection.setUsage(usage);
 		} else {
-			// Usages 0 and 1 merge into 2; every other pair takes the new usage. Old 1 + new 0
-			// gives 2, old 0 + new 1 gives 2, old 2 + new 0 gives 0.
+			// Usages 0 and 1 merge into 2 and an existing 2 is kept; every other pair takes the
+			// new usage. Old 1 + new 0 gives 2, old 0 + new 1 gives 2, old 2 + new 0 gives 2.
 			byte newUsage = usage;
 			byte oldUsage = existingConnection.getUsage();
-			if (usage == 0) {
+			if (oldUsage == 2) {
+				newUsage = 2;
+			} else if (usage == 0) {
 				if (oldUsage == 1) {
 					newUsage = 2;
 				}
