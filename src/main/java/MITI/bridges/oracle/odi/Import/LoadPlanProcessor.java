@@ -50,7 +50,9 @@ public class LoadPlanProcessor extends LoadPlanRuntimeActivity {
 	 */
 	public MIRDiDesignActivityContent importLoadPlan(IOdiEntityManager odiEntityMgr, OdiLoadPlan loadPlan) {
 		MIRDiDesignActivityContent content = (MIRDiDesignActivityContent) getContent(loadPlan);
-		createLoadPlanModel(loadPlan, content, odiEntityMgr);
+		if (content != null) {
+			createLoadPlanModel(loadPlan, content, odiEntityMgr);
+		}
 
 		return content;
 	}
