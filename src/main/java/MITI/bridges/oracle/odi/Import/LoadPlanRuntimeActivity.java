@@ -142,7 +142,7 @@ public abstract class LoadPlanRuntimeActivity extends AbstractEntityProcessor {
 
 		if (content != null) {
 			content.setName(aName);
-			content.setLastModificationTime(designContent.getCreationTime());
+			content.setCreationTime(designContent.getCreationTime());
 			content.setLastModificationTime(designContent.getLastModificationTime());
 			content.setModelKey(designContent.getModelKey());
 			// When the design content has no model key, the current date string is used as the
