@@ -314,11 +314,12 @@ public class LowMemoryStrategyProcessor implements ProgressNotifier.IProgressNot
         // Unload models when import is finished and post processing is done
         try {
             // Models are detached before the directory structure is saved. A failure is printed,
-            // not thrown.
+            // then thrown.
             MITI.bridges.oracle.odi.Common.BridgeUtils.detachModels(this.getDirectoryProcessor().getDirectoryStructure());
             MIROracleDataIntegratorImport.mixManager.saveDirectoryStructure(this.getDirectoryProcessor().getDirectoryStructure());
         } catch (MIRException e) {
             e.printStackTrace();
+            throw e;
         }
 
     }
