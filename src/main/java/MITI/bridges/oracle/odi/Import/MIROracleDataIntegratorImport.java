@@ -319,14 +319,13 @@ public class MIROracleDataIntegratorImport extends JavaBridge implements MultiMo
             RepositorySubset subset = new RepositorySubset(odiInstance, loadPlans, contextId.longId, contextId.globalId);
 
             try {
-                // AdapterException and MappingException are printed and swallowed, so processing
-                // continues with whatever the subset holds, and the checks below decide the
-                // outcome.
+                // AdapterException and MappingException stop the import with an MIRException;
+                // otherwise the checks below decide the outcome.
                 subset.process();
             } catch (AdapterException e) {
-               e.printStackTrace();
+               throw new MIRException(e);
             } catch (MappingException e) {
-               e.printStackTrace();
+               throw new MIRException(e);
             }
             
                // Each error is logged here; run also reports them and throws if there are any.
