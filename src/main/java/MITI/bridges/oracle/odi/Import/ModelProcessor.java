@@ -130,7 +130,7 @@ public class ModelProcessor extends ModelAbstract
       String szFilterWhereClause = null;
       Collection<OdiFilter> colFilters;
       if (odiDataStore.isShortcut())
-         colFilters = odiDataStore.getShortcutBaseObject().getFilters();
+         colFilters = odiDataStore.getShortcutBaseObject() != null ? odiDataStore.getShortcutBaseObject().getFilters() : new ArrayList<OdiFilter>();
       else
          colFilters = odiDataStore.getFilters();
 
@@ -347,6 +347,8 @@ public class ModelProcessor extends ModelAbstract
 
       MIRDataTypeConverter cTypeConverter = getTypeConverter(odiModel);
       List<OdiColumn> lstColumns = getDataStoreColumns(odiDataStore);
+      if (lstColumns == null)
+         lstColumns = new ArrayList<OdiColumn>();
       importDataStoreColumns(odiDataStore, lstColumns, cStoreModel, modelVersion, cTypeConverter);
    }
 
