@@ -85,7 +85,7 @@ public class ODIClassPathBuilder
     			@Override
     			public boolean accept(File dir, String name)
     			{
-    				if (name.startsWith(odiSdkLibFilterPrefix) && name.endsWith(odiSdkLibFilterSuffix))
+    				if (new File(dir, name).isDirectory() || (name.startsWith(odiSdkLibFilterPrefix) && name.endsWith(odiSdkLibFilterSuffix)))
     				{
     					return true;
     				}
@@ -123,7 +123,7 @@ public class ODIClassPathBuilder
 		{
 			// Example: "oracle.odi-sdk-jse_11.1.1.jar" gives "_11.1.1" (18-character prefix and
 			// 4-character suffix removed), and "oracle.odi-sdk-jse.jar" gives "". The suffix is
-			// always there because only names ending in ".jar" pass the listing filter.
+			// always there because only files ending in ".jar" pass the listing filter.
 			version = sdkJarName.substring(prefixLen, sdkJarName.length() - suffixLen);
 		}
 		return version;
