@@ -54,6 +54,9 @@ public class PackagesProcessor extends AbstractEntityProcessor {
 				+ odiPackage.getName());
 
 		MIRDiDesignActivityContent activityContent = (MIRDiDesignActivityContent) getContent(odiPackage);
+		if (activityContent == null) {
+			return null;
+		}
 		MIRActivityModel activityModel = new MIRActivityModel();
 		activityModel.setName(activityContent.getName());
 		activityModel.setCreationTime(activityContent.getCreationTime());
