@@ -637,9 +637,10 @@ public class ODIPostProcessor extends DesignTreeProcessor {
 						MIRFolder storeConnectionDefinitionNodeFolder = (MIRFolder)technologyFolderContent.getFolderContent(storeConnection.getName());
 						if( storeConnectionDefinitionNodeFolder != null )
 						{
-							// a single non-folder entry needs no special handling
+							// a single non-folder entry leaves no schema folder to link to
 							if( storeConnectionDefinitionNodeFolder.getFolderContentCount() <= 1
 									&& !storeConnectionDefinitionNodeFolder.getFolderContents().first().isInstanceOf((short) 157) ) {
+								return;
 							}
 							// The first entry of the physical connection folder must be a folder;
 							// the store content is linked only if not already referenced by that
