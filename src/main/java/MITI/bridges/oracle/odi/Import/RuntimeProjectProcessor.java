@@ -39,6 +39,9 @@ public class RuntimeProjectProcessor extends AbstractEntityProcessor {
 	 */
 	public MIRDiDesignActivityContent importProject(OdiProject odiProject) {
 		MIRDiDesignActivityContent activityContent = (MIRDiDesignActivityContent) getContent(odiProject);
+		if (activityContent == null) {
+			return null;
+		}
 		MIRActivityModel activityModel = new MIRActivityModel();
 		activityModel.setName(activityContent.getName());
 		activityModel.setCreationTime(activityContent.getCreationTime());
