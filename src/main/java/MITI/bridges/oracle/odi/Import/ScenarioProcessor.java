@@ -30,7 +30,8 @@ public class ScenarioProcessor extends LoadPlanRuntimeActivity {
 
 	public MIRDiDesignActivityContent importScenario(OdiScenario scenario, MIRDiDesignContent supplierSideContent) throws MIRException {
 		MIRDiDesignActivityContent activityContent = (MIRDiDesignActivityContent) getContent(scenario);
-		createScenarioModel(scenario, activityContent, supplierSideContent);
+		if (activityContent != null)
+			createScenarioModel(scenario, activityContent, supplierSideContent);
 		return activityContent;
 	}
 
