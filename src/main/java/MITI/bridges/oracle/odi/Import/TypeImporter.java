@@ -94,6 +94,14 @@ public class TypeImporter
 				if(converter != null)
 				{
 					logicalName = converter.getImportTypeName(type);
+					if((null == logicalName || logicalName.equals("undefined")) && type.contains("("))
+					{
+						String[] parsedNames = MIRBridgeLib.parseDataType(type);
+						if(parsedNames != null && parsedNames.length != 0)
+						{
+							logicalName = converter.getImportTypeName(parsedNames[0].trim());
+						}
+					}
 					
 					// A null or "undefined" mapping falls back to the undefined base type. A
 					// warning is logged only when a real type name was given.
@@ -179,8 +187,14 @@ public class TypeImporter
 		ModelTypeSpace modelTypeSpace = geModelTypeSpace(mirModel);
 		
 		MIRType mirType = mirFeature.getType();
-		// The key is the model name, "_" and the type name, for example "M_T".
+		// The key is the model name, "_" and the type name, for example "M_T", followed for a
+		// derived type by its length, scale and native type.
 		String typeChashingName = mirModel.getName() + '_' + mirType.getName();
+		if(mirType instanceof MIRDerivedType)
+		{
+			MIRDerivedType sourceType = (MIRDerivedType)mirType;
+			typeChashingName += "_" + sourceType.getLength() + "_" + sourceType.getScale() + "_" + sourceType.getNativeDataType();
+		}
 		MIRDerivedType mirDerivedType = (MIRDerivedType)modelTypeSpace.getDerivedTypeFromCache(typeChashingName);
 		
 		if(mirDerivedType == null)
