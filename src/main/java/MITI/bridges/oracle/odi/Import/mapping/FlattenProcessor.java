@@ -85,6 +85,7 @@ public class FlattenProcessor extends AbstractProjectorProcessor<FlattenComponen
             }
         }
         ComplexTypeAttributeData complexTypeData = getComplexTypeAttribute(comp);
+        if (complexTypeData == null) return;
         // The features for both attributes are looked up among objects collected from the whole
         // target mapping.
         Set objs = new ObjectCollector(new short[]{255}).collect(targetMapping);
