@@ -67,6 +67,8 @@ public class MappingModelProcessor extends AbstractEntityProcessor
 			mapping = (Mapping)mapping.getShortcutBaseObject();
 
 		content = (MIRDiQueryMappingContent)getContent(mapping);
+		if(content == null)
+			return null;
 	
 		MIRQueryMapping mirMapping = createMappingModel(mapping);
 		
@@ -600,8 +602,8 @@ public class MappingModelProcessor extends AbstractEntityProcessor
 	/**
 	 * Resolves a shortcut to its base mapping. It then reuses an existing query-mapping content of
 	 * the same name in the project mappings folder, or creates one, and registers it as executable
-	 * in either case. When no folder is found, only a log entry is written, and the content field
-	 * keeps its previous value.
+	 * in either case. When no folder is found, a log entry is written, and the content field is
+	 * cleared and null is returned.
 	 */
 	@Override
 	public MIRContent getContent(AbstractRepositoryEntity entity)
@@ -629,6 +631,7 @@ public class MappingModelProcessor extends AbstractEntityProcessor
 		else
 		{
 			MBI_ODI.DBG_MAPPING_FOLDER_NOTFOUND.log(getName(entity));
+			content = null;
 		}
 
 		return content;
