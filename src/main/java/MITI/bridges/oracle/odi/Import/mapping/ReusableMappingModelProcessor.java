@@ -48,6 +48,8 @@ public class ReusableMappingModelProcessor extends MappingModelProcessor
             mapping = (ReusableMapping) mapping.getShortcutBaseObject();
 
         MIRDiQueryMappingContent mappingContent = (MIRDiQueryMappingContent) getContent(mapping);
+        if (mappingContent == null)
+            return null;
 
         MIRQueryMapping mirReusableMapping = createMappingModel(mappingContent, mapping);
         if (mirReusableMapping != null)
