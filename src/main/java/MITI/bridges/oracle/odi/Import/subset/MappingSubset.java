@@ -59,12 +59,12 @@ public class MappingSubset extends AbstractMappingSubset {
 	}
 
 	protected void processDependencies() throws MappingException, AdapterException, MIRException {
-		// A shortcut with no base object yields no components. In every other case the mapping's
-		// own components are walked.
+		// A shortcut with no base object yields no components. A shortcut with a base object walks
+		// the base mapping's components; any other mapping walks its own components.
 		Mapping mapping = null;
 		if (sourceMapping.isShortcut()) {
 			if (sourceMapping.getShortcutBaseObject() != null) {
-				mapping = sourceMapping;
+				mapping = (Mapping) sourceMapping.getShortcutBaseObject();
 			}
 		} 
 		else {
