@@ -74,6 +74,10 @@ public class ScenarioSubset extends AbstractExecutableSubset {
 				IOdiEntityManager entityManager = getEntityManager();
 				if (scenario.getSourceComponentClass().equals(Mapping.class)) {
 					Mapping mapping = (Mapping)entityManager.findById(Mapping.class, sourceId);
+					if (mapping == null) {
+						BLIB.DBG_DEBUG.log("The scenario '" + scenario.getName() +"' source mapping is not available. Some metadata will be not imported.");
+						return;
+					}
 					// The mapping is always processed as a non-runtime item, while a package below
 					// takes this scenario's runtime flag.
 					new MappingSubset(repository, mapping, contextId, contextGlobalId, this, false).process();
@@ -84,6 +88,10 @@ public class ScenarioSubset extends AbstractExecutableSubset {
 					executedObjectGlobalId = mapping.getGlobalId();
 				} else if (scenario.getSourceComponentClass().equals(OdiPackage.class)) {
 					OdiPackage op = (OdiPackage)entityManager.findById(OdiPackage.class, sourceId);
+					if (op == null) {
+						BLIB.DBG_DEBUG.log("The scenario '" + scenario.getName() +"' source package is not available. Some metadata will be not imported.");
+						return;
+					}
 					new PackageSubset(repository, op, contextId, contextGlobalId, this, isRuntimeItem).process();
 					repository.addScenarioId(this, id, globalId, contextId, contextGlobalId );
 					scenarioGlobalId = scenario.getGlobalId();
