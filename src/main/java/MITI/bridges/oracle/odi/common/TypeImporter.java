@@ -228,9 +228,13 @@ public class TypeImporter {
         MIRDerivedType derivedType = null;
         MIRType featureType = schema_feature.getType();
 
-        // The key ignores length and scale, so feature types with the same name share the first
-        // copy made for this model.
+        // The key includes length and scale of derived feature types, so only feature types with the
+        // same name, length and scale share the first copy made for this model.
         String derivedTypeKey = copy_model.getName() + "_" + featureType.getName();
+        if (featureType instanceof MIRDerivedType) {
+            MIRDerivedType featureDerivedType = (MIRDerivedType) featureType;
+            derivedTypeKey += "_" + featureDerivedType.getLength() + "_" + featureDerivedType.getScale();
+        }
 
         // checking if type is already in cache
         derivedType = (MIRDerivedType) model_type_space.getDerivedTypeFromCache(derivedTypeKey);
