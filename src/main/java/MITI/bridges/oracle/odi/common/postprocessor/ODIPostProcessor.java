@@ -111,6 +111,10 @@ public class ODIPostProcessor extends DesignTreeProcessor
 	
 	private List<MIRFolderContent> contexts;
 	/**
+	 * Set when createConnection has moved the current source table onto a new connection
+	 */
+	private boolean tableMoved;
+	/**
 	 * Maps native database names to identifiers for syntax templates of custom expressions 
 	 */
 	protected static HashMap<String, String> dbExpressionSyntaxMap = new HashMap<String, String>();
@@ -366,6 +370,7 @@ public class ODIPostProcessor extends DesignTreeProcessor
 
 		mirConnectionPackage.addClassifier(mirSourceTable);
 		mirSourceTable.setPhysicalName(physicalTableName);
+		tableMoved = true;
 
 	}
 	
@@ -745,19 +750,28 @@ public class ODIPostProcessor extends DesignTreeProcessor
 			String quid = UUID.randomUUID().toString();
 
 			List<MIRStoreConnection> virtualConnections = new ArrayList<MIRStoreConnection>();
+			List<MIRStoreConnection> keptConnections = new ArrayList<MIRStoreConnection>();
 			for (MIRQueryTable mirSourceTable : mirSourceTableSet) {
 				MIRConnectionElement mirSourceConnectionElement = mirSourceTable.getDefinedByConnectionElement();
 				if (mirSourceConnectionElement != null) {
 					MIRStoreConnection mirSourceStoreConnection = mirSourceConnectionElement.getStoreConnection();
 					if (mirSourceStoreConnection != null) {
+						tableMoved = false;
 						updateRuntimeModel(interfaceModelRuntimeContent, executionContextFolder,
 								mirSourceStoreConnection, mirSourceConnectionElement, mirSourceTable, quid);
-						virtualConnections.add(mirSourceStoreConnection);
+						if (tableMoved) {
+							virtualConnections.add(mirSourceStoreConnection);
+						} else {
+							keptConnections.add(mirSourceStoreConnection);
+						}
 					}
 				}
 			}
 			// Delete the original virtual connections
 			for (MIRStoreConnection virtualStoreConnection : virtualConnections) {
+				if (keptConnections.contains(virtualStoreConnection)) {
+					continue;
+				}
 				virtualStoreConnection.removeModel();
 				virtualStoreConnection.recursiveDelete();
 			}			
