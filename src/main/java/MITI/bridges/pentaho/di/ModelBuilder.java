@@ -105,6 +105,11 @@ public class ModelBuilder {
      */
     WrapperFactory factory = new WrapperFactory();
 
+    /**
+     * The step already created for each job entry, kept per activity model.
+     */
+    private final Map<MIRActivityModel, Map<JobEntryWrapper, MIRActivityStep>> entrySteps = new HashMap<MIRActivityModel, Map<JobEntryWrapper, MIRActivityStep>>();
+
     public ModelBuilder(GraphmlRepository repository, MIRFolder targetFolder) {
         this.repository = repository;
         this.targetFolder = targetFolder;
@@ -194,15 +199,28 @@ MIRActivityModel activityDesign = createDesignActivityModel(targetFolder, job);
     private void processEntriesToActivitySteps(MIRActivityModel activityDesign, MIRActivityStep st, JobEntryWrapper job) {
 
         // Each call adds one step, links it to the predecessor st, and then recurses into the
-        // following entries. Nothing records visited entries, so an entry reached along two paths
-        // yields one step per path.
-        MIRActivityStep step = convertToActivityStep(activityDesign, job);
-        activityDesign.addActivityStep(step);
+        // following entries. An entry reached again reuses its step and is not walked again.
+        Map<JobEntryWrapper, MIRActivityStep> done = entrySteps.get(activityDesign);
+        if (done == null) {
+            done = new HashMap<JobEntryWrapper, MIRActivityStep>();
+            entrySteps.put(activityDesign, done);
+        }
+        MIRActivityStep step = done.get(job);
+        boolean seen = step != null;
+        if (!seen) {
+            step = convertToActivityStep(activityDesign, job);
+            activityDesign.addActivityStep(step);
+            done.put(job, step);
+        }
 
         if (st != null) {
             MIRStepReference stepReference = new MIRStepReference();
             stepReference.addPredecessorActivityStep(st);
             step.addSuccessorOfStepReference(stepReference);
+        }
+
+        if (seen) {
+            return;
         }
 
         Collection<JobEntryWrapper> entries = job.getFollowingJobEntries(repository, factory);
