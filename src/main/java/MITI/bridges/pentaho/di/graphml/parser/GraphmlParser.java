@@ -10,6 +10,7 @@ import MITI.messages.MIRPentahoDataIntegration.MBI_PENTAHO;
 import java.io.File;
 import java.io.IOException;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
 
@@ -41,6 +42,10 @@ public class GraphmlParser extends DefaultHandler {
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			factory.setNamespaceAware(true);
+			factory.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			factory.newSAXParser().parse(file, handler);
 		} catch (SAXException e) {
 			throw new MIRException(MBI_PENTAHO.ERR_INVALID_GRAPHML_FILE.getMessage(file.getPath(), e.getMessage()));
