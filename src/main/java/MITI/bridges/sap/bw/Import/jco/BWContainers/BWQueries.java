@@ -649,7 +649,7 @@ public class BWQueries
   private BWQueryItemRef processQueryItemReferences(BWQuery inQuery, Collection<BWQueryItemRef> inQueryItemRefs, Set<BWQueryItemRef> outSelectionObjects)
   {
     // The result is the QUERY_SHEET reference found under the query. The variable is overwritten
-    // by each branch that has children, so the last such branch decides the value.
+    // only by a branch that finds one, so the last such branch decides the value.
     BWQueryItemRef res = null;
     if (inQueryItemRefs == null) {
       return res;
@@ -666,7 +666,10 @@ public class BWQueries
         // The recursive call must run before the SUBCOLUMN and SUBROW loops below, because it is
         // what puts the children into the query's items. Without it, get_items().get would return
         // null for them.
-        res = processQueryItemReferences(inQuery, children, outSelectionObjects);
+        BWQueryItemRef childRes = processQueryItemReferences(inQuery, children, outSelectionObjects);
+        if (childRes != null) {
+          res = childRes;
+        }
         if (type == BWQueryItemType.QUERY_SHEET) {
           res = itemRef;
         } else if (type == BWQueryItemType.SELECTION_OBJECT) {
