@@ -925,13 +925,19 @@ public class MIRSapBwJcoImport extends JavaBridge implements MultiModelImport, M
 				// The DD check above also prevents endless recursion: queryRawDictionaryColumns
 				// reads DD03L through this same method, so checking DD tables against the
 				// dictionary would call it again without end.
-				rawQueryColumns = dictionaryColumns.get(queryTable);
+				synchronized (dictionaryColumns)
+				{
+					rawQueryColumns = dictionaryColumns.get(queryTable);
+				}
 				// A null dictionary result is stored as null, so the table is read again on its
 				// next query, and meanwhile its columns pass unchecked.
 				if (rawQueryColumns == null)
 				{
 					rawQueryColumns = queryRawDictionaryColumns(queryTable);
-					dictionaryColumns.put(queryTable, rawQueryColumns);
+					synchronized (dictionaryColumns)
+					{
+						dictionaryColumns.put(queryTable, rawQueryColumns);
+					}
 				}
 			}
 
@@ -943,9 +949,13 @@ public class MIRSapBwJcoImport extends JavaBridge implements MultiModelImport, M
 				if ((rawQueryColumns != null) && (!rawQueryColumns.contains(column)))
 				{
 					String errorKey = queryTable + "." + column;
-					if (!unknownColumns.contains(errorKey))
+					boolean firstSeen;
+					synchronized (unknownColumns)
 					{
-						unknownColumns.add(errorKey);
+						firstSeen = unknownColumns.add(errorKey);
+					}
+					if (firstSeen)
+					{
 						MBI_SAPBW.ERR_TABLE_MISSING_COLUMN.log(queryTable, column);
 					}
 
@@ -1933,6 +1943,7 @@ public class MIRSapBwJcoImport extends JavaBridge implements MultiModelImport, M
     try {
       date = formatter.parse(dateString);
     } catch (ParseException e) {
+      return null;
     }
     
     Calendar calendar = Calendar.getInstance();
@@ -1971,16 +1982,18 @@ public class MIRSapBwJcoImport extends JavaBridge implements MultiModelImport, M
     try {
       function.execute(jcoDest);
     } catch (JCoException e) {
-      // A JCoException is logged and not rethrown, so the caller goes on with whatever the
-      // function's tables hold. The elapsed time is still counted.
-      MBI_SAPBW.ERR_EXECUTE_FUNCTION_ERROR.log(function.getName(), e.getMessage());
+      // A JCoException is rethrown as MIRException, so the caller does not read the function's
+      // tables after a failed call. The elapsed time is counted only for successful calls.
+      throw new MIRException(MBI_SAPBW.ERR_EXECUTE_FUNCTION_ERROR.getMessage(function.getName(), e.getMessage()), e);
     }
     long end = System.currentTimeMillis();
+    synchronized (this) {
     functionTime += end - start;
     functionCount++;
     // The count is incremented before the division, so it is never zero here. Integer division
     // truncates: 3 calls totalling 1000 ms give an average of 333 ms.
     functionTimeAvg = functionTime / functionCount;
+    }
   }
   
   private String formatTime(long timeMS) {
@@ -2402,7 +2415,8 @@ public class MIRSapBwJcoImport extends JavaBridge implements MultiModelImport, M
 			if ( oFeature.getAssocType().equals("002") )		
 				{
 					fieldInfoObject = (BWInfoObject)getBWObject(oFeature);
-					type = getInfoObjectType(fieldInfoObject);
+					if (fieldInfoObject != null)
+						type = getInfoObjectType(fieldInfoObject);
 				} else
 				if ( oFeature.getAssocType().equals("102") ) 
 				{
@@ -3095,6 +3109,7 @@ public class MIRSapBwJcoImport extends JavaBridge implements MultiModelImport, M
 	        // uses.
 	        Collection<String> sourceFieldSet = new HashSet<String>();
 	        Collection<String> targetFieldsSet = new HashSet<String>();
+	        boolean allSourceFields = false;
 
 	        // get the source fields
 	        for (BWTransferRule.TransferRuleField field : transferRule.getTransferFields()){
@@ -3110,12 +3125,11 @@ public class MIRSapBwJcoImport extends JavaBridge implements MultiModelImport, M
 	                  }
 	              } else if (rule.getSourceFieldsMode() == BWTransferRule.TransferRuleRoutineFieldsMode.ALLFIELDS){
 	                  // the routine reads all source fields
-	                  sourceFieldSet = null;
-	                  break;
+	                  allSourceFields = true;
 	              }
 	            }
 
-	            // This is reached only when the global routine did not break out of the loop.
+	            // The local routine is read for every field, whatever the global routine's mode.
 	            rule = field.getConversionRuleLocal();
 	            if (rule != null){
 	              if (rule.getSourceFieldsMode() == BWTransferRule.TransferRuleRoutineFieldsMode.SELECTEDFIELDS){
@@ -3125,11 +3139,12 @@ public class MIRSapBwJcoImport extends JavaBridge implements MultiModelImport, M
 	                  }
 	              } else if (rule.getSourceFieldsMode() == BWTransferRule.TransferRuleRoutineFieldsMode.ALLFIELDS){
 	                  // the routine reads all source fields
-	                  sourceFieldSet = null;
-	                  break;
+	                  allSourceFields = true;
 	              }
 	            }
 	        }
+	        if (allSourceFields)
+	            sourceFieldSet = null;
 	
 	        //get the source metadata from the Master Source Model when the content holds another object
 	        MIRConnectionPackage sourceMirConnectionPackage = null;
