@@ -110,6 +110,9 @@ class DBMetaManager implements MetaManager {
 				// Result columns 2, 3, 4, 6, 7, 9 and 11 are TABLE_SCHEM, TABLE_NAME, COLUMN_NAME,
 				// TYPE_NAME, COLUMN_SIZE, DECIMAL_DIGITS and NULLABLE.
 				String schema = resultSet.getString(2);
+				if (schema == null) {
+					schema = schemaName == null ? "" : schemaName;
+				}
 				String table = resultSet.getString(3);
 				String column = resultSet.getString(4);
 
