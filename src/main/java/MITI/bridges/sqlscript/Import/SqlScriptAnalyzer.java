@@ -300,7 +300,7 @@ class SqlScriptAnalyzer extends MIRExpressionAnalyzer
 		{
 			final ColumnDefinition colDef = this.metaManager.getColumn(namespaceName, feature.getClassifier().getName(),
 					feature.getName());
-			if (colDef != null)
+			if (colDef != null && colDef.getTypeName() != null)
 			{
 				type = importType(this.mirDataTypeConverter, this.model, colDef.getTypeName(), colDef.getTypeName(),
 						colDef.getTypeLength(), colDef.getTypeDecimalDigits());
