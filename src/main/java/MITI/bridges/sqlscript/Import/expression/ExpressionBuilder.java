@@ -296,6 +296,7 @@ public class ExpressionBuilder {
 			MIRStatementNode statement = new MIRStatementNode();
 			statement.setStatementType(4);
 			statement.addReferencedExpressionNode(cloneStatementNode(old.getQueryStatementNode()));
+			node.addQueryStatementNode(statement);
 		}
 		return node;
 	}
