@@ -439,7 +439,9 @@ public abstract class StatementTransform {
 		for (MIRFeature sourceFeature : sourceFeatures) {
 			if (sourceFeature.getElementType() == 242) {
 				// get target feature
-				MIRFeature f = (MIRFeature) output.getFeatureByPosition().get(sourceFeature.getPosition());
+				MIRFeature f = sourceFeature.getPosition() < output.getFeatureCount()
+						? (MIRFeature) output.getFeatureByPosition().get(sourceFeature.getPosition())
+						: null;
 
 				if (f != null) {
 					addSourceFeature(f, sourceFeature);
