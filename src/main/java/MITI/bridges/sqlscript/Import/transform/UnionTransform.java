@@ -77,7 +77,11 @@ public class UnionTransform extends StatementTransform {
 			}
 		}
 		if(right.getStatementType()!=6) {
-			linkOutputFeatures(right);
+			if(getOutput().getFeatureCount()==0) {
+				buildOutputFeatures(right);
+			} else {
+				linkOutputFeatures(right);
+			}
 		}
 		// The union is added once as an output feature placed after the existing columns. With 3
 		// columns, for example, it gets position 3.
