@@ -304,17 +304,20 @@ public class MIREtlModelProcessor
 			MIRClassifierMap cm = oldAggInput.getDestinationOfClassifierMap();
 			// Each feature map is pointed at the matching feature on the new input, then the whole
 			// map is moved; the map's sources stay unchanged.
-			for( MIRFeatureMap fm : (SortedSet<MIRFeatureMap>) (SortedSet) cm.getFeatureMaps() )
+			if( cm != null )
 			{
-				MIRFeature oldFeature = fm.getDestinationFeature();
-				MIRFeature newFeature = mapper.getOrAdd(oldFeature,newAggInput);
+				for( MIRFeatureMap fm : (SortedSet<MIRFeatureMap>) (SortedSet) cm.getFeatureMaps() )
+				{
+					MIRFeature oldFeature = fm.getDestinationFeature();
+					MIRFeature newFeature = mapper.getOrAdd(oldFeature,newAggInput);
+					
+					fm.removeDestinationFeature();
+					fm.addDestinationFeature(newFeature);
+				}
 				
-				fm.removeDestinationFeature();
-				fm.addDestinationFeature(newFeature);
+				cm.removeDestinationClassifier();
+				cm.addDestinationClassifier(newAggInput);
 			}
-			
-			cm.removeDestinationClassifier();
-			cm.addDestinationClassifier(newAggInput);
 		}
 		
 		Set<AbstractExpressionAnalyzer.Stuff> rs = analyzer.getAggExpressionMaps();
@@ -337,18 +340,21 @@ public class MIREtlModelProcessor
 		else
 		{
 			/* rewire the old output */
-			MIRClassifierMap cm = (MIRClassifierMap) oldAggOutput.getSourceOfClassifierMaps().first();
-			for(MIRFeatureMap fm : (SortedSet<MIRFeatureMap>) (SortedSet) cm.getFeatureMaps())
+			if( oldAggOutput.getSourceOfClassifierMapCount() > 0 )
 			{
-				MIRFeature oldFeature = (MIRFeature) fm.getSourceFeatures().first();
-				MIRFeature newFeature = mapper.getOrAdd(oldFeature,newAggOutput);
+				MIRClassifierMap cm = (MIRClassifierMap) oldAggOutput.getSourceOfClassifierMaps().first();
+				for(MIRFeatureMap fm : (SortedSet<MIRFeatureMap>) (SortedSet) cm.getFeatureMaps())
+				{
+					MIRFeature oldFeature = (MIRFeature) fm.getSourceFeatures().first();
+					MIRFeature newFeature = mapper.getOrAdd(oldFeature,newAggOutput);
+					
+					fm.removeSourceFeatures();
+					fm.addSourceFeature(newFeature);
+				}
 				
-				fm.removeSourceFeatures();
-				fm.addSourceFeature(newFeature);
+				cm.removeSourceClassifiers();
+				cm.addSourceClassifier(newAggOutput);
 			}
-			
-			cm.removeSourceClassifiers();
-			cm.addSourceClassifier(newAggOutput);
 		}
 		
 		// With both sides, the walk goes right.output <- right.input <- newAgg.output <-
