@@ -106,6 +106,7 @@ public class QueryToDataFlow
 					final MIRConcreteType concreteType = derivedQuery.getDerivedFromConcreteType();
 					// Only base-type parents are linked; no link is made when either copy is
 					// missing.
+					if( concreteType != null )
 					switch(concreteType.getElementType())
 					{
 						case 4 :
