@@ -150,6 +150,7 @@ public class GroupByExpressionAnalyzer extends AbstractExpressionAnalyzer
 			List<MIRFeature> sources = new ArrayList<MIRFeature>();
 			sources.add(computed);
 			aggregationMaps.add(new Stuff(destination, null, sources));
+			givenAsIs.add(destination);
 			return;
 		}
 
