@@ -488,9 +488,8 @@ public abstract class MIRExpressionAnalyzer {
 					}
 				}
 			}
-			inner.sources.addAll(scope.sources);
-			scope.sources.clear();
-			scope.sources.addAll(inner.sources);
+			scopes.put(statement, inner);
+			scope = inner;
 			for (MIRExpressionNode clause : clauses) {
 				String name = clause.getName();
 				if (name.equals("FROM") || name.equals("UPDATE")) {
@@ -1019,7 +1018,7 @@ public abstract class MIRExpressionAnalyzer {
 			break;
 		case 134: {
 			MIRStatementNode statement = (MIRStatementNode) node;
-			if (statement.getStatementType() == 1 || statement.getStatementType() == 6) {
+			if (statement.getStatementType() == 1) {
 				// a subquery value: its output columns
 				for (MIRElementNode column : outputColumns(statement)) {
 					collect(column, features, visited);
@@ -1088,7 +1087,8 @@ public abstract class MIRExpressionAnalyzer {
 			for (MIRExpressionNode item : ((MIRDelimiterNode) items).getExpressionNodeByPosition()) {
 				if (item.getElementType() == 107 && item.getName().equals("*")) {
 					for (MIRExpressionNode column : ((MIRDelimiterNode) item).getExpressionNodeByPosition()) {
-						addFeatureMap(destination, column.getName(), position++, column, column.getOriginalText(), scope);
+						String columnName = position < targetNames.size() ? targetNames.get(position) : column.getName();
+						addFeatureMap(destination, columnName, position++, column, column.getOriginalText(), scope);
 					}
 					continue;
 				}
