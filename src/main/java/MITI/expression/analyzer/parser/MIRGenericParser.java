@@ -701,7 +701,7 @@ public class MIRGenericParser extends MIRBisonParser {
 			star.setName("*");
 			return done(star, start);
 		}
-		if (peek() == NAME && peek(1) == '.' && peek(2) == '*') {
+		if (isQualifiedStarAhead()) {
 			List<String> parts = new ArrayList<String>();
 			parts.add(next().getText());
 			while (accept('.') && peek() != '*') {
@@ -717,6 +717,20 @@ public class MIRGenericParser extends MIRBisonParser {
 		}
 		MIRExpressionNode value = parseValue();
 		return parseAlias(value, start, (short) 77);
+	}
+
+	/**
+	 * True when name (. name)* . * follows.
+	 */
+	private boolean isQualifiedStarAhead() {
+		int ahead = 0;
+		while (peek(ahead) == NAME && peek(ahead + 1) == '.') {
+			if (peek(ahead + 2) == '*') {
+				return true;
+			}
+			ahead += 2;
+		}
+		return false;
 	}
 
 	/**
@@ -1079,6 +1093,9 @@ public class MIRGenericParser extends MIRBisonParser {
 			}
 		}
 		expect(END);
+		if (!accept(IF)) {
+			accept(IF_STATEMENT);
+		}
 		return done(statement, start);
 	}
 
