@@ -825,7 +825,7 @@ public class MIRGenericRules extends MIRRuleEngine {
 
             // create/alter procedure
             new MIRBisonRule("{ENCRYPTION|RECOMPILE|SCHEMABINDING}", "", 323), // todo cursor option
-            new MIRBisonRule("RETURNS NULL ON NULL INPU", "", 323), // todo cursor option
+            new MIRBisonRule("RETURNS NULL ON NULL INPUT", "", 323), // todo cursor option
             new MIRBisonRule("CALLED ON NULL INPUT", "", 323), // todo cursor option
             new MIRBisonRule("{EXEC|EXECUTE} AS {CALLER|SELF|OWNER}", "", 323), // todo cursor option
             new MIRBisonRule("{EXEC|EXECUTE} AS <NAME>", "", 323), // todo cursor option
