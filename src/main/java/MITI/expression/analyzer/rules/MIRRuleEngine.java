@@ -283,7 +283,7 @@ public abstract class MIRRuleEngine {
 			int bestLength = 0;
 			for (MIRRule rule : candidates(first, flexIndex, flexOthers)) {
 				int length = match(rule, false);
-				if (length > bestLength) {
+				if (length > 0 && length >= bestLength) {
 					best = rule;
 					bestLength = length;
 				}
