@@ -176,7 +176,7 @@ public class BridgeInformationResponse extends Response
    * do not clear it, so later changes to id, name or specification are not reflected.
    */
   public String getBridgeDescription() {
-    if (this.bridgeDescription.isEmpty()) {
+    if (this.bridgeDescription.isEmpty() && (this.specification != null)) {
       if (this.isExport) {
         this.bridgeDescription += MIMB.TOOL_EXPORT_SPECIFICATION.toString(new Object[] { this.specification.getProductCompany(), this.specification.getProductName(), this.specification.getProductVersion(), this.specification.getProductWeb() }) + "\n";
         // No newline is appended after this line, so the bridge text follows straight on.
@@ -205,14 +205,16 @@ public class BridgeInformationResponse extends Response
     element.setAttribute("direction", this.isExport ? "EXPORT" : "IMPORT");
     element.setAttribute("description", getBridgeDescription());
 
-    Element specificationXml = addChildElement(element, "Specification");
-    specificationXml.setAttribute("version", this.specification.getBridgeVersion());
-    specificationXml.setAttribute("methodology", this.specification.getProductMethodology());
-    specificationXml.setAttribute("productName", this.specification.getProductName());
-    specificationXml.setAttribute("productVersion", this.specification.getProductVersion());
-    specificationXml.setAttribute("productCompany", this.specification.getProductCompany());
-    specificationXml.setAttribute("productWeb", this.specification.getProductWeb());
-    specificationXml.setAttribute("isMultiModel", this.specification.getMultiModel() ? "true" : "false");
+    if (this.specification != null) {
+      Element specificationXml = addChildElement(element, "Specification");
+      specificationXml.setAttribute("version", this.specification.getBridgeVersion());
+      specificationXml.setAttribute("methodology", this.specification.getProductMethodology());
+      specificationXml.setAttribute("productName", this.specification.getProductName());
+      specificationXml.setAttribute("productVersion", this.specification.getProductVersion());
+      specificationXml.setAttribute("productCompany", this.specification.getProductCompany());
+      specificationXml.setAttribute("productWeb", this.specification.getProductWeb());
+      specificationXml.setAttribute("isMultiModel", this.specification.getMultiModel() ? "true" : "false");
+    }
 
     for (Iterator itor = this.parameters.iterator(); itor.hasNext(); ) {
       Parameter parameter = (Parameter)itor.next();
@@ -302,14 +304,16 @@ public class BridgeInformationResponse extends Response
 
     buf.append("[" + getBridgeId() + "]").append("\n");
     buf.append(desc).append("\n");
-    buf.append("[Bridge Specification]").append("\n");
-    buf.append("  version:" + spec.getBridgeVersion()).append("\n");
-    buf.append("  methodology:" + spec.getProductMethodology()).append("\n");
-    buf.append("  productName:" + spec.getProductName()).append("\n");
-    buf.append("  productVersion:" + spec.getProductVersion()).append("\n");
-    buf.append("  productCompany:" + spec.getProductCompany()).append("\n");
-    buf.append("  productWeb:" + spec.getProductWeb()).append("\n");
-    buf.append("  isMultiModel:" + (spec.getMultiModel() ? "1" : "0")).append("\n");
+    if (spec != null) {
+      buf.append("[Bridge Specification]").append("\n");
+      buf.append("  version:" + spec.getBridgeVersion()).append("\n");
+      buf.append("  methodology:" + spec.getProductMethodology()).append("\n");
+      buf.append("  productName:" + spec.getProductName()).append("\n");
+      buf.append("  productVersion:" + spec.getProductVersion()).append("\n");
+      buf.append("  productCompany:" + spec.getProductCompany()).append("\n");
+      buf.append("  productWeb:" + spec.getProductWeb()).append("\n");
+      buf.append("  isMultiModel:" + (spec.getMultiModel() ? "1" : "0")).append("\n");
+    }
     buf.append("[Bridge Parameters]").append("\n");
     for (Iterator itor = parameters.iterator(); itor.hasNext(); ) {
       Parameter parameter = (Parameter)itor.next();
