@@ -57,7 +57,7 @@ public abstract class MIRModel extends MIRSystemPackage
     if (rhs == null) return false;
     return 
       this.aAuthor.equals(rhs.aAuthor) &&
-        (this.aModificationTime == rhs.aModificationTime) &&
+        this.aModificationTime.equals(rhs.aModificationTime) &&
           this.aModifier.equals(rhs.aModifier) &&
             super.isSimilar(rhs);
   }
