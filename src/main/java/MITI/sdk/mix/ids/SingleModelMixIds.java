@@ -41,6 +41,9 @@ public class SingleModelMixIds extends MIRMixIdMap
 	public void add(MIRObject root, int modelId)
 	{
 		this.modelId = modelId;
+		for (ObjectIdentifier id : objects.keySet())
+			if (id.getModelId() == modelId && id.getObjectId() > lastId)
+				lastId = id.getObjectId();
 		if (!ids.containsKey(root) && !objects.containsKey(new ObjectIdentifier(modelId, 1)))
 			add(root, new ObjectIdentifier(modelId, 1));
 		number(root, root.getRootModel());
