@@ -9,9 +9,11 @@ import MITI.server.services.common.mir.LinkIdentifier;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.TreeMap;
@@ -173,10 +175,16 @@ public class MIRProfileEntity
 		}
 		
 		// These groups get their positions from their own owners' counters. Groups owned by
-		// different entities can therefore share a position, and then only one survives the
-		// TreeSet.
-		TreeSet<MIRProfileGroup> grps = new TreeSet<MIRProfileGroup>(MIRProfileGroup.getComparator());		
-		grps.addAll(this.topLevelGroups);
+		// different entities can therefore share a position; all of them are kept, and a
+		// stable sort leaves them in insertion order.
+		ArrayList<MIRProfileGroup> grps = new ArrayList<MIRProfileGroup>();
+		IdentityHashMap<MIRProfileGroup, Boolean> seen = new IdentityHashMap<MIRProfileGroup, Boolean>();
+		for (MIRProfileGroup g : this.topLevelGroups) {
+			if (seen.put(g, Boolean.TRUE) == null) {
+				grps.add(g);
+			}
+		}
+		Collections.sort(grps, MIRProfileGroup.getComparator());
 		
 		return grps.toArray(new MIRProfileGroup[grps.size()]);
 	} // end getTopLevelGroups()
@@ -334,7 +342,7 @@ public class MIRProfileEntity
 			this.topLevelGroups = new ArrayList<MIRProfileGroup>();
 		}
 		// There is no duplicate check. A group added twice still appears once in
-		// getTopLevelGroups, because of the position-sorted set.
+		// getTopLevelGroups, which skips repeats of the same group.
 		this.topLevelGroups.add(group);
 	} // end addTopLevelGroup(MIRProfileGroup)
 
