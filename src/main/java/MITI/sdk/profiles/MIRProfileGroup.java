@@ -7,6 +7,7 @@ import MITI.server.services.common.mir.LinkIdentifier;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.TreeMap;
 
 /**
  * This class represents a group inside the folder tree in profile hierarchy.
@@ -45,7 +46,7 @@ public class MIRProfileGroup
 	// The childs of this group.
 	private HashMap<String, MIRProfileEntity>	topLevelChildEntities = new HashMap<String, MIRProfileEntity>();
 	/**
-	 * Insertion index of each child name. getChildEntities uses it as the array slot.
+	 * Insertion index of each child name. getChildEntities orders the children by it.
 	 */
 	private HashMap<String, Integer>			childEntityPositions = new HashMap<String, Integer>();
 
@@ -161,13 +162,13 @@ public class MIRProfileGroup
 		if (this.topLevelChildEntities == null)
 			return null;
 
-		// Each child goes to the slot recorded when it was added, so recorded positions must run
-		// from 0 to size-1. That requires all children to be added before any link, and each name
-		// only once. Example: children A, B, C get slots 0, 1, 2 in an array of length 3.
-		MIRProfileEntity[] ret = new MIRProfileEntity[this.topLevelChildEntities.size()];		
-
+		// Children are ordered by the position recorded when they were added. Recorded positions
+		// may have gaps where links or re-added names advanced the counter.
+		TreeMap<Integer, MIRProfileEntity> ordered = new TreeMap<Integer, MIRProfileEntity>();
 		for (String name: this.topLevelChildEntities.keySet()) 
-			ret[this.childEntityPositions.get(name).intValue()] = this.topLevelChildEntities.get(name);
+			ordered.put(this.childEntityPositions.get(name), this.topLevelChildEntities.get(name));
+
+		MIRProfileEntity[] ret = ordered.values().toArray(new MIRProfileEntity[this.topLevelChildEntities.size()]);
 
 		return ret;
 	} // end getChildEntities()
