@@ -299,9 +299,9 @@ public class DirectoryContentIterator extends QueuedIterators {
 	 */
 	protected void iteratorComplete(Iterator<ProfileLink> iterator) throws MIRException {
 		
-		// Results are released only after lineage was processed. Before that they are kept for the
-		// requeued pass.
-		if (iterator instanceof DirectoryContentLinkIterator && isLineageProcessed) {
+		// Results are released only after lineage was processed and no client connection remains.
+		// Before that they are kept for the requeued pass and for clients resolving through them.
+		if (iterator instanceof DirectoryContentLinkIterator && isLineageProcessed && numConnectionModelsRemaining <= 0) {
 			linkIterator.resetStitchingResults();
 			stitchingResults = null;
 		}
