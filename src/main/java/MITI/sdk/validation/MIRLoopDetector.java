@@ -86,12 +86,12 @@ class MIRLoopDetector implements MIR_Object.MIRTraversalOperation
 					}
 				else
 					{
-					// Entries are never removed on backtracking, so each class is expanded at most
-					// once per call, and a reported loop lists every class visited so far, not
-					// only the cycle.
+					// Entries are removed on backtracking, so the path holds only the current chain
+					// of supertypes and a reported loop lists only the cycle.
 					path.add(superClass);
 					if (hasGeneralizationLoop(superClass, path, loopElements)) // if loop, then return true
 						return true;
+					path.remove(path.size() - 1);
 					}
 				}
 			}
