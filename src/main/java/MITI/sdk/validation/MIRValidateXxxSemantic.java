@@ -950,7 +950,7 @@ abstract class MIRValidateXxxSemantic
             }
             
             // Classifier maps owned by a transformation node or a transformation link
-            if (map.getParent().isInstanceOf((short) 258) || map.getParent().isInstanceOf((short) 320))
+            if (map.getParent() != null && (map.getParent().isInstanceOf((short) 258) || map.getParent().isInstanceOf((short) 320)))
             {
             	MIRClassifier destinationClassifier=map.getDestinationClassifier();
             	
@@ -1106,7 +1106,7 @@ abstract class MIRValidateXxxSemantic
 
         // Using a condition as the source or control of a feature map only warns and leaves
         // retValue unchanged. No warning is given when the parent is an instance of 89.
-        if (!condition.getClassifier().isInstanceOf((short) 89))
+        if (condition.getClassifier() != null && !condition.getClassifier().isInstanceOf((short) 89))
         {
             if (condition.getSourceOfFeatureMapCount()>0 || condition.getControlOfFeatureMapCount()>0)
             {
@@ -1972,7 +1972,7 @@ abstract class MIRValidateXxxSemantic
         MIRAttribute attribute = (MIRAttribute)iter.next();
 
         // VALID_AUTOINCREMENT_IN_KEY
-        if (attribute.getType() != null && (attribute.getType().getDataType() == "AUTOINCREMENT")) {
+        if (attribute.getType() != null && "AUTOINCREMENT".equals(attribute.getType().getDataType())) {
           MVLD.VALID_AUTOINCREMENT_IN_KEY.log(getLog(), foreignKey.getPath(), attribute.getPath());
           result = false;
         }
