@@ -108,7 +108,7 @@ public class GlossaryObjectContext extends ObjectContext {
 		// returns without calling the glossary. The check reads repository relationships.
 		if (links != null) {
 			for (Relationship curLink : links) {
-				if (curLink.getEntity().getId().equals(targetId) && curLink.getRelationshipType().getId() == linkType) {
+				if (curLink.getEntity() != null && curLink.getEntity().getId().equals(targetId) && curLink.getRelationshipType().getId() == linkType) {
 					return;
 				}
 			}
