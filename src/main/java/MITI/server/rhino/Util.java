@@ -496,7 +496,7 @@ public class Util {
                     // Array.get boxes the elements of primitive arrays too.
                     for (int k = 0; k < Array.getLength(value); k++) {
                         Object obj = toElementType(session, Array.get(value, k), elemType);
-                        if (obj == null || useEachElementAs.isAssignableFrom(obj.getClass())) {
+                        if (obj == null || elemType.isAssignableFrom(obj.getClass())) {
                             container.add(obj);
                         }
                         else {
@@ -516,7 +516,7 @@ public class Util {
                             obj = ((NativeJavaObject)obj).unwrap();
                         }
                         obj = toElementType(session, obj, elemType);
-                        if (obj == null || useEachElementAs.isAssignableFrom(obj.getClass())) {
+                        if (obj == null || elemType.isAssignableFrom(obj.getClass())) {
                             container.add(obj);
                         }
                         else {
@@ -529,7 +529,7 @@ public class Util {
                     Collection<?> array = (Collection<?>)value;
                     for (Object element : array) {
                         Object obj = toElementType(session, element, elemType);
-                        if (obj == null || useEachElementAs.isAssignableFrom(obj.getClass())) {
+                        if (obj == null || elemType.isAssignableFrom(obj.getClass())) {
                             container.add(obj);
                         }
                         else {
