@@ -322,10 +322,11 @@ public class ExternalVersionGenerator extends VersionGenerator {
 
             // Check for multi models
             if (modelVersion.getObjectId() != getObjectId()) {
-                // The return value is not checked here. Comments are written under "id<n>"
-                // whichever value this call returns. processLabels, by contrast, skips entities
-                // when this call yields null.
-                getMultiModelContentObjectId(modelVersion, stream);
+                // Comments are written under "id<n>" only when this call returns non-null,
+                // as processLabels does for its entities.
+                if (getMultiModelContentObjectId(modelVersion, stream) == null) {
+                    return;
+                }
                 // For example, a model version with object id 15 makes each comment reference
                 // "id15.getObjectId()". When the ids are equal, this version's own variable is
                 // used instead.
