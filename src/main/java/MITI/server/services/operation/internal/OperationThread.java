@@ -119,9 +119,6 @@ public abstract class OperationThread extends Thread
 						OPERI.ERR_SCRIPT_EXIT_ERROR.log(ex, ex.getMessage());
 					}
 				}
-				// Logout happens only when no earlier step threw. An exception from execute skips
-				// it.
-				authentication.logout(operationSession);						
 			}
 			catch(RemoteException ex)
 			{
@@ -143,7 +140,19 @@ public abstract class OperationThread extends Thread
 			{
 				OPERI.ERR_OPERATION_FAILED.log();
 				logCriticalError(t);
-			}	
+			}
+			finally
+			{
+				// The operation session is logged out whether or not an earlier step threw.
+				try
+				{
+					authentication.logout(operationSession);
+				}
+				catch(Exception ex)
+				{
+					OPERI.ERR_SCRIPT_EXIT_ERROR.log(ex, ex.getMessage());
+				}
+			}
 		}
 		finally 
 		{
