@@ -111,6 +111,16 @@ public class AxisUtil {
 											for(int i = 0; i < flags.length; i++) {
 												element.appendChild(generateXmlFromAxis(document, new Boolean(flags[i]), fieldName));					
 											}
+										} else if (fieldClass.equals(double.class)) {
+											double[] nums = (double[])attrValue;
+											for(int i = 0; i < nums.length; i++) {
+												element.appendChild(generateXmlFromAxis(document, new Double(nums[i]), fieldName));					
+											}
+										} else if (fieldClass.equals(float.class)) {
+											float[] nums = (float[])attrValue;
+											for(int i = 0; i < nums.length; i++) {
+												element.appendChild(generateXmlFromAxis(document, new Float(nums[i]), fieldName));					
+											}
 										} else {
 											throw new IllegalArgumentException("Unsupported primitive type: " + fieldClass.getName());
 										}
@@ -224,10 +234,13 @@ public class AxisUtil {
 								listValue = new Float(XmlUtil.getElementValue(child));
 							} else if (fieldClass.equals(byte.class)) {
 								listValue = new Byte(XmlUtil.getElementValue(child));
+							} else if (Number.class.isAssignableFrom(fieldClass) || fieldClass.equals(Boolean.class)) {
+								// Wrapper types are built from the element text through their
+								// String constructor.
+								listValue = fieldClass.getConstructor(new Class[] {String.class}).newInstance(new Object[] {XmlUtil.getElementValue(child)});
 							} else {
-								// Any type other than String or a primitive needs a public no-arg
-								// constructor and getTypeDesc. This includes wrapper classes such
-								// as Integer.
+								// Any other type needs a public no-arg constructor and
+								// getTypeDesc.
 								listValue = fieldClass.getConstructor().newInstance();
 								generateAxisFromXml(child, listValue);
 							}
