@@ -591,6 +591,8 @@ public abstract class MimbDriver
       
       String parameterName = null;
       File fileDesc = null;
+      try
+      {
 
       // Whether the job is multi-model depends only on the import bridge's specification, so
       // importBridgeInfo must be non-null here. Line 553 fetches it when the caller passed null.
@@ -640,8 +642,13 @@ public abstract class MimbDriver
             validationLevel, log);
       }
       
-      // This runs after the steps only when neither call threw.
-      deleteFile(fileDesc);
+      }
+      finally
+      {
+        // This runs after the steps, also when a call threw.
+        if (fileDesc != null)
+          deleteFile(fileDesc);
+      }
     }
     else
     {
