@@ -221,6 +221,25 @@ public class Summarizer {
             return name;
         return "\"" + name + "\"";  //$NON-NLS-1$  //$NON-NLS-2$
     }
+
+    /**
+     * True only if the first bracket of the expression is closed by its last character.
+     */
+    private boolean isEnclosedInBrackets(final String expression) {
+        if (expression.length() < 2 || expression.charAt(0) != '(' || expression.charAt(expression.length() - 1) != ')')
+            return false;
+        int depth = 0;
+        for (int i = 0; i < expression.length() - 1; i++) {
+            final char c = expression.charAt(i);
+            if (c == '(')
+                depth++;
+            else if (c == ')')
+                depth--;
+            if (depth == 0)
+                return false;
+        }
+        return true;
+    }
     
     public String buildSummaryExpression(final MIRFeature feature) throws MIRException {
         SummaryInfo si = featureSummaries.get(feature);
@@ -589,7 +608,7 @@ public class Summarizer {
                 // Only non-pass-through summaries become the map's operation. One outer bracket
                 // pair is stripped, so "(x + y)" is stored as "x + y".
                 if (!si.isPassThrough) {
-                    if (si.expression.length() > 1 && si.expression.charAt(0) == '(' && si.expression.charAt(si.expression.length() - 1) == ')') {   //$NON-NLS-1$
+                    if (isEnclosedInBrackets(si.expression)) {
                         // Strip around brackets.
                         si.expression = si.expression.substring(1, si.expression.length() - 1);
                     }
