@@ -25,10 +25,12 @@ public class FileUtil {
 			if(!destFile.exists())
 				destFile.mkdir();
 			// Recurses into subdirectories; an existing destination folder is reused.
+			boolean ok = true;
 			for(File f : srcFile.listFiles()) {
-				copy(f, new File(destFile, f.getName()));
+				if(!copy(f, new File(destFile, f.getName())))
+					ok = false;
 			}
-			return true;
+			return ok;
 		}
 		
 		FileInputStream fis = null;
