@@ -217,6 +217,13 @@ public abstract class MimbLogOutputStream extends OutputStream {
 						// A line ends at a CR or LF, or once 256 bytes have gathered with no line
 						// break.
 						if (c == '\n' || c == '\r' || numBytesToDecode > 255) {
+							if (c != '\n' && c != '\r') {
+								// Split before byte i, moved back to the start of a UTF-8
+								// character, so that byte stays buffered for the next line.
+								while (numBytesToDecode > 1 && (buffer[processed + numBytesToDecode] & 0xC0) == 0x80)
+									--numBytesToDecode;
+								i = processed + numBytesToDecode - 1;
+							}
 							// After a CR, swallow one more CR and then one LF, so CR LF and CR CR
 							// LF end a single line.
 							if (c == '\r' && (i < bufferLength - 1) && buffer[i + 1] == '\r')
