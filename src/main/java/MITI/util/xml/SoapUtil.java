@@ -447,11 +447,12 @@ public class SoapUtil
 				Element newDomElement;
 				if (destNs != null)
 				{
-					newDomElement = appendNewElement(dest, destNs, child.getNodeName());
+					newDomElement = appendNewElement(dest, destNs, (child.getLocalName() != null) ? child.getLocalName() : child.getNodeName());
 				}
 				else
 				{
-					newDomElement = appendNewElement(dest, new XmlUtil.NsName(child.getPrefix(), child.getNamespaceURI()), child.getLocalName());
+					newDomElement = dest.getOwnerDocument().createElementNS(child.getNamespaceURI(), child.getNodeName());
+					dest.appendChild(newDomElement);
 				}
 				copyElementToElement((Element)child, newDomElement, destNs);
 			}
