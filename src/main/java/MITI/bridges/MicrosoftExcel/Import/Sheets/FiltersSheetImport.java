@@ -75,6 +75,9 @@ public class FiltersSheetImport extends RowsSheetImport
 		{
 			featureMap.setNativeId(getRowAddress());
 		}
-		featureMap.setOperation(featureMap.getOperation().isEmpty() ? condition : featureMap.getOperation()+" AND "+condition);
+		if (!condition.isEmpty())
+		{
+			featureMap.setOperation(featureMap.getOperation().isEmpty() ? condition : featureMap.getOperation()+" AND "+condition);
+		}
 	}
 }
