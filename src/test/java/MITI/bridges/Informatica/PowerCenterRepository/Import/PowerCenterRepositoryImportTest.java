@@ -207,4 +207,21 @@ class PowerCenterRepositoryImportTest
 		assertEquals("[SALES/OBJECT_TYPE_SESSION/s_m_Load/1/reusable, SALES/OBJECT_TYPE_TRANSFORMATION/exp_Clean/1/reusable, "
 				+ "SALES/OBJECT_TYPE_WORKLET/wl_LoadOrders/2]", labels.toString());
 	}
+
+	@Test
+	void readsAggregatorsAndNonReusableTransformations() {
+		HashSet<Common.InfaObjectLabel> objects = new HashSet<Common.InfaObjectLabel>();
+		PmRepOutputParser parser = new PmRepOutputParser(null, objects);
+		parser.processLine("connect completed successfully.");
+		parser.processLine(PmRepScript.PMREP_OUT_START_OBJECT_LIST + "005|SALES");
+		parser.processLine("aggregator reusable agg_reusable_Totals 1");
+		parser.processLine("expression non-reusable exp_Clean 3");
+		parser.processLine(".listobjects completed successfully.");
+		parser.processLine("******_special_MITI_string_to_determine_end_of_the_script_******");
+		TreeSet<String> labels = new TreeSet<String>();
+		for (Common.InfaObjectLabel label : objects) {
+			labels.add(label.objectType + "/" + label.objectName + "/" + label.version + (label.reusable ? "/reusable" : ""));
+		}
+		assertEquals("[OBJECT_TYPE_TRANSFORMATION/agg_reusable_Totals/1/reusable, OBJECT_TYPE_TRANSFORMATION/exp_Clean/3]", labels.toString());
+	}
 }
