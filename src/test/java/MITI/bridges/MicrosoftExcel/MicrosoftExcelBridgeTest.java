@@ -501,6 +501,28 @@ class MicrosoftExcelBridgeTest
 	}
 
 	@Test
+	void rowsWithOnlyADescriptionAddNoCondition() throws Exception
+	{
+		XSSFWorkbook book = blank();
+		row(book, "Models_Sheet", 3, "Model_Name", "Shop", "Schema_Name", "dbo", "Table_Name", "ITEM", "Column_Name", "CODE", "Column_Data_Type", "VARCHAR");
+		row(book, "Models_Sheet", 4, "Model_Name", "Shop", "Schema_Name", "dbo", "Table_Name", "STOCK", "Column_Name", "CODE", "Column_Data_Type", "VARCHAR");
+		row(book, "Models_Sheet", 5, "Model_Name", "Shop", "Schema_Name", "dbo", "Table_Name", "REPORT", "Column_Name", "CODE", "Column_Data_Type", "VARCHAR");
+		row(book, "Models_Sheet", 6, "Column_Name", "STOCK_CODE", "Column_Data_Type", "VARCHAR");
+		row(book, "Mappings_Sheet", 3, "Map_Name", "Looked", "Tgt_Model", "Shop", "Tgt_Schema", "dbo", "Tgt_Table", "REPORT", "Tgt_Column", "CODE",
+				"Src_Model", "Shop", "Src_Schema", "dbo", "Src_Table", "ITEM", "Src_Column", "CODE");
+		row(book, "Mappings_Sheet", 4, "Map_Name", "Looked", "Tgt_Model", "Shop", "Tgt_Schema", "dbo", "Tgt_Table", "REPORT", "Tgt_Column", "STOCK_CODE",
+				"Src_Model", "Shop", "Src_Schema", "dbo", "Src_Table", "STOCK", "Src_Column", "CODE");
+		row(book, "Filters_Sheet", 3, "Map_Name", "Looked", "Src_Table", "ITEM", "Filter_Condition", "ITEM.CODE <> ''");
+		row(book, "Filters_Sheet", 4, "Map_Name", "Looked", "Src_Table", "ITEM", "Filter_Description", "codes only");
+		row(book, "Lookups_Sheet", 3, "Map_Name", "Looked", "Src_Table", "STOCK", "Lookup_Condition", "ITEM.CODE = STOCK.CODE");
+		row(book, "Lookups_Sheet", 4, "Map_Name", "Looked", "Src_Table", "STOCK", "Lookup_Description", "stock of the item");
+
+		HashMap<Short, MIRFeature> features = features((MIRQueryMapping) importWorkbook(save(book, "looked.xlsx")).get("Looked"), (short) 333, (short) 335);
+		assertEquals("ITEM.CODE <> ''", features.get((short) 333).getDestinationOfFeatureMap().getOperation());
+		assertEquals("ITEM.CODE = STOCK.CODE", features.get((short) 335).getDestinationOfFeatureMap().getOperation());
+	}
+
+	@Test
 	void workbookWithoutModelPageIsRefused() throws Exception
 	{
 		File workbook = new File(tmp, "plain.xlsx");
