@@ -523,6 +523,21 @@ class MicrosoftExcelBridgeTest
 	}
 
 	@Test
+	void headlineNameOfASingleCellIsRead() throws Exception
+	{
+		XSSFWorkbook book = blank();
+		// a further constraint column named by its caption cell alone
+		Name name = book.createName();
+		name.setNameName("Column_Constraint_3");
+		name.setSheetIndex(book.getSheetIndex("Models_Sheet"));
+		name.setRefersToFormula("Models_Sheet!$AF$2");
+		row(book, "Models_Sheet", 3, "Model_Name", "Shop", "Schema_Name", "dbo", "Table_Name", "ITEM", "Column_Name", "CODE", "Column_Data_Type", "VARCHAR");
+
+		MIRStoreModel shop = (MIRStoreModel) importWorkbook(save(book, "single-cell.xlsx")).get("Shop");
+		assertNotNull(((MIRClass) shop.getDataPackage("dbo").getImportedNamespaceElement("ITEM")).getFeature("CODE"));
+	}
+
+	@Test
 	void workbookWithoutModelPageIsRefused() throws Exception
 	{
 		File workbook = new File(tmp, "plain.xlsx");
