@@ -49,6 +49,7 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.TreeSet;
 
 import org.apache.poi.ss.SpreadsheetVersion;
 import org.apache.poi.ss.usermodel.Name;
@@ -535,6 +536,32 @@ class MicrosoftExcelBridgeTest
 
 		MIRStoreModel shop = (MIRStoreModel) importWorkbook(save(book, "single-cell.xlsx")).get("Shop");
 		assertNotNull(((MIRClass) shop.getDataPackage("dbo").getImportedNamespaceElement("ITEM")).getFeature("CODE"));
+	}
+
+	@Test
+	void sourcesOfModelsWhoseNamesShareAPrefixAreKeptApart() throws Exception
+	{
+		XSSFWorkbook book = blank();
+		row(book, "Models_Sheet", 3, "Model_Name", "Shop", "Schema_Name", "dbo", "Table_Name", "ITEM", "Column_Name", "CODE", "Column_Data_Type", "VARCHAR");
+		row(book, "Models_Sheet", 4, "Model_Name", "ShopArchive", "Schema_Name", "dbo", "Table_Name", "OLD_ITEM", "Column_Name", "CODE", "Column_Data_Type", "VARCHAR");
+		row(book, "Models_Sheet", 5, "Model_Name", "Report", "Schema_Name", "dbo", "Table_Name", "REPORT", "Column_Name", "CODE", "Column_Data_Type", "VARCHAR");
+		row(book, "Models_Sheet", 6, "Column_Name", "OLD_CODE", "Column_Data_Type", "VARCHAR");
+		row(book, "Mappings_Sheet", 3, "Map_Name", "Merged", "Tgt_Model", "Report", "Tgt_Schema", "dbo", "Tgt_Table", "REPORT", "Tgt_Column", "CODE",
+				"Src_Model", "Shop", "Src_Schema", "dbo", "Src_Table", "ITEM", "Src_Column", "CODE");
+		row(book, "Mappings_Sheet", 4, "Map_Name", "Merged", "Tgt_Model", "Report", "Tgt_Schema", "dbo", "Tgt_Table", "REPORT", "Tgt_Column", "OLD_CODE",
+				"Src_Model", "ShopArchive", "Src_Schema", "dbo", "Src_Table", "OLD_ITEM", "Src_Column", "CODE");
+
+		ObjectCollector collector = new ObjectCollector(new short[] { 78 });
+		((MIRQueryMapping) importWorkbook(save(book, "merged.xlsx")).get("Merged")).depthTraversal(collector);
+		TreeSet<String> sources = new TreeSet<String>();
+		for (MIRFeatureMap featureMap : (Set<MIRFeatureMap>) (Set) collector.getObjects())
+		{
+			for (MIRFeature source : featureMap.getSourceFeatures())
+			{
+				sources.add(featureMap.getDestinationFeature().getName() + "=" + source.getClassifier().getName() + "." + source.getName());
+			}
+		}
+		assertEquals("[CODE=ITEM.CODE, OLD_CODE=OLD_ITEM.CODE]", sources.toString());
 	}
 
 	@Test
