@@ -932,7 +932,7 @@ public class DesignTreeEmbedding {
         // if we have a FolderContent then process each of the sub designs
         if (fc.isInstanceOf((short) 157)) {
             // Get the Folder stereotype
-            MIRFolder imvFolder = (MIRFolder) (Object) fc;
+            MIRFolder imvFolder = (MIRFolder) fc;
 
             for (MIRFolderContent imvFc2 : (SortedSet<MIRFolderContent>) (SortedSet) imvFolder.getFolderContents()) {
                 // Folders are walked recursively. Contents that pass neither type check are

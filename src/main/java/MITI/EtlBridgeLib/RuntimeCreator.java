@@ -55,7 +55,7 @@ public class RuntimeCreator {
 											element.isInstanceOf((short) 335)
 											)
 									) {
-								final MIRFeature feature = (MIRFeature) (Object) element;
+								final MIRFeature feature = (MIRFeature) element;
 								// The feature map is read before the feature is deleted, so the
 								// link is captured while the feature still exists.
 								final MIRFeatureMap featureMap = feature.getDestinationOfFeatureMap();

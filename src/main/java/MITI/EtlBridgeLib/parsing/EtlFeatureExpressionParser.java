@@ -172,12 +172,12 @@ public class EtlFeatureExpressionParser extends MIRExpressionAnalyzer
                         if (_parsingInTransformation.isInstanceOf((short)236)) {
                             inputDataSet = new MIRTransformationDataSet();
                             inputDataSet.setName("INPUT");
-                            ((MIRExpressionTransformation)(Object)_parsingInTransformation).addInputTransformationDataSet(inputDataSet);
+                            ((MIRExpressionTransformation) _parsingInTransformation).addInputTransformationDataSet(inputDataSet);
                         }
                         else if (_parsingInTransformation.isInstanceOf((short)219)) {
                             inputDataSet = new MIRTransformationDataSet();
                             inputDataSet.setName("INPUT");
-                            ((MIRAggregationTransformation)(Object)_parsingInTransformation).addInputTransformationDataSet(inputDataSet);
+                            ((MIRAggregationTransformation) _parsingInTransformation).addInputTransformationDataSet(inputDataSet);
                         }
                     }
                     if (inputDataSet != null) {
@@ -222,12 +222,12 @@ public class EtlFeatureExpressionParser extends MIRExpressionAnalyzer
                 if (_parsingInTransformation.isInstanceOf((short)236)) {
                     inputDataSet = new MIRTransformationDataSet();
                     inputDataSet.setName("INPUT");
-                    ((MIRExpressionTransformation)(Object)_parsingInTransformation).addInputTransformationDataSet(inputDataSet);
+                    ((MIRExpressionTransformation) _parsingInTransformation).addInputTransformationDataSet(inputDataSet);
                 }
                 else if (_parsingInTransformation.isInstanceOf((short)219)) {
                     inputDataSet = new MIRTransformationDataSet();
                     inputDataSet.setName("INPUT");
-                    ((MIRAggregationTransformation)(Object)_parsingInTransformation).addInputTransformationDataSet(inputDataSet);
+                    ((MIRAggregationTransformation) _parsingInTransformation).addInputTransformationDataSet(inputDataSet);
                 }
             }
             if (inputDataSet != null) {
@@ -256,12 +256,12 @@ public class EtlFeatureExpressionParser extends MIRExpressionAnalyzer
                 if (_parsingInTransformation.isInstanceOf((short)236)) {
                     outputDataSet = new MIRTransformationDataSet();
                     outputDataSet.setName("OUTPUT");
-                    ((MIRExpressionTransformation)(Object)_parsingInTransformation).addOutputTransformationDataSet(outputDataSet);
+                    ((MIRExpressionTransformation) _parsingInTransformation).addOutputTransformationDataSet(outputDataSet);
                 }
                 else if (_parsingInTransformation.isInstanceOf((short)219)) {
                     outputDataSet = new MIRTransformationDataSet();
                     outputDataSet.setName("OUTPUT");
-                    ((MIRAggregationTransformation)(Object)_parsingInTransformation).addOutputTransformationDataSet(outputDataSet);
+                    ((MIRAggregationTransformation) _parsingInTransformation).addOutputTransformationDataSet(outputDataSet);
                 }
             }
             if (outputDataSet != null) {

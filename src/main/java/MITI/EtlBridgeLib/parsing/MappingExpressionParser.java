@@ -72,7 +72,7 @@ public class MappingExpressionParser extends MIRExpressionAnalyzer {
         // For a type 333 destination feature, the attributes of its source query table also count
         // as direct classifier features.
         if ((imirFeature != null) && imirFeature.isInstanceOf((short) 333)) {
-            MIRQueryTable liSourceQueryTable = ((MIRQueryFilter) (Object) imirFeature).getSourceQueryTable();
+            MIRQueryTable liSourceQueryTable = ((MIRQueryFilter) imirFeature).getSourceQueryTable();
             if (liSourceQueryTable != null)
                 for (MIRFeature liFeature : (SortedSet<MIRFeature>) (SortedSet) liSourceQueryTable.getFeatures())
                     if (!imvDirectClassifierFeatures.contains(liFeature))
@@ -182,7 +182,7 @@ public class MappingExpressionParser extends MIRExpressionAnalyzer {
         boolean hasAmbigousAttributeNameBeenFound = false;
         for (MIRFeature liFeature : iDirectFeatures) {
             MIRClassifier liClassifier = liFeature.getClassifier();
-            MIRConnectionPackage liConnectionPackage = (MIRConnectionPackage) (Object) liClassifier.getNamespace();
+            MIRConnectionPackage liConnectionPackage = (MIRConnectionPackage) liClassifier.getNamespace();
             MIRStoreConnection liStoreConnection = null;
             if (liConnectionPackage != null)
                 liStoreConnection = liConnectionPackage.getStoreConnection();
