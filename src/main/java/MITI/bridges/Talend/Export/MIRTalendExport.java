@@ -1849,8 +1849,8 @@ public class MIRTalendExport extends JavaBridge implements MultiModelExport {
 		// finds it only by that label.
 		_jobs.put(jobProperty.getLabel(), jobProperty);
 
-		// Repository context resources are written before the job files. An IOException is only
-		// printed: files written before the failure stay on disk and the caller is not told.
+		// Repository context resources are written before the job files. An IOException is
+		// printed and thrown, so the caller reports the task as not exported.
 		try {
 			Iterator<Map.Entry<String, RepositoryContextResource>> iter = repositories.entrySet().iterator();
 			while (iter.hasNext()) {
@@ -1864,6 +1864,7 @@ public class MIRTalendExport extends JavaBridge implements MultiModelExport {
 			propertiesResource.save(null);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new IllegalStateException("Cannot save " + itemResource.getURI() + ": " + e.getMessage(), e);
 		}
 	}
 
