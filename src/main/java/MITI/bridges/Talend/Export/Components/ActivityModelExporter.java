@@ -144,13 +144,13 @@ public class ActivityModelExporter {
 			// Registers this job's ID so later tRunJob steps that embed it can reference it.
 			MIRTalendExport.addJobId(property.getLabel(), property);
 			
-			// Save failures are printed, not thrown, and the exported count has already been
-			// incremented.
+			// Save failures are printed and thrown.
 			try {
 				itemResource.save(null);
 				propertiesResource.save(null);
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw new MIRException(e.getMessage());
 			}
 		}
 	}
