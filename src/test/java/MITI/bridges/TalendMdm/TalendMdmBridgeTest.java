@@ -184,6 +184,27 @@ class TalendMdmBridgeTest
 	}
 
 	@Test
+	void foreignKeyNamesTheFieldOfAReferencedColumnWithASpace() throws Exception {
+		MIRStoreModel imported = importFile(shop(), "FR");
+		entity(imported, "Customer").getFeature("Id").setName("Customer Id");
+		File modelDir = new File(tmp, "model");
+		modelDir.mkdirs();
+		File modelFile = MIRMixManager.getModelFile(modelDir);
+		new MIRMixManager(MIRLogger.getLogger(), modelFile).writeFile(modelFile, imported);
+
+		File xsd = new File(tmp, "out/Shop.xsd");
+		MimbOptions options = new MimbOptions();
+		options.addOption("File", xsd.getPath(), "");
+		options.addOption("Language", "FR", "");
+		new MIRTalendMdmExportInterface().run("TalendMdm", modelDir, options, env, logger);
+
+		String text = new String(Files.readAllBytes(xsd.toPath()), StandardCharsets.UTF_8);
+		assertTrue(text.contains(">Customer/Customer_Id<"), text);
+		assertEquals("OrderId Code Status CustomerRef SalesRef pk(OrderId) fk(CustomerRef -> Customer.Customer_Id)",
+			entitiesAndKeys(importFile(xsd, "FR")).get("Order"));
+	}
+
+	@Test
 	void fileThatIsNoDataModelIsRefused() throws Exception {
 		File notAModel = new File(tmp, "note.xsd");
 		Files.write(notAModel.toPath(), "<note>no schema</note>".getBytes(StandardCharsets.UTF_8));
