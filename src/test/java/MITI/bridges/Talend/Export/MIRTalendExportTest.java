@@ -486,6 +486,18 @@ class MIRTalendExportTest
 	}
 
 	@Test
+	void putsTheJoinConditionOnTheLookupTableOfTheJoinsMap() throws Exception {
+		saveMultiModel(false);
+		assertTrue(new MIRTalendExportInterface().run("Talend", modelDir, exportOptions(), env, logger));
+
+		String job = new String(Files.readAllBytes(new File(project, "process/Jobs/load_sales_0.1.item").toPath()), StandardCharsets.UTF_8);
+		String master = job.substring(job.indexOf("<inputTables name=\"MASTER\""));
+		master = master.substring(0, master.indexOf('>'));
+		assertTrue(master.contains("expressionFilter=\"DETAIL.CUST_ID == MASTER.CUST_ID\""), master);
+		assertTrue(master.contains("innerJoin=\"true\""), master);
+	}
+
+	@Test
 	void passesThePortsThatGoRoundAPowerCenterLookupThroughTheLookup() throws Exception {
 		MIRTransformationTaskModel task = saveMultiModel(true).get("load_sales");
 		assertEquals(Set.of("REGIONS.REGION_NAME"), lineage(task).get("SALES_BY_CUSTOMER.REGION_NAME"));
