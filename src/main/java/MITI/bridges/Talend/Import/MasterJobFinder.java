@@ -40,10 +40,10 @@ public class MasterJobFinder {
             {
                 for (int i = 0; i < modelObjects.size(); i++)
                 {
-                    EObject candidateTawjProcess = (EObject)modelObjects.get(i);
-                    if (candidateTawjProcess instanceof ProcessTypeImpl)
+                    EObject candidateProcess = (EObject)modelObjects.get(i);
+                    if (candidateProcess instanceof ProcessTypeImpl)
                     {
-                        ProcessTypeWrapper process = new ProcessTypeWrapper((ProcessTypeImpl)candidateTawjProcess);
+                        ProcessTypeWrapper process = new ProcessTypeWrapper((ProcessTypeImpl)candidateProcess);
 
                         for (NodeTypeWrapper node : process.getNodes())
                         {
