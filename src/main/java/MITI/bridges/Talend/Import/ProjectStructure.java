@@ -453,7 +453,7 @@ public class ProjectStructure {
 					String pVersion = pObj.getVersion();
 					String pPurpose = pObj.getPurpose();
 					// Stays empty when the Property class has no getAdditionalProperties or the
-					// call fails. Line 516 relies on this value being non-null.
+					// call fails. getFramework callers rely on this value being non-null.
 					String framework="";
 					
 					// Get framework type
