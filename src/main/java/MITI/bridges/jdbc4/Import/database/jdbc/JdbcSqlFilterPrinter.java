@@ -102,7 +102,7 @@ public class JdbcSqlFilterPrinter extends SqlFilterPrinter
 	}
 	
 	/**
-	 * A leading or trailing % becomes ".*". For example, "%ord%" becomes "^.*ord.*$", which
+	 * Every % becomes ".*". For example, "%ord%" becomes "^.*ord.*$", which
 	 * matches "border" but not "ORDERS", since matching is case-sensitive. The other characters
 	 * are used as regex text, so "_" is not a wildcard.
 	 */
@@ -132,7 +132,7 @@ public class JdbcSqlFilterPrinter extends SqlFilterPrinter
 			}
 
 			// The first matching item ends the search.
-			findPattern = name.matches(pattern);
+			findPattern = name.matches(pattern.replace("%", ".*"));
 			if ( findPattern )
 				break;
 		}
