@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -494,6 +495,15 @@ public class HiveDatabaseImporter extends JdbcDatabaseImporter {
 
         public DescribeTablesTask(final String catalogName, final String schemaName) throws MIRException {
             super(catalogName, schemaName);
+            Statement stmt = null;
+            try {
+                stmt = db.createStatement();
+                addJarsSerDe(stmt, ((HiveImportOptions) options).getSerDeJars());
+            } catch (SQLException e) {
+                throw new MIRException(e);
+            } finally {
+                close(stmt);
+            }
         }
 
         @Override
@@ -540,7 +550,14 @@ public class HiveDatabaseImporter extends JdbcDatabaseImporter {
         try {
             executor.shutdown();
             executor.awaitTermination(24, TimeUnit.HOURS);
+            for (Future<Integer> result : results) {
+                if (result.isDone()) {
+                    result.get();
+                }
+            }
         } catch (InterruptedException e) {
+            throw new MIRException(e);
+        } catch (ExecutionException e) {
             throw new MIRException(e);
         }
        
@@ -843,7 +860,7 @@ public class HiveDatabaseImporter extends JdbcDatabaseImporter {
             String line = rs.getString(1);
             String type = rs.getString(2);
             String comment = rs.getString(3);
-            if (isNewBucket(line) || isNewPropertiesGroup(line)) {
+            if (line != null && (isNewBucket(line) || isNewPropertiesGroup(line))) {
                 return new Bucket(line, type, comment);
             }
             if (!isEmptyRow(line, type, comment)) {
