@@ -53,6 +53,8 @@ public class MIRParameterFileLoaderTest {
 		MIRParameterContext sales = model.getParameterContext("SALES");
 		assertEquals("APAC", sales.getParameterDefinition("$$REGION").getValue());
 		assertEquals("/var/log", sales.getParameterDefinition("$PMSessionLogDir").getValue());
+		// an indented line with spaces around '=' sets the parameter of its name
+		assertEquals("DWH", sales.getParameterDefinition("$$TARGET").getValue());
 		assertNull(model.getParameterDefinition("$$LOST"));
 		assertEquals(1, model.getParameterDefinitionCount());
 
