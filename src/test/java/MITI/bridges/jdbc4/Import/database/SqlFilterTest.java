@@ -56,6 +56,22 @@ class SqlFilterTest
 	}
 
 	@Test
+	void oracleRegularExpressionKeepsItsCase()
+	{
+		SqlFilterPrinter printer = new OracleSqlFilterPrinter(new SqlFilterParser("REGEXP_LIKE '^hr_\\d+$'"), SqlFilterPrinter.TargetType.Schema);
+		assertEquals(" AND REGEXP_LIKE( UPPER(o.owner), '(^hr_\\d+$)', 'i')", printer.getSQLFilter("o.owner"));
+	}
+
+	@Test
+	void namesFilteredInMemoryByNotLikeAndInnerPercent()
+	{
+		JdbcSqlFilterPrinter printer = new JdbcSqlFilterPrinter(new SqlFilterParser("NOT hr, NOT %tmp"), SqlFilterPrinter.TargetType.Table);
+		assertTrue(printer.isPrinted("sales"));
+		assertFalse(printer.isPrinted("sales_tmp"));
+		assertTrue(new JdbcSqlFilterPrinter(new SqlFilterParser("s%s"), SqlFilterPrinter.TargetType.Table).isPrinted("sales"));
+	}
+
+	@Test
 	void namesFilteredInMemory()
 	{
 		JdbcSqlFilterPrinter printer = new JdbcSqlFilterPrinter(new SqlFilterParser("sales, hr"), SqlFilterPrinter.TargetType.Schema);
