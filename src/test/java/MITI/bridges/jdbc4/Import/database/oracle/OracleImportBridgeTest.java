@@ -77,6 +77,8 @@ class OracleImportBridgeTest
 		MIRForeignKey fk = (MIRForeignKey) emp.getKey("FK_DEPTNO");
 		assertTrue(fk.getCandidateKey() == dept.getPrimaryCandidateKey());
 		assertNotNull(fk.getAttribute("DEPTNO"));
+		// the dictionary's delete rule CASCADE is kept
+		assertTrue(fk.getPropertyValues().stream().anyMatch(v -> v.getPropertyType().getName().equals("Delete Rule") && v.getValue().equals("CASCADE")));
 		assertNotNull(emp.getIndex("EMP_DEPT_IX"));
 		assertNotNull(((MIRSQLViewEntity) scott.getNamespaceElement("EMP_V")).getFeature("EMPNO"));
 
