@@ -96,6 +96,7 @@ class JdbcBridgesTest
 				"CREATE PROCEDURE sales.close_order(o integer) LANGUAGE sql AS $$ UPDATE sales.orders SET amount = 0 WHERE id = o $$",
 				"CREATE FUNCTION sales.touch() RETURNS trigger AS $$ BEGIN RETURN NEW; END $$ LANGUAGE plpgsql",
 				"CREATE TRIGGER orders_touch BEFORE INSERT OR UPDATE ON sales.orders FOR EACH ROW EXECUTE FUNCTION sales.touch()",
+				"CREATE TRIGGER orders_audit AFTER DELETE ON sales.orders FOR EACH ROW EXECUTE FUNCTION sales.touch()",
 				"CREATE TABLE sales.supplier (supplier_no integer PRIMARY KEY, label varchar(20) UNIQUE)",
 				"CREATE TABLE sales.quote (id integer PRIMARY KEY, supplier_label varchar(20)"
 						+ " CONSTRAINT quote_supplier_label_fk REFERENCES sales.supplier(label))",
@@ -262,6 +263,21 @@ class JdbcBridgesTest
 		MIRStoreModel two = run(bridge, "JdbcPostgreSql", postgres(bridge, "sales; hr", null));
 		assertSales(two);
 		assertNotNull(table(two, "hr", "employee"));
+	}
+
+	@Test
+	void postgreSqlProcedureCodeAndTriggers() throws Exception
+	{
+		PostgreSqlImportBridgeInterface bridge = new PostgreSqlImportBridgeInterface();
+		MimbOptions options = postgres(bridge, "sales", null);
+		options.addOption(MBI_JDBC4.BP_STORED_PROCEDURE_DETAILS_NOLINEAGE.getParameterId(), "Signature and code", "");
+		MIRStoreModel model = run(bridge, "JdbcPostgreSql", options);
+		MIRStoredProcedure procedure = (MIRStoredProcedure) model.getDesignPackage("sales").getNamespaceElement("close_order");
+		assertTrue(procedure.getSemantics().contains("UPDATE sales.orders"), procedure.getSemantics());
+		// an AFTER ... FOR EACH ROW trigger is a row trigger (type 0); the foreign key's internal
+		// triggers are no user triggers
+		assertEquals(0, ((MIRTrigger) table(model, "sales", "orders").getOperation("orders_audit")).getTriggerType());
+		assertEquals(0, table(model, "sales", "customer").getOperationCount());
 	}
 
 	@Test
