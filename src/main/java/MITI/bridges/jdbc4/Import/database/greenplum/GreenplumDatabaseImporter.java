@@ -127,12 +127,12 @@ public class GreenplumDatabaseImporter extends PostgreSqlDatabaseImporter {
         if (options.isImportStoredProceduresCode()) {
             stat = null;
             rs = null;
-            // Aggregates (proisagg) are left out of the source query. Overloaded functions return
+            // Aggregates are left out of the source query. Overloaded functions return
             // one row each, all under the same schema and name.
             query = "SELECT n.nspname, p.proname, prosrc " +
                     "FROM pg_proc p INNER JOIN pg_namespace n " +
                     "ON (n.oid=p.pronamespace) " +
-                    "WHERE NOT p.proisagg " +
+                    (majorVersion >= 11 ? "WHERE p.prokind <> 'a' " : "WHERE NOT p.proisagg ") +
                     buildSchemaCondition("n.nspname") + buildPostgreSystemObjectCondition("n.nspname");
 
             try {
