@@ -147,6 +147,32 @@ class PentahoDataIntegrationImportTest
 	}
 
 	@Test
+	void jobWithARetryLoop() throws Exception {
+		File dir = lineageDir();
+		File graphml = new File(dir, "load_job.graphml");
+		String xml = new String(Files.readAllBytes(graphml.toPath()), StandardCharsets.UTF_8);
+		// on failure the job waits and runs the transformation again
+		xml = xml.replace("    <node id=\"trans\">", "    <node id=\"je_wait\">\n      <data key=\"d0\">Job Entry</data>\n      <data key=\"d1\">wait</data>\n"
+				+ "      <data key=\"d5\">Wait for</data>\n    </node>\n    <node id=\"trans\">");
+		xml = xml.replace("  </graph>", "    <edge id=\"e90\" source=\"job\" target=\"je_wait\"><data key=\"e0\">contains</data></edge>\n"
+				+ "    <edge id=\"e91\" source=\"je_trans\" target=\"je_wait\"><data key=\"e0\">hops_to</data></edge>\n"
+				+ "    <edge id=\"e92\" source=\"je_wait\" target=\"je_trans\"><data key=\"e0\">hops_to</data></edge>\n  </graph>");
+		Files.write(graphml.toPath(), xml.getBytes(StandardCharsets.UTF_8));
+		File runDir = new File(tmp, "run");
+		runDir.mkdirs();
+		assertTrue(new MIRPentahoDataIntegrationImportInterface().run("PentahoDataIntegration", runDir, options(dir.getPath(), ""), env, logger));
+
+		MIRMixManager manager = new MIRMixManager(logger, runDir);
+		MIRFolder folder = (MIRFolder) manager.loadDirectoryStructure().getFolderContent("load_job");
+		MIRActivityModel job = (MIRActivityModel) manager.loadModel((MIRDiDesignActivityContent) folder.getFolderContent("load_job"));
+		TreeSet<String> steps = new TreeSet<String>();
+		for (MIRActivityStep step : job.getActivitySteps()) {
+			steps.add(step.getName() + ":" + step.getNativeType());
+		}
+		assertEquals("[START:Special entries, Success:Success, run load:Transformation, wait:Wait for]", steps.toString());
+	}
+
+	@Test
 	void testAndBrowseOfTheLineageDirectory() throws Exception {
 		File dir = lineageDir();
 		assertTrue(new MIRPentahoDataIntegrationImportInterface().test("PentahoDataIntegration", options(dir.getPath(), ""), env, logger));
