@@ -109,6 +109,11 @@ public class TypeImporter {
                     // Get MIR type name based on the type conversion
                     // resources
                     dataTypeName = odiToMirTypeConv.getImportTypeName(data_type);
+                    if (((null == dataTypeName) || dataTypeName.equals("undefined")) && data_type.contains("(")) {
+                        String dataTypes[] = MIRBridgeLib.parseDataType(data_type);
+                        if (dataTypes != null && dataTypes.length != 0)
+                            dataTypeName = odiToMirTypeConv.getImportTypeName(dataTypes[0].trim());
+                    }
 
                     // Generating the 'Undefined' type even when the ODI source
                     // type is 'null'
