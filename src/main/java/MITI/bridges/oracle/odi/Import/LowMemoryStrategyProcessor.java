@@ -968,6 +968,8 @@ public class LowMemoryStrategyProcessor implements ProgressNotifier.IProgressNot
                 for (OdiProject odiProject : projects) {
                     if (rs.getProjects().contains(odiProject.getProjectId().longValue())) {
                         MIRDiDesignActivityContent content = rtProcessor.importProject(odiProject);
+                        if (content == null)
+                            continue;
                         projectsRuntimes.add(content);
                         // The model key is set to the current date at import time.
                         content.setModelKey(MITI.bridges.oracle.odi.Common.BridgeUtils.getCurrentDate().toString());
