@@ -571,7 +571,8 @@ public class ODIPostProcessor extends DesignTreeProcessor
 										.isInstanceOf((short) 157)) {
 							BLIB.DBG_DEBUG.log("Wrong Topology structure");
 						}
-						MIRFolder physicalSchema = (MIRFolder) physicalConnection.getFolderContents().first();
+						MIRFolderContent firstContent = (MIRFolderContent) physicalConnection.getFolderContents().first();
+						MIRFolder physicalSchema = firstContent instanceof MIRFolder ? (MIRFolder) firstContent : null;
 						// The reference is added once; an existing reference with the connection's
 						// name is kept.
 						if (physicalSchema != null
