@@ -136,6 +136,17 @@ class MIROracleDataIntegratorImportTest
 	}
 
 	@Test
+	void sdkJarFoundInASubfolderOfTheHome() throws Exception
+	{
+		// neither odi/sdk/lib nor setup/manual: the whole home is searched
+		File home = new File(tmp, "home");
+		File jar = new File(home, "sdk/oracle.odi-sdk-jse.jar");
+		jar.getParentFile().mkdirs();
+		Files.copy(new File("src/test/resources/odi/home/odi/sdk/lib/oracle.odi-sdk-jse.jar").toPath(), jar.toPath());
+		assertTrue(bridge.test("OracleDataIntegrator", options("ODI home", home.getAbsolutePath()), env, logger));
+	}
+
+	@Test
 	void browseProjectsModelsAndContexts() throws Exception
 	{
 		MIRDirectoryStructureModel projects = browse("Content", "BP_BROWSE_MODE_ODI");
