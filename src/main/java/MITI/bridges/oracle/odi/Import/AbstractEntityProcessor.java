@@ -118,10 +118,10 @@ public abstract class AbstractEntityProcessor extends MITI.bridges.oracle.odi.co
             return getDefaultTime(entityName);
         } else if (odiEntity instanceof AbstractOdiEntity) {
             globalCreationDate = new MIRDate(((AbstractOdiEntity) odiEntity).getFirstDate());
-        } else if ((Object) odiEntity instanceof FCOMapComponentOwner) {
+        } else if (odiEntity instanceof FCOMapComponentOwner) {
             // Going through Object lets the type test and cast compile even if the two types are
             // unrelated classes.
-            globalCreationDate = new MIRDate(((FCOMapComponentOwner) (Object) odiEntity).getFirstDate());
+            globalCreationDate = new MIRDate(((FCOMapComponentOwner) odiEntity).getFirstDate());
         } else {
             throw new IllegalArgumentException();
         }
@@ -144,8 +144,8 @@ public abstract class AbstractEntityProcessor extends MITI.bridges.oracle.odi.co
             return getDefaultTime(entityName);
         } else if (odiEntity instanceof AbstractOdiEntity) {
             globalCreationDate = new MIRDate(((AbstractOdiEntity) odiEntity).getLastDate());
-        } else if ((Object) odiEntity instanceof FCOMapComponentOwner) {
-            globalCreationDate = new MIRDate(((FCOMapComponentOwner) (Object) odiEntity).getLastDate());
+        } else if (odiEntity instanceof FCOMapComponentOwner) {
+            globalCreationDate = new MIRDate(((FCOMapComponentOwner) odiEntity).getLastDate());
         } else {
             throw new IllegalArgumentException();
         }
@@ -181,8 +181,8 @@ public abstract class AbstractEntityProcessor extends MITI.bridges.oracle.odi.co
         else if (odiEntity instanceof AbstractOdiEntity) {
             globalCreationDate = new MIRDate(((AbstractOdiEntity)odiEntity).getFirstDate());
         }
-        else if ((Object) odiEntity instanceof FCOMapComponentOwner) {
-            globalCreationDate = new MIRDate(((FCOMapComponentOwner) (Object) odiEntity).getFirstDate());
+        else if (odiEntity instanceof FCOMapComponentOwner) {
+            globalCreationDate = new MIRDate(((FCOMapComponentOwner) odiEntity).getFirstDate());
         }
         else {
             return null;
@@ -208,8 +208,8 @@ public abstract class AbstractEntityProcessor extends MITI.bridges.oracle.odi.co
         else if (odiEntity instanceof AbstractOdiEntity) {
             globalModificationDate = new MIRDate(((AbstractOdiEntity)odiEntity).getLastDate());
         }
-        else if ((Object) odiEntity instanceof FCOMapComponentOwner) {
-            globalModificationDate = new MIRDate(((FCOMapComponentOwner) (Object) odiEntity).getLastDate());
+        else if (odiEntity instanceof FCOMapComponentOwner) {
+            globalModificationDate = new MIRDate(((FCOMapComponentOwner) odiEntity).getLastDate());
         }
         else {
             return null;

@@ -147,8 +147,8 @@ class CacheManager
         Date globalModificationDate = new Date();
         if ( obj instanceof AbstractOdiEntity )
             globalModificationDate = ( (AbstractOdiEntity) obj).getLastDate();
-        else if ( (Object) obj instanceof FCOMapComponentOwner )
-            globalModificationDate = ( (FCOMapComponentOwner) (Object) obj).getLastDate();
+        else if (obj instanceof FCOMapComponentOwner )
+            globalModificationDate = ( (FCOMapComponentOwner) obj).getLastDate();
         return new MIRDate(globalModificationDate);       
     }
 

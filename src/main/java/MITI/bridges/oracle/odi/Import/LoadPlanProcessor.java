@@ -106,11 +106,11 @@ public class LoadPlanProcessor extends LoadPlanRuntimeActivity {
 		int order = -1;
 		String stepCondition = "";
 
-		if ((Object) odiStep instanceof OdiLoadPlanStepRunScenario) {
-			order = ((OdiLoadPlanStepRunScenario) (Object) odiStep).getOrder();
+		if (odiStep instanceof OdiLoadPlanStepRunScenario) {
+			order = ((OdiLoadPlanStepRunScenario) odiStep).getOrder();
 
 			MIREmbeddedCallStep activityStep = new MIREmbeddedCallStep();
-			Tag tag = ((OdiLoadPlanStepRunScenario) (Object) odiStep).getScenarioTag();
+			Tag tag = ((OdiLoadPlanStepRunScenario) odiStep).getScenarioTag();
 			String scenarioName = tag.getName();
 			String scenarioId = buildScenarioNameWithVersion(scenarioName, tag.getVersion());
 
@@ -159,9 +159,9 @@ public class LoadPlanProcessor extends LoadPlanRuntimeActivity {
 					}
 				}
 			}
-		} else if ((Object) odiStep instanceof OdiLoadPlanStepCase) {
-			order = ((OdiLoadPlanStepCase) (Object) odiStep).getOrder();
-			OdiLoadPlanStepCase stepCase = (OdiLoadPlanStepCase) (Object) odiStep;
+		} else if (odiStep instanceof OdiLoadPlanStepCase) {
+			order = ((OdiLoadPlanStepCase) odiStep).getOrder();
+			OdiLoadPlanStepCase stepCase = (OdiLoadPlanStepCase) odiStep;
 			OdiLoadPlanVariable testVariable = stepCase.getTestVariable();
 			// The case container itself takes no condition; conditions sit on the steps inside
 			// each branch.
@@ -215,13 +215,13 @@ public class LoadPlanProcessor extends LoadPlanRuntimeActivity {
 				processLoadPlanSteps(scenarioFinder, activityModel, odiLoadPlan, subStep, containerStep,
 						parentActivityStep, parentStepCondition);
 			}
-		} else if ((Object) odiStep instanceof OdiLoadPlanStepParallel) {
-			order = ((OdiLoadPlanStepParallel) (Object) odiStep).getOrder();
+		} else if (odiStep instanceof OdiLoadPlanStepParallel) {
+			order = ((OdiLoadPlanStepParallel) odiStep).getOrder();
 			MIRContainerStep containerStep = new MIRContainerStep();
 
 			addStep(activityModel, discrimintator, id, name, nativeType, parentContainerStep, parentActivityStep,
 					containerStep, null, parentStepCondition, order);
-			for (OdiLoadPlanStep subStep : (List<OdiLoadPlanStep>) (List) ((OdiLoadPlanStepParallel) (Object) odiStep)
+			for (OdiLoadPlanStep subStep : (List<OdiLoadPlanStep>) (List) ((OdiLoadPlanStepParallel) odiStep)
 					.getChildrenSteps()) {
 				processLoadPlanSteps(scenarioFinder, activityModel, odiLoadPlan, subStep, containerStep,
 						parentActivityStep, parentStepCondition);

@@ -485,7 +485,7 @@ public abstract class AbstractComponentProcessor<O extends IMapComponent, M exte
 	    // Equality check so that the same source is never added twice. The scan continues after a
 	    // match.
 	    for (MIRFeature feature : (SortedSet<MIRFeature>) (SortedSet) featureMap.getSourceFeatures()) {
-		if (((Object) feature).equals(sourceFeature)) {
+		if (feature.equals(sourceFeature)) {
 		    found = true;
 		}
 	    }
@@ -577,7 +577,7 @@ public abstract class AbstractComponentProcessor<O extends IMapComponent, M exte
 	    // there is a previously created feature map
 	    boolean found = false;
 	    for (MIRFeature feature : (SortedSet<MIRFeature>) (SortedSet) featureMap.getSourceFeatures()) {
-		if (((Object) feature).equals(sourceFeature)) {
+		if (feature.equals(sourceFeature)) {
 		    found = true;
 		}
 	    }
@@ -613,7 +613,7 @@ public abstract class AbstractComponentProcessor<O extends IMapComponent, M exte
 		    classifierMap.addSourceClassifier(sourceClassifier);
 		    // Maps between tables of the same query are attached to that query. Maps across
 		    // queries are attached to the model's root SQL query.
-		    if (((Object) targetClassifier.getParent()).equals(
+		    if (targetClassifier.getParent().equals(
 			    sourceClassifier.getParent())) {
 			parent.addClassifierMap(classifierMap);
 		    } else {
@@ -645,7 +645,7 @@ public abstract class AbstractComponentProcessor<O extends IMapComponent, M exte
      */
     protected MIRSqlQuery getClassifierMapParent(MIRClassifier obj) {
 	// The parent must be a MIRSqlQuery or null; any other parent throws ClassCastException.
-	return (MIRSqlQuery) (Object) obj.getParent();
+	return (MIRSqlQuery) obj.getParent();
     }
 
     /**

@@ -252,7 +252,7 @@ public class ReusableMappingProcessor extends AbstractProjectorProcessor<Reusabl
             {
                 // There is no referenced attribute
                 BridgeUtils.debugMsg("\t\tcan't find MapExpressionXRef '" + exprRef + "' "
-                        + ((Object) exprRef.getOwner()).getClass().getSimpleName());
+                        + exprRef.getOwner().getClass().getSimpleName());
 
                 if (exprRef.getOwner() instanceof MapExpression)
                 {
@@ -339,7 +339,7 @@ public class ReusableMappingProcessor extends AbstractProjectorProcessor<Reusabl
     {
         // The classifier's grandparent is expected to be the sub query. The cast through Object
         // gets past the compiler; any other type fails with ClassCastException at run time.
-        return (MIRSqlQuery) (Object) currentFeature.getParent().getParent();
+        return (MIRSqlQuery) currentFeature.getParent().getParent();
     }
 
 }

@@ -145,7 +145,7 @@ public class SetProcessor extends AbstractProjectorProcessor<SetComponent, MIRQu
 
 	@Override
 	protected MIRSqlQuery getClassifierMapParent(MIRClassifier currentFeature) {
-        return (MIRSqlQuery) (Object) currentFeature.getParent().getParent();
+        return (MIRSqlQuery) currentFeature.getParent().getParent();
 	}
 
 	@Override
