@@ -124,12 +124,10 @@ public class ModelBuilder {
         // transformations are reached through job entries. Transformation nodes are handled on
         // their own only when the repository has no jobs at all.
         if (nodes.size() > 0) {
-            JobWrapper head;
             for (BaseNodeItem n : nodes) {
                 JobWrapper job = (JobWrapper) factory.createNode(n);
                 if (job.isHeadJob(repository)) {
-                    head = job;
-                    processJob(head);
+                    processJob(job);
                 }
             }
         } else {
