@@ -228,6 +228,40 @@ class MIRExpressionAnalyzerTest {
 	}
 
 	@Test
+	void starOverACommonTableExpressionGivesEachColumnOnce() throws Exception {
+		MIRClassifierMap map = classifierMap("WITH big AS (SELECT id, amount FROM orders) SELECT * FROM big");
+		StoreAnalyzer analyzer = new StoreAnalyzer(0);
+
+		assertTrue(analyzer.parse(map), analyzer.errors.toString());
+
+		MIRStatementNode select = map.getExpression().getStatementNodeByPosition().get(0);
+		MIRDelimiterNode star = (MIRDelimiterNode) ((MIRDelimiterNode) select.getExpressionNode("SELECT")).getExpressionNodeByPosition().get(0);
+		assertEquals(2, star.getExpressionNodeCount());
+		assertEquals(2, report.getFeatureCount());
+	}
+
+	@Test
+	void subqueryValueThatIsAUnionReadsBothBranches() throws Exception {
+		MIRClassifierMap map = classifierMap("SELECT (SELECT id FROM vip UNION SELECT id FROM customers) AS k FROM orders");
+		StoreAnalyzer analyzer = new StoreAnalyzer(0);
+
+		assertTrue(analyzer.parse(map), analyzer.errors.toString());
+
+		assertEquals(set("customers.id", "vip.id"), sources(report.getFeature("k")));
+	}
+
+	@Test
+	void insertSelectStarMapsOntoTheNamedColumns() throws Exception {
+		MIRClassifierMap map = classifierMap("INSERT INTO report (key, who) SELECT * FROM customers");
+		StoreAnalyzer analyzer = new StoreAnalyzer(0);
+
+		assertTrue(analyzer.parse(map), analyzer.errors.toString());
+
+		assertEquals(set("customers.id"), sources(report.getFeature("key")));
+		assertEquals(set("customers.name"), sources(report.getFeature("who")));
+	}
+
+	@Test
 	void insertSelectAndUpdateMapTheirTargetColumns() throws Exception {
 		MIRClassifierMap map = classifierMap("INSERT INTO report (n) SELECT c.name FROM customers c; "
 				+ "UPDATE orders SET amount = amount * 2 WHERE cust_id = 1");
