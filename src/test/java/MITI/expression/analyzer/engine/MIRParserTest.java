@@ -154,6 +154,8 @@ class MIRParserTest {
 		"1~DECLARE x NUMBER; BEGIN SELECT a INTO x FROM t; IF x > 1 THEN UPDATE t SET a = 1; ELSE DELETE FROM t; END IF; END;~12 1 19",
 		// Transact-SQL procedure: IF with a BEGIN ... END block and an ELSE statement
 		"2~CREATE PROCEDURE p AS BEGIN SELECT a FROM t; IF @x > 1 BEGIN DELETE FROM t END ELSE UPDATE t SET a = 1 END~7 1 19",
+		// generic SQL: IF ... THEN ... END IF, where END and IF are two tokens
+		"0~IF a > 1 THEN SELECT 1; END IF; SELECT 2~19 1",
 	})
 	void statementsOfProceduralScripts(int langType, String text, String types) {
 		MIRParser parser = new MIRParser(0, langType);
@@ -184,6 +186,14 @@ class MIRParserTest {
 		// MySQL: IF at the start of a statement is the IF statement, elsewhere the IF function
 		assertEquals("IF{IF[(a > #1); SELECT{SELECT<#1>}]} ; SELECT{SELECT<IF((a > #1), #2, #3)>}",
 				parse(0, 10, "IF a > 1 THEN SELECT 1; END IF; SELECT IF(a > 1, 2, 3)"));
+	}
+
+	@Test
+	void starQualifiedBySchemaAndTable() {
+		MIRStatementNode select = new MIRParser(0, 0).parse("SELECT s.t.* FROM s.t").getStatementNodeByPosition().get(0);
+		MIRDelimiterNode star = (MIRDelimiterNode) ((MIRDelimiterNode) select.getExpressionNode("SELECT")).getExpressionNodeByPosition().get(0);
+		assertEquals("*", star.getName());
+		assertEquals("s.t", shape(star.getConditionExpressionNode()));
 	}
 
 	@Test
