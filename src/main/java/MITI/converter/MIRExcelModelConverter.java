@@ -14,7 +14,6 @@ import MITI.sdk.util.ObjectCollector;
 
 import java.io.File;
 import java.util.Set;
-import java.util.SortedSet;
 
 /**
  * This converter replaces the transformation task contents of a directory structure
@@ -115,7 +114,7 @@ public class MIRExcelModelConverter extends MIRModelConverter
                dqm.addModel(map);
 
                // copy the connections of the summary to the new content
-               for (MIRConnection c_old : (SortedSet<MIRConnection>) (SortedSet) con.getClientOfConnections())
+               for (MIRConnection c_old : con.getClientOfConnections())
                {
                   // Each copied connection joins the new content as client to the same supplier
                   // store content as the old one.

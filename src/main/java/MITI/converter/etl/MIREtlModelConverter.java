@@ -23,7 +23,6 @@ import MITI.sdk.util.ObjectCollector;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Set;
-import java.util.SortedSet;
 
 /**
  * ETL converter main class.
@@ -153,10 +152,10 @@ public class MIREtlModelConverter extends MIRModelConverter {
 
   private boolean convertToPhysicalStore(MIRStoreModel model) {
     boolean isUpdated = false;
-    for (MIRDataPackage dataPackage : (SortedSet<MIRDataPackage>) (SortedSet) model.getDataPackages()) {
+    for (MIRDataPackage dataPackage : model.getDataPackages()) {
       // Matches are gathered first because moving them edits the imported set being iterated.
       ArrayList<MIRNamespaceElement> importedElements = new ArrayList<MIRNamespaceElement>();
-      for (MIRNamespaceElement namespaceElement : (SortedSet<MIRNamespaceElement>) (SortedSet) dataPackage.getImportedNamespaceElements()) {
+      for (MIRNamespaceElement namespaceElement : dataPackage.getImportedNamespaceElements()) {
         if (namespaceElement.isInstanceOf((short) 13) || namespaceElement.isInstanceOf((short) 209)
             || namespaceElement.isInstanceOf((short) 25)) {
           importedElements.add(namespaceElement);

@@ -18,7 +18,6 @@ import MITI.sdk.util.ObjectCollector;
 import MITI.util.log.MIRLogger;
 
 import java.util.Set;
-import java.util.SortedSet;
 
 /**
  * Splits aggregations whose feature maps hold complex expressions. Each one is replaced by a new
@@ -97,7 +96,7 @@ public class MIREtlModelProcessor
 			if( aggregationMap == null )
 				continue;
 
-			for( MIRFeature feature : (SortedSet<MIRFeature>) (SortedSet) tds.getFeatures() )
+			for( MIRFeature feature : tds.getFeatures() )
 			{
 				if( feature == aggConditionFeature )
 					continue;
@@ -112,7 +111,7 @@ public class MIREtlModelProcessor
 					boolean found = false;
 					// Compared by identity, so a source already on the condition map is never
 					// added twice.
-					for( MIRFeature s : (SortedSet<MIRFeature>) (SortedSet) aggregationMap.getSourceFeatures() )
+					for( MIRFeature s : aggregationMap.getSourceFeatures() )
 					{
 						if( s == source )
 						{
@@ -145,7 +144,7 @@ public class MIREtlModelProcessor
 			GroupByExpressionAnalyzer analyzer = new GroupByExpressionAnalyzer(model,logger);
 			
 			// Only the first classifier map of the aggregation is parsed.
-			for( MIRFeatureMap fm : (SortedSet<MIRFeatureMap>) (SortedSet) ((MIRClassifierMap) info.getClassifierMaps().first()).getFeatureMaps() )
+			for( MIRFeatureMap fm : ((MIRClassifierMap) info.getClassifierMaps().first()).getFeatureMaps() )
 				analyzer.parse(fm);
 			
 			if( analyzer.hasComplexExpression() )
@@ -192,7 +191,7 @@ public class MIREtlModelProcessor
 		
 		// Only features that have no incoming map yet get one; features that cannot be traced stay
 		// unmapped and are logged.
-		for( MIRFeature feature : (SortedSet<MIRFeature>) (SortedSet) source.getFeatures() )
+		for( MIRFeature feature : source.getFeatures() )
 		{
 			if(feature.getDestinationOfFeatureMap()!=null)
 				continue;
@@ -231,7 +230,7 @@ public class MIREtlModelProcessor
 				String name = cm.getName();
 				if( name.isEmpty() )
 				{
-					for( MIRClassifier c : (SortedSet<MIRClassifier>) (SortedSet) cm.getSourceClassifiers() )
+					for( MIRClassifier c : cm.getSourceClassifiers() )
 					{
 						if( c == to )
 							break;
@@ -306,7 +305,7 @@ public class MIREtlModelProcessor
 			// map is moved; the map's sources stay unchanged.
 			if( cm != null )
 			{
-				for( MIRFeatureMap fm : (SortedSet<MIRFeatureMap>) (SortedSet) cm.getFeatureMaps() )
+				for( MIRFeatureMap fm : cm.getFeatureMaps() )
 				{
 					MIRFeature oldFeature = fm.getDestinationFeature();
 					MIRFeature newFeature = mapper.getOrAdd(oldFeature,newAggInput);
@@ -343,7 +342,7 @@ public class MIREtlModelProcessor
 			if( oldAggOutput.getSourceOfClassifierMapCount() > 0 )
 			{
 				MIRClassifierMap cm = (MIRClassifierMap) oldAggOutput.getSourceOfClassifierMaps().first();
-				for(MIRFeatureMap fm : (SortedSet<MIRFeatureMap>) (SortedSet) cm.getFeatureMaps())
+				for(MIRFeatureMap fm : cm.getFeatureMaps())
 				{
 					MIRFeature oldFeature = (MIRFeature) fm.getSourceFeatures().first();
 					MIRFeature newFeature = mapper.getOrAdd(oldFeature,newAggOutput);
@@ -400,7 +399,7 @@ public class MIREtlModelProcessor
 				cm.addFeatureMap(nfm);
 				nfm.addDestinationFeature(aggCondition);
 				
-				for(MIRFeature s : (SortedSet<MIRFeature>) (SortedSet) oldConditionMapping.getSourceFeatures())
+				for(MIRFeature s : oldConditionMapping.getSourceFeatures())
 				{
 					nfm.addSourceFeature( mapper.getOrAdd(s, tds1) );
 				}
@@ -432,7 +431,7 @@ public class MIREtlModelProcessor
 		}
 
 		/* copy left over direct map aka group by columns ... */
-		for( MIRFeatureMap fm : (SortedSet<MIRFeatureMap>) (SortedSet) oldTds1.getDestinationOfClassifierMap().getFeatureMaps() )
+		for( MIRFeatureMap fm : oldTds1.getDestinationOfClassifierMap().getFeatureMaps() )
 		{
 			// Expression maps come from the analyzer set above; only plain, expression-less maps
 			// are copied here.
@@ -450,7 +449,7 @@ public class MIREtlModelProcessor
 			nfm.addDestinationFeature(ndf);
 			cm.addFeatureMap(nfm);
 			
-			for( MIRFeature sf : (SortedSet<MIRFeature>) (SortedSet) fm.getSourceFeatures() )
+			for( MIRFeature sf : fm.getSourceFeatures() )
 			{
 				MIRFeature nsf = mapper.getOrAdd(sf,tds1);
 				// Sources with no copy on the new input are skipped and leave the map with fewer
@@ -483,7 +482,7 @@ public class MIREtlModelProcessor
 			/* rewire source */
 			MIRTransformationDataSet ds1 = ntr.getOutputTransformationDataSet();
 			
-			for( MIRFeatureMap fm : (SortedSet<MIRFeatureMap>) (SortedSet) oldClassifierMap.getFeatureMaps() )
+			for( MIRFeatureMap fm : oldClassifierMap.getFeatureMaps() )
 			{
 				MIRFeature oldFeature = (MIRFeature) fm.getSourceFeatures().first();
 				MIRFeature newFeature = mapper.getOrAdd( oldFeature, ds1 );
@@ -542,7 +541,7 @@ public class MIREtlModelProcessor
 			/* rewire input */
 			MIRTransformationDataSet ds1 = ntr.getInputTransformationDataSet();
 			
-			for(MIRFeatureMap fm : (SortedSet<MIRFeatureMap>) (SortedSet) classifierMap.getFeatureMaps())
+			for(MIRFeatureMap fm : classifierMap.getFeatureMaps())
 			{
 				MIRFeature oldFeature = fm.getDestinationFeature();
 				fm.removeDestinationFeature();

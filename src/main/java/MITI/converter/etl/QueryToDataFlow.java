@@ -18,7 +18,6 @@ import MITI.util.log.MIRLogger;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.SortedSet;
 
 /**
  * The three maps go from each original object to its copy and are filled again on every convert,
@@ -76,7 +75,7 @@ public class QueryToDataFlow
 	{
 		BLIB.DBG_DEBUG.log("Copying types...");
 
-		for (MIRType t : (SortedSet<MIRType>) (SortedSet) qm.getTypes())
+		for (MIRType t : qm.getTypes())
 		{
 			final MIRBaseType n;
 			final MIRDerivedType a;
@@ -97,7 +96,7 @@ public class QueryToDataFlow
 		}
 
 		/* link the copied derived types to their copied base types */
-		for (MIRType t : (SortedSet<MIRType>) (SortedSet) qm.getTypes())
+		for (MIRType t : qm.getTypes())
 		{
 			switch(t.getElementType())
 			{
@@ -143,12 +142,12 @@ public class QueryToDataFlow
 	{
 		BLIB.DBG_DEBUG.log("Copying Store Connections...");
 
-		for(MIRStoreConnection sc : (SortedSet<MIRStoreConnection>) (SortedSet) qm.getStoreConnections())
+		for(MIRStoreConnection sc : qm.getStoreConnections())
 		{
 			MIRStoreConnection n = new MIRStoreConnection(sc);
 			dfm.addStoreConnection(n);
 
-			for(MIRConnectionPackage cp : (SortedSet<MIRConnectionPackage>) (SortedSet) sc.getConnectionPackages())
+			for(MIRConnectionPackage cp : sc.getConnectionPackages())
 			{
 				MIRConnectionPackage ncp = new MIRConnectionPackage(cp);
 				n.addConnectionPackage(ncp);

@@ -24,7 +24,7 @@ public class ExpressionTraversal {
 	protected void traverseExpression(MIRExpression expression) {
 		// The raw-type double cast views the set as statement nodes without copying it. Statements
 		// are visited in the set's sort order.
-		SortedSet<MIRStatementNode> statementNodes = (SortedSet<MIRStatementNode>)(SortedSet)expression.getStatementNodes();
+		SortedSet<MIRStatementNode> statementNodes = expression.getStatementNodes();
 		for(MIRStatementNode statementNode : statementNodes) {
 			traverseExpressionNode(statementNode);
 		}

@@ -41,7 +41,7 @@ class XMIMetaManager implements MetaManager
 				return findColumn(dataPackage, tableName, columnName);
 			}
 			else
-				for (MIRDataPackage dataPackage : (SortedSet<MIRDataPackage>)(SortedSet)this.dataTypeModel.getDataPackages())
+				for (MIRDataPackage dataPackage : this.dataTypeModel.getDataPackages())
 				{
 					ColumnDefinition colDef = findColumn(dataPackage, tableName, columnName);
 					if (colDef != null)

@@ -14,7 +14,6 @@ import MITI.sdk.MIRStatementNode;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.SortedSet;
 
 public class MIRParserHelper {
 
@@ -107,7 +106,7 @@ public class MIRParserHelper {
 	 * FOR literal.
 	 */
 	public static void ADD_PIVOT_REFERENCED_NODE(MIRDelimiterNode pivot, MIRExpressionNode funcLiteral, MIRExpressionNode forLiteral) {
-		Iterator<MIRExpressionNode> iter = ((SortedSet<MIRExpressionNode>) (SortedSet) pivot.getExpressionNodes()).iterator();
+		Iterator<MIRExpressionNode> iter = pivot.getExpressionNodes().iterator();
 		while(iter.hasNext()) {
 			MIRExpressionNode node = iter.next();
 			node = GET_OUTPUT_NODE(node);
@@ -166,7 +165,7 @@ public class MIRParserHelper {
 	 * Every position moves up by one, e.g. 0,1,2 becomes 1,2,3.
 	 */
 	public static void INCREMENT_PART_POSITION(MIRElementNode elementNode) {
-		Iterator<MIRElementNamePart> iter = ((SortedSet<MIRElementNamePart>) (SortedSet) elementNode.getElementNameParts()).iterator();
+		Iterator<MIRElementNamePart> iter = elementNode.getElementNameParts().iterator();
 		while(iter.hasNext()) {
 			MIRElementNamePart part = iter.next();
 			part.setPosition((short)(part.getPosition() + 1));

@@ -17,7 +17,6 @@ import MITI.stitching.memory.MirStitchableObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.SortedSet;
 
 public class Element extends MirStitchableObject<MIRElement>
 {
@@ -65,7 +64,7 @@ public class Element extends MirStitchableObject<MIRElement>
 			List<MIRLevel> levels = new ArrayList<MIRLevel>();
 			// Levels keep the set's sort order, so the first level's attribute ends up as the
 			// stitch root.
-			for (MIRHierarchyLevelAssociation hierarchyLevelAssociation : (SortedSet<MIRHierarchyLevelAssociation>) (SortedSet) ((MIRHierarchy)object).getHierarchyLevelAssociations())
+			for (MIRHierarchyLevelAssociation hierarchyLevelAssociation : ((MIRHierarchy)object).getHierarchyLevelAssociations())
 				levels.add(hierarchyLevelAssociation.getLevel());
 			return getLevelAttributes(levels);
 		}

@@ -123,7 +123,7 @@ public class ExpressionBuilder {
 		MIRElementNode element = new MIRElementNode();
 		MIRElementNamePart part = new MIRElementNamePart();
 		element.addElementNamePart(part);
-		for(MIRFeature f : (SortedSet<MIRFeature>)(SortedSet)sql.getFeatures()) {
+		for(MIRFeature f : sql.getFeatures()) {
 			if(f.getElementType()==242) {
 				part.addReferencedElement(f);
 				addSourceFeature(f);
