@@ -106,7 +106,7 @@ public class MIREtlModelProcessor
 				{
 					// Only the first source of a plain map is used; first() throws if the map has
 					// no sources.
-					MIRFeature source = (MIRFeature) fm.getSourceFeatures().first();
+					MIRFeature source = fm.getSourceFeatures().first();
 					
 					boolean found = false;
 					// Compared by identity, so a source already on the condition map is never
@@ -341,10 +341,10 @@ public class MIREtlModelProcessor
 			/* rewire the old output */
 			if( oldAggOutput.getSourceOfClassifierMapCount() > 0 )
 			{
-				MIRClassifierMap cm = (MIRClassifierMap) oldAggOutput.getSourceOfClassifierMaps().first();
+				MIRClassifierMap cm = oldAggOutput.getSourceOfClassifierMaps().first();
 				for(MIRFeatureMap fm : cm.getFeatureMaps())
 				{
-					MIRFeature oldFeature = (MIRFeature) fm.getSourceFeatures().first();
+					MIRFeature oldFeature = fm.getSourceFeatures().first();
 					MIRFeature newFeature = mapper.getOrAdd(oldFeature,newAggOutput);
 					
 					fm.removeSourceFeatures();
@@ -472,7 +472,7 @@ public class MIREtlModelProcessor
 		
 		MIRClassifierMap oldClassifierMap = null;
 		if(oldAggInput.getSourceOfClassifierMapCount()>0)
-			oldClassifierMap = (MIRClassifierMap) oldAggInput.getSourceOfClassifierMaps().first();
+			oldClassifierMap = oldAggInput.getSourceOfClassifierMaps().first();
 		
 		MIRExpressionTransformation ntr = createExpressionTransformation("right" + aggTrans.getName() + "_Expression");
 		model.addTransformationUniqueName(ntr);
@@ -484,7 +484,7 @@ public class MIREtlModelProcessor
 			
 			for( MIRFeatureMap fm : oldClassifierMap.getFeatureMaps() )
 			{
-				MIRFeature oldFeature = (MIRFeature) fm.getSourceFeatures().first();
+				MIRFeature oldFeature = fm.getSourceFeatures().first();
 				MIRFeature newFeature = mapper.getOrAdd( oldFeature, ds1 );
 				
 				fm.removeSourceFeatures();

@@ -173,7 +173,7 @@ public class ExpressionBuilder {
 						for(MIRClassifier c : set) {
 							if(c!=sql) {
 								if(lookup==ElementLookup.POSITION) {
-									addSourceFeature(part, (MIRFeature)c.getFeatureByPosition().get(old.getPosition()));
+									addSourceFeature(part, c.getFeatureByPosition().get(old.getPosition()));
 									break;
 								} else {
 									addSourceFeature(part, c.getFeature(part.getName()));

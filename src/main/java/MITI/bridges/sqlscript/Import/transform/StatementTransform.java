@@ -302,7 +302,7 @@ public abstract class StatementTransform {
 
 					// map to the column at the same position in the query output
 					if (c != null && on.getPosition() < c.getFeatureCount()) {
-						addSourceFeature(f, (MIRFeature) c.getFeatureByPosition().get(on.getPosition()));
+						addSourceFeature(f, c.getFeatureByPosition().get(on.getPosition()));
 					}
 				}
 			}
@@ -440,7 +440,7 @@ public abstract class StatementTransform {
 			if (sourceFeature.getElementType() == 242) {
 				// get target feature
 				MIRFeature f = sourceFeature.getPosition() < output.getFeatureCount()
-						? (MIRFeature) output.getFeatureByPosition().get(sourceFeature.getPosition())
+						? output.getFeatureByPosition().get(sourceFeature.getPosition())
 						: null;
 
 				if (f != null) {
@@ -526,7 +526,7 @@ public abstract class StatementTransform {
 					i = i - 1; // sql positions start with 1
 
 					if (i < output.getFeatureCount()) {
-						f = (MIRFeature) output.getFeatureByPosition().get(i);
+						f = output.getFeatureByPosition().get(i);
 					}
 				} catch (NumberFormatException ex) {
 
@@ -581,7 +581,7 @@ public abstract class StatementTransform {
 					i = i - 1; // sql positions start with 1
 
 					if (i < output.getFeatureCount()) {
-						f = (MIRFeature) output.getFeatureByPosition().get(i);
+						f = output.getFeatureByPosition().get(i);
 					}
 				} catch (NumberFormatException ex) {
 
