@@ -6941,15 +6941,15 @@ public class MIRSapBwJcoImport extends JavaBridge implements MultiModelImport, M
 		{
 			for (BWObjectDependency dep : dependencies)
 			{
-				BWObject obj1 = getBWObject(dep);
+				BWObject source = getBWObject(dep);
 
 				// Use a copy of the handled objects set!
 				Set<BWObject> uniqueSet = new HashSet<BWObject>(handledObjects);
 
 				// Only process the dependency if its not in the parent set.
-				if (uniqueSet.add(obj1))
+				if (uniqueSet.add(source))
 				{
-					importBWObjectHierarchyRecursively(obj1, importer, uniqueSet);
+					importBWObjectHierarchyRecursively(source, importer, uniqueSet);
 				}
 				else
 				{
