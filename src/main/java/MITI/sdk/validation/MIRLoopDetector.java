@@ -157,6 +157,7 @@ class MIRLoopDetector implements MIR_Object.MIRTraversalOperation
 					if (hasAssociationLoop(destClass, path, loopElements))
 						// if loop is found
 						return true;
+					path.remove(path.size() - 1);
 					}
 				}
 			}
@@ -185,6 +186,7 @@ class MIRLoopDetector implements MIR_Object.MIRTraversalOperation
 					path.add(superClass);
 					if (hasAssociationLoop(superClass, path, loopElements)) // if loop, then return true
 						return true;
+					path.remove(path.size() - 1);
 					}
 				}
 			}
