@@ -141,6 +141,32 @@ class MIRValidationTest
 		assertTrue(errors.contains("MVLD_VALID_GENERALIZATION_LOOP"), errors.toString());
 	}
 
+	@Test
+	void generalizationLoopListsOnlyTheClassesOnTheLoop() throws Exception
+	{
+		MIRStoreModel model = SampleModels.storeModel("Sales");
+		MIRDatabaseSchema schema = (MIRDatabaseSchema) model.getDataPackage("dbo");
+		MIRClass customer = (MIRClass) schema.getNamespaceElement("CUSTOMER");
+		MIRClass orders = (MIRClass) schema.getNamespaceElement("ORDERS");
+		MIRClass party = SampleModels.table(schema, "PARTY");
+		// CUSTOMER has two supertypes: PARTY, which leads nowhere, and ORDERS, which leads back.
+		generalization(schema, "G1", party, customer);
+		generalization(schema, "G2", orders, customer);
+		generalization(schema, "G3", customer, orders);
+
+		MIRValidation.validate(model, MIRValidationLevel.BASIC, log);
+		int loops = 0;
+		for (LogEvent event : events.getEvents())
+		{
+			if ("MVLD_VALID_GENERALIZATION_LOOP".equals(event.getCode()) || "MVLD_VALID_ASSOCIATION_LOOP".equals(event.getCode()))
+			{
+				loops++;
+				assertFalse(event.getText().contains("PARTY"), event.getText());
+			}
+		}
+		assertEquals(2, loops);
+	}
+
 	private static void generalization(MIRDatabaseSchema schema, String name, MIRClass supertype, MIRClass subtype)
 	{
 		MIRGeneralization generalization = new MIRGeneralization();
