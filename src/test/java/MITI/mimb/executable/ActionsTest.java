@@ -46,6 +46,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.Element;
 
 /**
  * The jobs of the executable behind the licence check: each request is turned into actions by
@@ -192,6 +193,14 @@ class ActionsTest
 
 		// saving needs a user identity
 		assertEquals(MIMBReturnCode.ERROR_USAGE, executeXml(String.format(save.replace("userIdentity=\"alice\" ", ""), first.getPath())).getReturnCode());
+	}
+
+	@Test
+	void bridgeInformationWithoutSpecificationIsReadAndWritten() throws Exception {
+		Response information = Response.parse("<GetBridgeInformationResponse bridgeIdentifier=\"ExecTest\" bridgeDisplayName=\"Exec Test\" direction=\"IMPORT\"/>", logger);
+		assertTrue(text(information).startsWith("[ExecTest]\n"), text(information));
+		Element element = information.printTo(XmlUtil.getDocumentBuilder().newDocument(), null, null);
+		assertEquals("ExecTest", element.getAttribute("bridgeIdentifier"));
 	}
 
 	@Test
