@@ -170,4 +170,31 @@ class LoggingTest
 		assertEquals(1, received.size());
 		assertEquals(text.toString(), received.get(0).getText());
 	}
+
+	@Test
+	void aLongTextLineIsSplitWithoutLosingBytes() throws IOException
+	{
+		StringBuilder text = new StringBuilder();
+		while (text.length() < 300)
+		{
+			text.append("0123456789");
+		}
+		final List<LogEvent> received = new ArrayList<LogEvent>();
+		MimbLogOutputStream parent = new MimbLogOutputStream()
+		{
+			@Override
+			protected void processEvent(LogEvent event)
+			{
+				received.add(event);
+			}
+		};
+		parent.write((text + "\n").getBytes(StandardCharsets.UTF_8));
+		parent.close();
+		StringBuilder joined = new StringBuilder();
+		for (LogEvent event : received)
+		{
+			joined.append(event.getText());
+		}
+		assertEquals(text.toString(), joined.toString());
+	}
 }
