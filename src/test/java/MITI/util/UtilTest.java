@@ -1,15 +1,20 @@
 package MITI.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import MITI.util.file.FileUtil;
 
 class UtilTest
 {
@@ -38,6 +43,21 @@ class UtilTest
 		expected.put("-x", "");
 		assertEquals(expected, Exec.getArguments("-f 100 -c -d \"a b\" -n -1 -x"));
 		assertTrue(Exec.getArguments(null).isEmpty());
+	}
+
+	@Test
+	void aFolderCopyThatMissesAFileReportsFailure(@TempDir File dir)
+	{
+		File source = new File(dir, "source");
+		source.mkdir();
+		FileUtil.writeContent(new File(source, "a.txt"), "a", FileUtil.UTF8);
+		FileUtil.writeContent(new File(source, "b.txt"), "b", FileUtil.UTF8);
+		File target = new File(dir, "target");
+		// A folder named like one of the files, so that file cannot be written there.
+		new File(target, "a.txt").mkdirs();
+
+		assertFalse(FileUtil.copy(source, target));
+		assertEquals("b", FileUtil.readContent(new File(target, "b.txt"), FileUtil.UTF8));
 	}
 
 }
