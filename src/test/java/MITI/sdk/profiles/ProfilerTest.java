@@ -20,10 +20,12 @@ import MITI.sdk.MIRStoreContent;
 import MITI.sdk.MIRStoreModel;
 import MITI.stitching.base.StitchingResult;
 import MITI.sdk.mix.MIRMixManager;
+import MITI.sdk.profiles.impl.MIRProfiler;
 import MITI.sdk.mix.SampleModels;
 import MITI.util.log.MIRLogger;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -93,6 +95,21 @@ class ProfilerTest
 		assertEquals("Column", profiler.getProfileEntity(column).getName());
 		assertEquals("CUSTOMER", profiler.getClassifier(column).getObjectDefinition().getObjectName());
 		assertFalse(profiler.isConnection(column));
+	}
+
+	@Test
+	void aGroupWithALinkBeforeItsEntityListsTheEntity() throws Exception
+	{
+		File file = new File(dir, "Grouped.xml");
+		Files.writeString(file.toPath(), "<Profile name=\"Grouped\" id=\"190\" profileModel=\"Database\">"
+			+ "<Entity name=\"Data Type\" class=\"BaseType\"><Property name=\"Name\" path=\"@Name\"/></Entity>"
+			+ "<Entity name=\"Database\" class=\"StoreModel\"><Property name=\"Name\" path=\"@Name\"/><Group name=\"Content\">"
+			+ "<Link name=\"Types\" path=\"Type\" entities=\"Data Type\" isAggregation=\"true\"/><EntityRef name=\"Data Type\"/>"
+			+ "</Group></Entity></Profile>");
+		MIRProfile profile = MIRProfiler.loadProfile(file);
+		MIRProfileEntity[] children = profile.getProfileEntity("Database").getGroups().get("Content").getChildEntities();
+		assertEquals(1, children.length);
+		assertEquals("Data Type", children[0].getName());
 	}
 
 	private static MIRClass table(String name, String column)
