@@ -32,6 +32,7 @@ import MITI.server.services.operation.OperationParameter;
 import MITI.server.services.operation.Operation;
 import MITI.server.services.operation.OperationIsntRunningException;
 import MITI.server.services.operation.OperationParameters;
+import MITI.server.services.operation.internal.OperationThread;
 import MITI.server.services.repository.IllegalNameException;
 import MITI.server.services.repository.Repository;
 import MITI.server.services.repository.RepositoryException;
@@ -233,6 +234,24 @@ class RepositoryServerTest {
 		assertEquals(0, later.getLogEvents().length);
 		operation.purgeOperation(session, lineageId);
 		assertEquals(0, log.getEventsCount(session, lineageId, MessageLiteral.DEBUG));
+	}
+
+	@Test
+	void anOperationThatThrowsLogsItsSessionOut() throws Exception {
+		OperationThread failing = new OperationThread(server.getOperationBackend(), server.getAuthenticationBackend(), server.getLogBackend(), "Failing", null) {
+			@Override
+			protected boolean execute() {
+				throw new IllegalStateException("the operation fails");
+			}
+
+			@Override
+			protected void logCriticalError(Throwable t) {
+			}
+		};
+		int failingId = server.getOperationBackend().startOperation(session, failing);
+		failing.join();
+		assertEquals(2, waitFor(failingId));
+		assertThrows(AuthenticationException.class, () -> server.getAuthenticationBackend().check(failing.getOperationSession()));
 	}
 
 	@Test
