@@ -31,6 +31,7 @@ import MITI.sf.client.axis.gen.MessageTypeType;
 import MITI.sf.client.axis.gen.MimbErrorResponse;
 import MITI.sf.client.axis.gen.OpenModeType;
 import MITI.sf.client.axis.gen.RunMimbType;
+import MITI.sf.client.axis.gen.SpecificationType;
 import MITI.sf.client.axis.gen.TypeType;
 import MITI.sf.client.axis.gen.ValidationLevelType;
 import MITI.util.XmlUtil;
@@ -43,6 +44,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -131,6 +133,20 @@ class LocalMimbDriverTest
 		assertTrue(events.getEvents().stream().anyMatch(event -> event.getLevel() == MessageLiteral.ERROR && event.getText().contains("licen")), events.getEvents().toString());
 		assertTrue(lines.isEmpty());
 		assertFalse(out.exists());
+	}
+
+	@Test
+	void twoStepRunThatThrowsLeavesNoIntermediateDirectory() throws Exception {
+		GetBridgeInformationResponse multiModel = new GetBridgeInformationResponse();
+		multiModel.setSpecification(new SpecificationType());
+		multiModel.getSpecification().setIsMultiModel(true);
+		File temp = new File(System.getProperty("java.io.tmpdir"));
+		List<String> before = Arrays.asList(temp.list());
+		// the second driver's intermediate bridge is refused by the licence check
+		assertThrows(MimbErrorResponse.class, () -> MimbDriver.execute(new LocalMimbDriver(home.getPath(), null), "MicrosoftExcel", multiModel, true, new HashMap<String, String>(),
+				new LocalMimbDriver(home.getPath(), null), "MetaIntegrationXml", null, true, new HashMap<String, String>(), ValidationLevelType.BASIC, this::print, 0));
+		for (String name : temp.list())
+			assertTrue(before.contains(name) || !(name.startsWith("mimb") && name.endsWith(".mir")), name);
 	}
 
 	@Test
