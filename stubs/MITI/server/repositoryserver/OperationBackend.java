@@ -183,7 +183,7 @@ public class OperationBackend extends OperationInternal {
 		return new ScriptRunner(server).run(currentSessionHandle, scriptDefinition, operationParameters);
 	}
 
-	// ------------------------------------------------------------------ O1: operation control
+	// ------------------------------------------------------------------ operation control
 
 	@Override
 	public short getOperationStatus(SessionHandle _session, int operationId) throws RemoteException, AuthenticationException {
@@ -227,7 +227,7 @@ public class OperationBackend extends OperationInternal {
 		server.getLogBackend().purge(operationId);
 	}
 
-	// ------------------------------------------------------------------ O2: user-defined scripts
+	// ------------------------------------------------------------------ user-defined scripts
 
 	@Override
 	public ScriptDefinition[] listUserDefinedScripts(SessionHandle _session, short elementType, String eventType) throws RemoteException, ScriptDoesNotExistException, OperationException, AuthenticationException, AuthorizationException {
@@ -294,7 +294,7 @@ public class OperationBackend extends OperationInternal {
 		throw new OperationException(RepositoryBackend.NOT_SUPPORTED + "scheduled operations");
 	}
 
-	// ------------------------------------------------------------------ O3: model import, export, backup
+	// ------------------------------------------------------------------ model import, export, backup
 
 	/** Copies a stored content to a file of the server file area. */
 	class ExportJob extends Job {
@@ -418,7 +418,7 @@ public class OperationBackend extends OperationInternal {
 		return unavailable(_session, "Configuration update", configurationId, "configurations (multi-model contents)");
 	}
 
-	// ------------------------------------------------------------------ O4: parts the code base does not hold
+	// ------------------------------------------------------------------ parts the code base does not hold
 
 	@Override
 	public int startBuildingConnectionLineageCache(SessionHandle _session, ObjectIdentifier modelId) throws RemoteException, OperationIsAlreadyRunningException, OperationException, AuthenticationException, AuthorizationException {

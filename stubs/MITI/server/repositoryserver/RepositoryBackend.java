@@ -274,7 +274,7 @@ public class RepositoryBackend extends RepositoryInternal {
 		return o;
 	}
 
-	// ------------------------------------------------------------------ R1: browse
+	// ------------------------------------------------------------------ browse
 
 	@Override
 	public ObjectDefinition singleList(SessionHandle handle, ObjectIdentifier parentID, short[] fieldCodes, AttributeIdentifier[] identifiers) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
@@ -391,7 +391,7 @@ public class RepositoryBackend extends RepositoryInternal {
 		return getModelVersionId(handle, contextId != null ? contextId : identifier);
 	}
 
-	// ------------------------------------------------------------------ R2: edit
+	// ------------------------------------------------------------------ edit
 
 	@Override
 	public ObjectDefinition create(SessionHandle handle, short typeCode, String initialName, AttributeValue[] values, ObjectIdentifier parentIdentifier) throws AuthenticationException, AuthorizationException, LicenseException, IllegalNameException, RepositoryException, RemoteException {
@@ -517,7 +517,7 @@ public class RepositoryBackend extends RepositoryInternal {
 		}
 	}
 
-	// ------------------------------------------------------------------ R3: contents and attachments
+	// ------------------------------------------------------------------ contents and attachments
 
 	@Override
 	public boolean hasContent(SessionHandle handle, ObjectIdentifier identifier) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
@@ -832,7 +832,7 @@ public class RepositoryBackend extends RepositoryInternal {
 		set(session, oid, new AttributeValue[0]);
 	}
 
-	// ------------------------------------------------------------------ R4: versions
+	// ------------------------------------------------------------------ versions
 
 	private boolean flag(Store.Obj o, short code) {
 		return Boolean.parseBoolean(o.attributes.get(code));
@@ -900,7 +900,7 @@ public class RepositoryBackend extends RepositoryInternal {
 		return getUnaryLink(handle, objectId, (short) 811, null);
 	}
 
-	// ------------------------------------------------------------------ R6: texts
+	// ------------------------------------------------------------------ texts
 
 	@Override
 	public int saveText(SessionHandle handle, String text) throws AuthenticationException, AuthorizationException, RepositoryException, RemoteException {
@@ -939,7 +939,7 @@ public class RepositoryBackend extends RepositoryInternal {
 		}
 	}
 
-	// ------------------------------------------------------------------ R5: user-defined properties (UDPs)
+	// ------------------------------------------------------------------ user-defined properties (UDPs)
 
 	private CustomAttribute udp(Store.UdpRecord udp) {
 		CustomAttribute attribute = new CustomAttribute();
@@ -1122,7 +1122,7 @@ public class RepositoryBackend extends RepositoryInternal {
 		}
 	}
 
-	// ------------------------------------------------------------------ R7: comments
+	// ------------------------------------------------------------------ comments
 
 	private Comment comment(Store.CommentRecord record) {
 		Comment comment = new Comment();
@@ -1237,7 +1237,7 @@ public class RepositoryBackend extends RepositoryInternal {
 		}
 	}
 
-	// ------------------------------------------------------------------ R8: labels
+	// ------------------------------------------------------------------ labels
 
 	private Label label(String name, int count) {
 		Label label = new Label();
@@ -1381,7 +1381,7 @@ public class RepositoryBackend extends RepositoryInternal {
 		}
 	}
 
-	// ------------------------------------------------------------------ R1: dependencies and paths of repository objects
+	// ------------------------------------------------------------------ dependencies and paths of repository objects
 
 	@Override
 	public ObjectDefinition[] listDependencies(SessionHandle handle, ObjectIdentifier[] identifiers) throws AuthenticationException, AuthorizationException, DeleteDependenciesException, RepositoryException, RemoteException {
