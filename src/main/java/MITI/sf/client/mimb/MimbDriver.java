@@ -595,7 +595,7 @@ public abstract class MimbDriver
       {
 
       // Whether the job is multi-model depends only on the import bridge's specification, so
-      // importBridgeInfo must be non-null here. Line 553 fetches it when the caller passed null.
+      // importBridgeInfo must be non-null here. The check above fetches it when the caller passed null.
       if (importBridgeInfo.getSpecification().isIsMultiModel())
       {
         parameterName = "Directory";
