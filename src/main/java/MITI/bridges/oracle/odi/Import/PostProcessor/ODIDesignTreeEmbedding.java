@@ -241,7 +241,9 @@ public class ODIDesignTreeEmbedding
 						if (!found) {
 							// Nested calls are flattened first, so the model merged below already
 							// holds no calls of its own.
+							embededModels.add(toEmbed);
 							embedDataMappingModels(toEmbed, embededModels);
+							embededModels.remove(embededModels.size() - 1);
 						}
 
 						// Embed the model representing the called reusable mapping
