@@ -77,6 +77,21 @@ class TalendMdmBridgeTest
 		return model;
 	}
 
+	/** Saves the model and exports it in French to out/Shop.xsd. */
+	private File exportFile(MIRStoreModel model) throws Exception {
+		File modelDir = new File(tmp, "model");
+		modelDir.mkdirs();
+		File modelFile = MIRMixManager.getModelFile(modelDir);
+		new MIRMixManager(MIRLogger.getLogger(), modelFile).writeFile(modelFile, model);
+
+		File xsd = new File(tmp, "out/Shop.xsd");
+		MimbOptions options = new MimbOptions();
+		options.addOption("File", xsd.getPath(), "");
+		options.addOption("Language", "FR", "");
+		new MIRTalendMdmExportInterface().run("TalendMdm", modelDir, options, env, logger);
+		return xsd;
+	}
+
 	private static MIRClass entity(MIRStoreModel model, String name) {
 		MIRDesignPackage root = model.getDesignPackage("Data Model");
 		return (MIRClass) root.getNamespaceElement(name);
@@ -153,8 +168,6 @@ class TalendMdmBridgeTest
 		MIRStoreModel imported = importFile(shop(), "FR");
 
 		// the enumeration of the Status domain as type values
-		File modelDir = new File(tmp, "model");
-		modelDir.mkdirs();
 		MIRDerivedType status = (MIRDerivedType) entity(imported, "Order").getFeature("Status").getType();
 		for (String value : new String[] { "OPEN", "CLOSED" }) {
 			MIRTypeValue typeValue = new MIRTypeValue();
@@ -162,14 +175,7 @@ class TalendMdmBridgeTest
 			typeValue.setValue(value);
 			status.addTypeValue(typeValue);
 		}
-		File modelFile = MIRMixManager.getModelFile(modelDir);
-		new MIRMixManager(MIRLogger.getLogger(), modelFile).writeFile(modelFile, imported);
-
-		File xsd = new File(tmp, "out/Shop.xsd");
-		MimbOptions options = new MimbOptions();
-		options.addOption("File", xsd.getPath(), "");
-		options.addOption("Language", "FR", "");
-		new MIRTalendMdmExportInterface().run("TalendMdm", modelDir, options, env, logger);
+		File xsd = exportFile(imported);
 
 		String text = new String(Files.readAllBytes(xsd.toPath()), StandardCharsets.UTF_8);
 		assertTrue(text.contains("<xsd:enumeration value=\"CLOSED\"/>"), text);
@@ -187,16 +193,7 @@ class TalendMdmBridgeTest
 	void foreignKeyNamesTheFieldOfAReferencedColumnWithASpace() throws Exception {
 		MIRStoreModel imported = importFile(shop(), "FR");
 		entity(imported, "Customer").getFeature("Id").setName("Customer Id");
-		File modelDir = new File(tmp, "model");
-		modelDir.mkdirs();
-		File modelFile = MIRMixManager.getModelFile(modelDir);
-		new MIRMixManager(MIRLogger.getLogger(), modelFile).writeFile(modelFile, imported);
-
-		File xsd = new File(tmp, "out/Shop.xsd");
-		MimbOptions options = new MimbOptions();
-		options.addOption("File", xsd.getPath(), "");
-		options.addOption("Language", "FR", "");
-		new MIRTalendMdmExportInterface().run("TalendMdm", modelDir, options, env, logger);
+		File xsd = exportFile(imported);
 
 		String text = new String(Files.readAllBytes(xsd.toPath()), StandardCharsets.UTF_8);
 		assertTrue(text.contains(">Customer/Customer_Id<"), text);

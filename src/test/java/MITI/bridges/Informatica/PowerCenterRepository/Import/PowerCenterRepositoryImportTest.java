@@ -188,15 +188,15 @@ class PowerCenterRepositoryImportTest
 		assertNotNull(((MIRFolder) finance.getFolderContent("Sources")).getFolderContent("FlatFile"));
 	}
 
-	@Test
-	void readsEachKindOfListedObject() {
+	/** Feeds a pmrep object listing of the SALES folder to the parser and gives the labels it read. */
+	private static String listedObjects(String... objectLines) {
 		HashSet<Common.InfaObjectLabel> objects = new HashSet<Common.InfaObjectLabel>();
 		PmRepOutputParser parser = new PmRepOutputParser(null, objects);
 		parser.processLine("connect completed successfully.");
 		parser.processLine(PmRepScript.PMREP_OUT_START_OBJECT_LIST + "005|SALES");
-		parser.processLine("worklet wl_LoadOrders 2");
-		parser.processLine("session reusable s_m_Load 1");
-		parser.processLine("expression reusable exp_Clean 1");
+		for (String line : objectLines) {
+			parser.processLine(line);
+		}
 		parser.processLine(".listobjects completed successfully.");
 		parser.processLine("******_special_MITI_string_to_determine_end_of_the_script_******");
 		assertEquals(PmRepOutputParser.PmRepParserState.PARSER_STATE_COMPLETED, parser.getState());
@@ -204,24 +204,19 @@ class PowerCenterRepositoryImportTest
 		for (Common.InfaObjectLabel label : objects) {
 			labels.add(label.folder + "/" + label.objectType + "/" + label.objectName + "/" + label.version + (label.reusable ? "/reusable" : ""));
 		}
+		return labels.toString();
+	}
+
+	@Test
+	void readsEachKindOfListedObject() {
 		assertEquals("[SALES/OBJECT_TYPE_SESSION/s_m_Load/1/reusable, SALES/OBJECT_TYPE_TRANSFORMATION/exp_Clean/1/reusable, "
-				+ "SALES/OBJECT_TYPE_WORKLET/wl_LoadOrders/2]", labels.toString());
+				+ "SALES/OBJECT_TYPE_WORKLET/wl_LoadOrders/2]",
+				listedObjects("worklet wl_LoadOrders 2", "session reusable s_m_Load 1", "expression reusable exp_Clean 1"));
 	}
 
 	@Test
 	void readsAggregatorsAndNonReusableTransformations() {
-		HashSet<Common.InfaObjectLabel> objects = new HashSet<Common.InfaObjectLabel>();
-		PmRepOutputParser parser = new PmRepOutputParser(null, objects);
-		parser.processLine("connect completed successfully.");
-		parser.processLine(PmRepScript.PMREP_OUT_START_OBJECT_LIST + "005|SALES");
-		parser.processLine("aggregator reusable agg_reusable_Totals 1");
-		parser.processLine("expression non-reusable exp_Clean 3");
-		parser.processLine(".listobjects completed successfully.");
-		parser.processLine("******_special_MITI_string_to_determine_end_of_the_script_******");
-		TreeSet<String> labels = new TreeSet<String>();
-		for (Common.InfaObjectLabel label : objects) {
-			labels.add(label.objectType + "/" + label.objectName + "/" + label.version + (label.reusable ? "/reusable" : ""));
-		}
-		assertEquals("[OBJECT_TYPE_TRANSFORMATION/agg_reusable_Totals/1/reusable, OBJECT_TYPE_TRANSFORMATION/exp_Clean/3]", labels.toString());
+		assertEquals("[SALES/OBJECT_TYPE_TRANSFORMATION/agg_reusable_Totals/1/reusable, SALES/OBJECT_TYPE_TRANSFORMATION/exp_Clean/3]",
+				listedObjects("aggregator reusable agg_reusable_Totals 1", "expression non-reusable exp_Clean 3"));
 	}
 }
