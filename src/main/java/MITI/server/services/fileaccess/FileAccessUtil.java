@@ -42,7 +42,7 @@ public class FileAccessUtil {
         
         try {
             
-            int offset = 0;
+            long offset = 0;
             
             byte[] buffer = null;
             // A null or empty chunk ends the download. The offset advances by the bytes actually

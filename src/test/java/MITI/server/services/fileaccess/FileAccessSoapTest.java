@@ -76,6 +76,26 @@ public class FileAccessSoapTest
 	}
 
 	@Test
+	void downloadGoesOnPastTwoGigabytes() throws Exception
+	{
+		byte[] chunk = new byte[1 << 24];
+		long size = (1L << 31) + chunk.length;
+		long[] lastOffset = new long[1];
+		// A file of 129 chunks of 16 MB that never reaches the disk: the copy goes to /dev/null.
+		FileAccess large = new DirectoryFileAccess(area.toFile())
+		{
+			@Override
+			public byte[] getFileData(String fileName, long offset, int maxLength)
+			{
+				lastOffset[0] = offset;
+				return offset >= 0 && offset < size ? chunk : new byte[0];
+			}
+		};
+		FileAccessUtil.downloadFile(large, "large.bin", new File("/dev/null"));
+		assertEquals(size, lastOffset[0]);
+	}
+
+	@Test
 	void serviceFaultReachesClientAsFileAccessException()
 	{
 		FileAccessException e = assertThrows(FileAccessException.class, () -> client.getFileData("missing.bin", 0, 10));
