@@ -19,9 +19,12 @@ import MITI.sdk.MIRStoreConnection;
 import MITI.sdk.MIRStoreContent;
 import MITI.sdk.MIRStoreModel;
 import MITI.stitching.base.StitchingResult;
+import MITI.sdk.mix.MIRMixCache;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.profiles.impl.MIRProfiler;
+import MITI.sdk.profiles.impl.memory.MemoryDataProvider;
 import MITI.sdk.mix.SampleModels;
+import MITI.server.services.common.mir.ObjectIdentifier;
 import MITI.util.log.MIRLogger;
 
 import java.io.File;
@@ -110,6 +113,13 @@ class ProfilerTest
 		MIRProfileEntity[] children = profile.getProfileEntity("Database").getGroups().get("Content").getChildEntities();
 		assertEquals(1, children.length);
 		assertEquals("Data Type", children[0].getName());
+	}
+
+	@Test
+	void anObjectMissingFromTheCacheComesBackWithTypeMinusOne() throws Exception
+	{
+		MemoryDataProvider provider = new MemoryDataProvider(new MIRMixCache(MIRLogger.getLogger(), null));
+		assertEquals(-1, provider.get(new ObjectIdentifier(1, 2), null).getObjectType());
 	}
 
 	private static MIRClass table(String name, String column)

@@ -46,7 +46,7 @@ public class MemoryDataProvider implements DataProvider
 	public ObjectDefinition get(ObjectIdentifier id, AttributeIdentifier[] attributes) throws MIRException
 	{
 		MIRObject object = find(id);
-		return object == null ? null : define(id, object, attributes);
+		return object == null ? new ObjectDefinition(id, (short) -1) : define(id, object, attributes);
 	}
 
 	public ObjectDefinition[] get(ObjectIdentifier[] ids, AttributeIdentifier[] attributes, boolean fetchExtra) throws MIRException
