@@ -298,10 +298,10 @@ public class RepositoryProfiles {
     }
 
     /**
-     * Only ids below 347 are mapped. Every other id, and every unlisted id, gives 0.
+     * Only the ids listed below are mapped. Every unlisted id gives 0.
      */
     public static int getAttributeSystemType(int propertyId) {
-        if (propertyId < 347) {
+        if (propertyId <= 425) {
             switch(propertyId) {
             case 65:
                 return 7;
