@@ -64,17 +64,13 @@ public class MIROracleDataIntegratorExport extends JavaBridge implements MultiMo
         }
         catch (Throwable e)
         {
-            // At debug level the failure is only printed and the method returns normally.
-            // Otherwise it is rethrown as a MIRException that does not carry the original
-            // exception.
+            // At debug level the failure is also printed. It is always rethrown as a
+            // MIRException that does not carry the original exception.
             if (MIRLogger.getLogger().getLevel() >= MessageLiteral.DEBUG)
             {
                 e.printStackTrace(System.err);
             }
-            else
-            {
-                throw new MIRException("Export failed due to an ODI API exception.");
-            }
+            throw new MIRException("Export failed due to an ODI API exception.");
         }
         finally
         {

@@ -34,6 +34,7 @@ import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
 import MITI.util.log.BufferedLogEventHandler;
 import MITI.util.log.MIRLogger;
+import MITI.util.text.MessageLiteral;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -80,6 +81,7 @@ class MIROracleDataIntegratorExportTest
 		Files.copy(new File("src/test/resources/odi/repository.xml").toPath(), repository.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		logger = MIRLogger.getLogger("MIROracleDataIntegratorExportTest");
 		logger.removeAllHandlers();
+		logger.setLocalLevel(0);
 		logger.addHandler(new BufferedLogEventHandler());
 		env = new BridgeEnvironment(MIRSetup.load(new File("home"), logger));
 	}
@@ -299,5 +301,14 @@ class MIROracleDataIntegratorExportTest
 		assertThrows(MIRException.class,
 			() -> new MIROracleDataIntegratorExportInterface().run("OracleDataIntegrator", model, options("NOSUCHREP"), env, logger));
 		assertEquals(before, Files.readString(repository.toPath()));
+	}
+
+	@Test
+	void failedExportAtDebugLevelIsStillAFailure() throws Exception
+	{
+		File model = saveModel();
+		logger.setLocalLevel(MessageLiteral.DEBUG);
+		assertThrows(MIRException.class,
+			() -> new MIROracleDataIntegratorExportInterface().run("OracleDataIntegrator", model, options("NOSUCHREP"), env, logger));
 	}
 }
