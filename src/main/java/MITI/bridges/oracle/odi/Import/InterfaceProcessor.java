@@ -104,6 +104,9 @@ public class InterfaceProcessor extends AbstractEntityProcessor
 	public MIRContent importInterface(OdiInterface odiInterface) throws MIRException
 	{
 		MIRDiQueryMappingContent content = (MIRDiQueryMappingContent) getContent(odiInterface);
+		if (content == null) {
+			return null;
+		}
 
 		// The content is looked up for the shortcut itself before the shortcut is swapped for its
 		// base interface. Everything after this point reads the base interface.
@@ -219,7 +222,7 @@ public class InterfaceProcessor extends AbstractEntityProcessor
 		boolean isVariableFound = false;
 		
 		String interfaceName = buildInterfaceName(odiInterface);
-		String targetNativeId = buildInterfaceTargetDatastoreName(odiInterface);
+		String targetNativeId = (target == null) ? null : buildInterfaceTargetDatastoreName(odiInterface);
 		
 		String targetModelId = null;
 
@@ -1261,7 +1264,7 @@ public class InterfaceProcessor extends AbstractEntityProcessor
 
 	/**
 	 * Builds the first union from the first two dataset targets. Example name: "'DS1' MINUS
-	 * 'DS2'", with the operator taken from the right dataset.
+	 * 'DS2'", with the operator taken from the right dataset, which also gives the union type.
 	 */
 	private MIRQueryUnion buildUnionPart(MIRQueryMapping mapping, MIRSqlQuery query,
 			MIRQueryTable targetConnection, MIRQueryTable leftDataset, MIRQueryTable rightDataset)
@@ -1273,6 +1276,7 @@ public class InterfaceProcessor extends AbstractEntityProcessor
 		newUnion.addRightSqlQuery(trQueryRight);
 		String name1 = "'"+trQueryLeft.getName()+"' "+trQueryRight.getNativeType()+" '"+trQueryRight.getName()+"'";
 		newUnion.setName(name1);
+		newUnion.setUnionType(trQueryRight.getNativeType().isEmpty() ? (byte) 0 : odiUnionTypes_mirUnionTypes.get(trQueryRight.getNativeType()));
 		
 		addConstraint(mapping, targetConnection, newUnion, newUnion.getName());
 
