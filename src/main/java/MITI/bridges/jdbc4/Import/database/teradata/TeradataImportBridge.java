@@ -32,7 +32,7 @@ public class TeradataImportBridge extends ImportBridge
 		ImportOptions.SPImportType importSP = ImportOptions.SPImportType.fromInteger(bridgeOptions.getEnumValue(MBI_JDBC4.BP_STORED_PROCEDURE_DETAILS));
 
 		String url = null;
-		if (host.startsWith(""))
+		if (host.startsWith("jdbc:"))
 			url = host;
 		else
 			url = "jdbc:teradata://" + host;

@@ -71,4 +71,13 @@ class TeradataImportBridgeTest
 		String tables = ScriptedDriver.queriesWith("SELECT d.DatabaseName, m.TVMName, m.TableKind").get(0);
 		assertTrue(tables.contains("AND (d.DatabaseName IN ('retail'))"), tables);
 	}
+
+	@Test
+	void plainHostGetsTheDriverPrefix() throws Exception
+	{
+		BridgeOptions options = new BridgeOptions();
+		options.setValue(MBI_JDBC4_TERADATA.BP_DBMS_HOST.getParameterId(), "tdhost");
+		options.setValue(MBI_JDBC4.BP_STORED_PROCEDURE_DETAILS.getParameterId(), "None");
+		assertEquals("jdbc:teradata://tdhost", new TeradataImportBridge().createOptions(options).getConnectionString());
+	}
 }
