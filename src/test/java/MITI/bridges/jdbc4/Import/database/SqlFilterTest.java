@@ -56,6 +56,13 @@ class SqlFilterTest
 	}
 
 	@Test
+	void oracleInnerPercentSignsKeepEveryPart()
+	{
+		SqlFilterPrinter printer = new OracleSqlFilterPrinter(new SqlFilterParser("s%l%s, %h%r"), SqlFilterPrinter.TargetType.Schema);
+		assertEquals(" AND REGEXP_LIKE( UPPER(o.owner), '(^S.*L.*S$)|(^.*H.*R$)')", printer.getSQLFilter("o.owner"));
+	}
+
+	@Test
 	void oracleRegularExpressionKeepsItsCase()
 	{
 		SqlFilterPrinter printer = new OracleSqlFilterPrinter(new SqlFilterParser("REGEXP_LIKE '^hr_\\d+$'"), SqlFilterPrinter.TargetType.Schema);

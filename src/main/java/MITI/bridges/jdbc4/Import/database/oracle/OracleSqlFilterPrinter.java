@@ -48,20 +48,19 @@ public class OracleSqlFilterPrinter extends SqlFilterPrinter {
           if (condition.contains("%")) {
             // convert the LIKE wildcard into a regular expression
             String patterReg = condition;
-            // %X becomes ^.*X$, %X% becomes ^.*X.*$, X% becomes ^X.*$ and A%B becomes ^A.*B$. When the
-            // pattern ends with %, every inner % also becomes .*; with several % signs and no leading or
-            // trailing %, only the text before the first one and after the last one is kept.
+            // %X becomes ^.*X$, %X% becomes ^.*X.*$, X% becomes ^X.*$ and A%B becomes ^A.*B$. Every
+            // inner % also becomes .*, so A%B%C becomes ^A.*B.*C$.
             if (condition.startsWith("%")) {
               patterReg = "^.*" + condition.replaceFirst("^%","");
               if (patterReg.endsWith("%")) {
                 patterReg = patterReg.replaceFirst("%$","").replace("%", ".*") + ".*$";
               } else {
-                patterReg += "$";
+                patterReg = patterReg.replace("%", ".*") + "$";
               }
             } else if (condition.endsWith("%")) {
               patterReg = "^" + condition.replaceFirst("%$","").replace("%", ".*") + ".*$";
             } else if (condition.contains("%")) {
-              patterReg = "^" + condition.replaceFirst("%.*$","") + ".*" + condition.replaceFirst("^.*%","") + "$";
+              patterReg = "^" + condition.replace("%", ".*") + "$";
             }
             where += this.buildLikeOperator(sqlColumn, patterReg) + "|";
           } else {
