@@ -327,9 +327,10 @@ public class Db2DatabaseImporter extends DatabaseImporter {
                 for (short i = 0; i < numberColomns; i++) {
                     // Each slot holds one name padded with blanks, and trim() removes the padding.
                     // With colcount 3 the names come from characters 0-19, 20-39 and 40-59 of each
-                    // list, and the i-th primary name pairs with the i-th foreign name.
-                    String pkColomnName = pkColomnNames.substring(i * 20, i * 20 + 20).trim();
-                    String fkColomnName = fkColomnNames.substring(i * 20, i * 20 + 20).trim();
+                    // list, and the i-th primary name pairs with the i-th foreign name. A slot cut
+                    // short by the end of the list gives what is there.
+                    String pkColomnName = pkColomnNames.substring(Math.min(i * 20, pkColomnNames.length()), Math.min(i * 20 + 20, pkColomnNames.length())).trim();
+                    String fkColomnName = fkColomnNames.substring(Math.min(i * 20, fkColomnNames.length()), Math.min(i * 20 + 20, fkColomnNames.length())).trim();
 
                     KeyColumn pkColumn = new KeyColumn(null, pkSchemaName, pkTableName, pkConstraintName, pkColomnName);
                     KeyColumn fkColumn = new KeyColumn(null, fkSchemaName, fkTableName, fkConstraintName, fkColomnName);
