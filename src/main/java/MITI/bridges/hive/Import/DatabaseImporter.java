@@ -527,6 +527,14 @@ public abstract class DatabaseImporter
         return conn;
     }
 
+    /**
+     * Closes the connection, for callers that end without loadMetadata.
+     */
+    public final void closeConnection()
+    {
+        closeConnection(dbConnection);
+    }
+
     private static void closeConnection(Connection dbConnection)
     {
         try {

@@ -141,24 +141,29 @@ public abstract class ImportBridge extends JavaBridge implements ModelImport, Br
         origin.setProfileId(getDirectoryProfileId());
         model.addMetadataOrigin(origin);
         DatabaseImporter databaseImporter = getDatabaseImporter();
-        // Passing true lists names without running initSchema.
-        actualSchemasSet = databaseImporter.getSchemaNames(null, true);
-        if (actualSchemasSet != null && !actualSchemasSet.isEmpty()) {
-            // Host "h1" and database "d" give "h1\d". With no host, just "d".
-            model.setName((databaseImporter.getHostName().isEmpty() ? "" : databaseImporter.getHostName() + "\\") + databaseImporter.getDbName());
-            for (Schema s : databaseImporter.getSchemas()) {
-                String name = s.getName();
-                if (!s.isSystem()) {
-                    createContent(name, SCHEMA, model);
-                } else {
-                    createContent(name, SYSTEM_SCHEMA, model);
+        try {
+            // Passing true lists names without running initSchema.
+            actualSchemasSet = databaseImporter.getSchemaNames(null, true);
+            if (actualSchemasSet != null && !actualSchemasSet.isEmpty()) {
+                // Host "h1" and database "d" give "h1\d". With no host, just "d".
+                model.setName((databaseImporter.getHostName().isEmpty() ? "" : databaseImporter.getHostName() + "\\") + databaseImporter.getDbName());
+                for (Schema s : databaseImporter.getSchemas()) {
+                    String name = s.getName();
+                    if (!s.isSystem()) {
+                        createContent(name, SCHEMA, model);
+                    } else {
+                        createContent(name, SYSTEM_SCHEMA, model);
+                    }
                 }
+            } else {
+                MBI_APACHE_HIVE.MSG_SCHEMAS_LIST_LOAD_FAILED.log();
             }
-        } else {
-            MBI_APACHE_HIVE.MSG_SCHEMAS_LIST_LOAD_FAILED.log();
-        }
 
-        databaseImporter.setDbType(getSystemType());
+            databaseImporter.setDbType(getSystemType());
+        } finally {
+            // Only loadMetadata closes the connection otherwise, and browse never calls it.
+            databaseImporter.closeConnection();
+        }
         return model;
     }
 
