@@ -873,6 +873,13 @@ public abstract class DatabaseImporter {
     }
 
     
+    /**
+     * Closes the importer's own connection, for callers that end without loadMetadata.
+     */
+    public final void closeConnection() {
+        closeConnection(dbConnection);
+    }
+
     private static void closeConnection(Connection connection) {
         try {
             if (connection != null) {

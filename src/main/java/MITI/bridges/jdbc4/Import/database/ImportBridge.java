@@ -260,86 +260,97 @@ public abstract class ImportBridge extends JavaBridge implements ModelImport, Mu
 		
 		DatabaseImporter		databaseImporter	= null;
 		
-		if (isSchemaParameter(serviceParameterId))
+		try
 		{
-			// The schema filter is set before the importer is created from the options, so the
-			// listing is not narrowed by it.
-			this.options.setSchemasFilter(null);
-			databaseImporter = this.getDatabaseImporter(this.options.getCatalog());
-			Set<String> schemas = databaseImporter.getSchemaNames(null, true);
+			if (isSchemaParameter(serviceParameterId))
+			{
+				// The schema filter is set before the importer is created from the options, so the
+				// listing is not narrowed by it.
+				this.options.setSchemasFilter(null);
+				databaseImporter = this.getDatabaseImporter(this.options.getCatalog());
+				Set<String> schemas = databaseImporter.getSchemaNames(null, true);
 			
-			// An empty list is only logged. The model is returned unnamed and without contents.
-			if (schemas == null || schemas.isEmpty())
-			{
-				MBI_JDBC4.MSG_SCHEMAS_LIST_LOAD_FAILED.log();
-			}
-			else
-			{
-				// The host prefix and backslash are dropped when the host is empty, e.g. "sales"
-				// instead of "\sales".
-				String schemaFullName =
-						(databaseImporter.getHostName().isEmpty() ? "" : databaseImporter.getHostName() + "\\")
-						 + databaseImporter.getDbName();
-				model.setName(schemaFullName);
+				// An empty list is only logged. The model is returned unnamed and without contents.
+				if (schemas == null || schemas.isEmpty())
+				{
+					MBI_JDBC4.MSG_SCHEMAS_LIST_LOAD_FAILED.log();
+				}
+				else
+				{
+					// The host prefix and backslash are dropped when the host is empty, e.g. "sales"
+					// instead of "\sales".
+					String schemaFullName =
+							(databaseImporter.getHostName().isEmpty() ? "" : databaseImporter.getHostName() + "\\")
+							 + databaseImporter.getDbName();
+					model.setName(schemaFullName);
 				
-				for (final Schema schema : databaseImporter.getSchemas())
-				{
-					final String schemaName = schema.getName();
-					if (!schema.isSystem())
+					for (final Schema schema : databaseImporter.getSchemas())
 					{
-						createContent(schemaName, SCHEMA, model);
-					}
-					else
-					{
-						createContent(schemaName, SYSTEM_SCHEMA, model);
+						final String schemaName = schema.getName();
+						if (!schema.isSystem())
+						{
+							createContent(schemaName, SCHEMA, model);
+						}
+						else
+						{
+							createContent(schemaName, SYSTEM_SCHEMA, model);
+						}
 					}
 				}
-			}
 			
-		}
-		else if (isProceduresParameter(serviceParameterId))
-		{
-			// SQL Server options drop the procedures filter when browsing
-			if (this.options instanceof SqlServerImportOptions)
-			{
-				this.options.setProceduresFilter(null);
 			}
-			databaseImporter = this.getDatabaseImporter(this.options.getCatalog());
-			procedures = databaseImporter.getProcedureNames(false);
-			if (procedures == null || procedures.isEmpty())
+			else if (isProceduresParameter(serviceParameterId))
 			{
-				MBI_JDBC4.MSG_OPERATIONS_LIST_LOAD_FAILED.log();
+				// SQL Server options drop the procedures filter when browsing
+				if (this.options instanceof SqlServerImportOptions)
+				{
+					this.options.setProceduresFilter(null);
+				}
+				databaseImporter = this.getDatabaseImporter(this.options.getCatalog());
+				procedures = databaseImporter.getProcedureNames(false);
+				if (procedures == null || procedures.isEmpty())
+				{
+					MBI_JDBC4.MSG_OPERATIONS_LIST_LOAD_FAILED.log();
+				}
+				else
+				{
+					String schemaFullName =
+							(databaseImporter.getHostName().isEmpty() ? "" : databaseImporter.getHostName() + "\\")
+							 + databaseImporter.getDbName();
+					model.setName(schemaFullName);
+					for (Tuple<String, String> tuple : procedures)
+					{
+						createContent(tuple.obj1, tuple.obj2, model);
+					}
+				}
 			}
 			else
 			{
-				String schemaFullName =
-						(databaseImporter.getHostName().isEmpty() ? "" : databaseImporter.getHostName() + "\\")
-						 + databaseImporter.getDbName();
-				model.setName(schemaFullName);
-				for (Tuple<String, String> tuple : procedures)
+				// A null catalog makes the importer list catalogs. The variable holds catalog names,
+				// added with native type "Database".
+				databaseImporter = this.getDatabaseImporter(null);
+				Set<String> schemas = databaseImporter.getCatalogs();
+				if (schemas != null && !schemas.isEmpty())
 				{
-					createContent(tuple.obj1, tuple.obj2, model);
+					model.setName(databaseImporter.getHostName().isEmpty() ? "" : databaseImporter.getHostName());
+					for (String schemaName : schemas)
+					{
+						createContent(schemaName, "Database", model);
+					}
 				}
-			}
-		}
-		else
-		{
-			// A null catalog makes the importer list catalogs. The variable holds catalog names,
-			// added with native type "Database".
-			databaseImporter = this.getDatabaseImporter(null);
-			Set<String> schemas = databaseImporter.getCatalogs();
-			if (schemas != null && !schemas.isEmpty())
-			{
-				model.setName(databaseImporter.getHostName().isEmpty() ? "" : databaseImporter.getHostName());
-				for (String schemaName : schemas)
-				{
-					createContent(schemaName, "Database", model);
-				}
-			}
 			
+			}
+			// databaseImporter is assigned in every branch that reaches this line.
+			databaseImporter.setDbType(getSystemType());
 		}
-		// databaseImporter is assigned in every branch that reaches this line.
-		databaseImporter.setDbType(getSystemType());
+		finally
+		{
+			// Only loadMetadata closes the connection otherwise, and browse never calls it.
+			if (databaseImporter != null)
+			{
+				databaseImporter.closeConnection();
+			}
+		}
 
 		return model;
 	}

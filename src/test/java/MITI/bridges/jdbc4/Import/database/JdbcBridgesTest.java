@@ -8,12 +8,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import MITI.MIRException;
 import MITI.bridges.bridgelib.MIRTypeLib;
+import MITI.bridges.javabridge.BridgeOptions;
 import MITI.bridges.javabridgeinterface.BridgeEnvironment;
 import MITI.bridges.javabridgeinterface.BridgeInterface;
 import MITI.bridges.javabridgeinterface.MimbOptions;
 import MITI.bridges.javabridgeinterface.Parameter;
 import MITI.bridges.jdbc4.Import.database.greenplum.GreenplumImportBridgeInterface;
 import MITI.bridges.jdbc4.Import.database.jdbc.JdbcImportBridgeInterface;
+import MITI.bridges.jdbc4.Import.database.postgresql.PostgreSqlImportBridge;
 import MITI.bridges.jdbc4.Import.database.postgresql.PostgreSqlImportBridgeInterface;
 import MITI.bridges.mimb.MIRSetup;
 import MITI.messages.MIRJdbc4.MBI_JDBC4;
@@ -38,6 +40,8 @@ import MITI.util.log.MIRLogger;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Iterator;
 
@@ -263,6 +267,33 @@ class JdbcBridgesTest
 		MIRStoreModel two = run(bridge, "JdbcPostgreSql", postgres(bridge, "sales; hr", null));
 		assertSales(two);
 		assertNotNull(table(two, "hr", "employee"));
+	}
+
+	@Test
+	void postgreSqlBrowseClosesItsConnection() throws Exception
+	{
+		BridgeOptions options = new BridgeOptions();
+		options.setValue(MBI_JDBC4_POSTGRESQL.BP_HOST.getParameterId(), "127.0.0.1");
+		options.setValue(MBI_JDBC4_POSTGRESQL.BP_PORT.getParameterId(), "5432");
+		options.setValue(MBI_JDBC4_POSTGRESQL.BP_DATABASE.getParameterId(), PG_DB);
+		options.setValue(MBI_JDBC4_POSTGRESQL.BP_USER.getParameterId(), "postgres");
+		options.setValue(MBI_JDBC4.BP_STORED_PROCEDURE_DETAILS_NOLINEAGE.getParameterId(), "Signature");
+		new PostgreSqlImportBridge().browse(MBI_JDBC4_POSTGRESQL.BP_SCHEMA.getParameterId(), options);
+		try (Connection connection = DriverManager.getConnection(PG_URL + "postgres", "postgres", "");
+			PreparedStatement statement = connection.prepareStatement("SELECT count(*) FROM pg_stat_activity WHERE datname = ?"))
+		{
+			statement.setString(1, PG_DB);
+			// the server process of a closed connection may take a moment to leave the list
+			int open = 1;
+			for (int wait = 0; open > 0 && wait < 50; wait++)
+			{
+				Thread.sleep(wait == 0 ? 0 : 100);
+				ResultSet rows = statement.executeQuery();
+				assertTrue(rows.next());
+				open = rows.getInt(1);
+			}
+			assertEquals(0, open);
+		}
 	}
 
 	@Test
