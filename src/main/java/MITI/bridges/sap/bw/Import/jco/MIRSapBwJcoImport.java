@@ -67,8 +67,10 @@ import com.sap.conn.jco.JCoRecordMetaData;
 import com.sap.conn.jco.JCoRepository;
 import com.sap.conn.jco.JCoStructure;
 import com.sap.conn.jco.JCoTable;
+import com.sap.conn.jco.ext.DestinationDataEventListener;
+import com.sap.conn.jco.ext.DestinationDataProvider;
+import com.sap.conn.jco.ext.Environment;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -193,6 +195,12 @@ public class MIRSapBwJcoImport extends JavaBridge implements MultiModelImport, M
 	 * literal "ABAP_AS_CONNECTION".
 	 */
 	private String ABAP_AS_CONNECTION;
+
+	/**
+	 * The logon properties of every connect of this JVM, by destination name. JCo reads them
+	 * through the DestinationDataProvider that the first connect registers.
+	 */
+	private static final Map<String, Properties> DESTINATIONS = new HashMap<String, Properties>();
 
 	// =========================
 	// UDP's
@@ -485,45 +493,35 @@ public class MIRSapBwJcoImport extends JavaBridge implements MultiModelImport, M
 		connectProperties.setProperty("jco.destination.pool_capacity", "50");
 		connectProperties.setProperty("jco.destination.peak_limit", "50");
 
-		ABAP_AS_CONNECTION = "ABAP_AS_CONNECTION";
+		// JCo takes the properties, password included, from the provider in memory; no file holds
+		// them. Every connect gets its own destination name, so a destination JCo resolved for
+		// other logon properties is never handed out again.
+		synchronized (DESTINATIONS) {
+			if (!Environment.isDestinationDataProviderRegistered())
+				Environment.registerDestinationDataProvider(new DestinationDataProvider() {
+					public Properties getDestinationProperties(String destinationName) {
+						synchronized (DESTINATIONS) {
+							return DESTINATIONS.get(destinationName);
+						}
+					}
 
-		File destCfg = new File(".");
-		File sapCfgFile = null;
-		try {
-			// createTempFile puts a unique part between prefix and suffix, so every connect gets
-			// its own destination file and name in the current directory. That directory must be
-			// writable.
-			sapCfgFile = File.createTempFile(ABAP_AS_CONNECTION, ".jcoDestination", destCfg);
-		} catch (IOException e1) {
-			throw new MIRException(MBI_SAPBW.ERR_CANNOT_CREATE_CONNECTION_FILE.getMessage(ABAP_AS_CONNECTION), e1);
-		}
+					public void setDestinationDataEventListener(DestinationDataEventListener eventListener) {
+					}
 
-		String fileName = sapCfgFile.getName();
-		String extension = ".jcoDestination";
-
-		// the destination name is the temp file name without its extension
-		ABAP_AS_CONNECTION = fileName.substring(0, fileName.length() - extension.length());
-
-		// The file holds every logon property, including the password. It is removed only when the
-		// JVM exits normally.
-		sapCfgFile.deleteOnExit();
-
-		try {
-			// Passing false truncates the file, so only this connect's properties are stored in
-			// it.
-			FileOutputStream fos = new FileOutputStream(sapCfgFile, false);
-			connectProperties.store(fos, "");
-			fos.close();
-		} catch (Exception e) {
-			throw new MIRException(MBI_SAPBW.ERR_CANNOT_CREATE_CONNECTION_FILE.getMessage(sapCfgFile.getAbsolutePath()), e);
+					public boolean supportsEvents() {
+						return false;
+					}
+				});
+			ABAP_AS_CONNECTION = "ABAP_AS_CONNECTION" + DESTINATIONS.size();
+			DESTINATIONS.put(ABAP_AS_CONNECTION, connectProperties);
 		}
 
 		MBI_SAPBW.STS_CONNECTING.log();
 
 		JCoDestination destination;
 
-		// This resolves the name set above. It must come after the file is written, or JCo finds
-		// no destination.
+		// This resolves the name set above. It must come after the properties are stored, or JCo
+		// finds no destination.
 		destination = retrieveDestination();
 
 		try {

@@ -14,7 +14,9 @@ import MITI.bridges.mimb.BridgeLibrary;
 import MITI.bridges.mimb.MIRModelBridges;
 import MITI.messages.MIRBridgeConstants.MBLST;
 import MITI.bridges.javabridgeinterface.BridgeSpecification;
+import MITI.bridges.javabridgeinterface.MimbOption;
 import MITI.bridges.javabridgeinterface.MimbOptions;
+import MITI.bridges.javabridge.BridgeOptions;
 import MITI.bridges.mimb.MIRSetup;
 import MITI.messages.MIRSapBw.MBI_SAPBW;
 import MITI.sdk.MIRDirectoryStructureModel;
@@ -40,6 +42,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import java.util.TreeSet;
 import java.util.stream.Stream;
 
@@ -215,6 +218,17 @@ class MIRSapBwJcoImportTest
 		runDir.mkdirs();
 		assertThrows(MIRException.class, () -> bridge.run("SapBw", runDir, options("300", "true", ""), env, logger));
 		assertFalse(MIRMixManager.getMultiModelFile(runDir).exists());
+	}
+
+	@Test
+	void aConnectWritesTheLogonToNoFile() throws Exception {
+		BridgeOptions options = new BridgeOptions();
+		for (MimbOption o : options("100", "true", ""))
+			options.setValue(o.getName(), o.getValue());
+		Set<String> before = Set.of(new File(".").list());
+		assertTrue(new MIRSapBwJcoImport().test(options));
+		// JCo takes the logon, password included, from memory: no file appears in the working directory
+		assertEquals(before, Set.of(new File(".").list()));
 	}
 
 	@Test
