@@ -771,7 +771,7 @@ public class ModelPreprocessor {
 				.collect(model);
 		
 		// A file writer is paired with every reader of the same native type, connection name and
-		// stripped stage name. The reader is then removed and its consumer is fed from the
+		// stripped stage name. The reader is then removed and its consumers are fed from the
 		// writer's input data set.
 		for (MIRWriterTransformation writer : writerCollector) {
 			
@@ -799,11 +799,12 @@ public class ModelPreprocessor {
 						MIRTransformationDataSet input_trds_ref = writer
 								.getInputTransformationDataSet();
 
-						// Only the reader output's first outgoing map is reconnected, and it is
+						// Every outgoing map of the reader output is reconnected, and each is
 						// detached from the reader before the schemas are compared.
-						MIRClassifierMap po = (MIRClassifierMap) output_trds_ref
-								.getSourceOfClassifierMaps().first();
-						po.removeSourceClassifiers();
+						List<MIRClassifierMap> pos = new ArrayList<MIRClassifierMap>(output_trds_ref
+								.getSourceOfClassifierMaps());
+						for (MIRClassifierMap po : pos)
+							po.removeSourceClassifiers();
 
 						boolean modelsAreDifferent = false;
 						// Schemas count as different on a feature-count mismatch, or when any
@@ -889,24 +890,26 @@ public class ModelPreprocessor {
 								po_p.addDestinationFeature(output_Feature);
 							}
 
-							po.addSourceClassifier(source);
-							SortedSet<MIRFeatureMap> output_trdsFeatureMaps = po
-									.getFeatureMaps();
-							// The downstream feature maps are re-pointed to new sources by feature
-							// name. A map whose name has no match keeps no source feature.
-							for (MIRFeatureMap pap : output_trdsFeatureMaps) {
-								if (pap.getSourceFeatures().size() == 0)
-									continue;
-								MIRFeature originSourceFeature = (MIRFeature) pap
-										.getSourceFeatures().first();
-								String sourceFeatureName = originSourceFeature
-										.getName();
-								pap.removeSourceFeatures();
-								MIRFeature feature = source
-										.getFeature(sourceFeatureName);
-								if (feature!=null)
-									pap.addSourceFeature(feature);
+							for (MIRClassifierMap po : pos) {
+								po.addSourceClassifier(source);
+								SortedSet<MIRFeatureMap> output_trdsFeatureMaps = po
+										.getFeatureMaps();
+								// The downstream feature maps are re-pointed to new sources by feature
+								// name. A map whose name has no match keeps no source feature.
+								for (MIRFeatureMap pap : output_trdsFeatureMaps) {
+									if (pap.getSourceFeatures().size() == 0)
+										continue;
+									MIRFeature originSourceFeature = (MIRFeature) pap
+											.getSourceFeatures().first();
+									String sourceFeatureName = originSourceFeature
+											.getName();
+									pap.removeSourceFeatures();
+									MIRFeature feature = source
+											.getFeature(sourceFeatureName);
+									if (feature!=null)
+										pap.addSourceFeature(feature);
 
+								}
 							}
 
 							MIRClassifierMap po2 = new MIRClassifierMap();
@@ -932,21 +935,23 @@ public class ModelPreprocessor {
 							}
 
 						} else {
-							po.addSourceClassifier(input_trds_ref);
-							SortedSet<MIRFeatureMap> output_trdsFeatureMaps = po
-									.getFeatureMaps();
-							for (MIRFeatureMap pap : output_trdsFeatureMaps) {
-								if (pap.getSourceFeatures().size() == 0)
-									continue;
-								MIRFeature originSourceFeature = (MIRFeature) pap
-										.getSourceFeatures().first();
-								String sourceFeatureName = originSourceFeature
-										.getName();
-								pap.removeSourceFeatures();
-								MIRFeature targetTrdsDFFeature = input_trds_ref
-										.getFeature(sourceFeatureName);
-								if (targetTrdsDFFeature != null)
-									pap.addSourceFeature(targetTrdsDFFeature);
+							for (MIRClassifierMap po : pos) {
+								po.addSourceClassifier(input_trds_ref);
+								SortedSet<MIRFeatureMap> output_trdsFeatureMaps = po
+										.getFeatureMaps();
+								for (MIRFeatureMap pap : output_trdsFeatureMaps) {
+									if (pap.getSourceFeatures().size() == 0)
+										continue;
+									MIRFeature originSourceFeature = (MIRFeature) pap
+											.getSourceFeatures().first();
+									String sourceFeatureName = originSourceFeature
+											.getName();
+									pap.removeSourceFeatures();
+									MIRFeature targetTrdsDFFeature = input_trds_ref
+											.getFeature(sourceFeatureName);
+									if (targetTrdsDFFeature != null)
+										pap.addSourceFeature(targetTrdsDFFeature);
+								}
 							}
 						}
 

@@ -510,6 +510,36 @@ class MIRTalendExportTest
 	}
 
 	@Test
+	void feedsEveryConsumerOfAFileReadBackFromTheFileWriter() throws Exception {
+		MIRTransformationTaskModel task = new MIRTransformationTaskModel();
+		task.setName("stage_orders");
+		Store store = new Store(task);
+		MIRTransformationDataSet orders = dataSet("ORDERS_OUT", "ORDER_ID", "AMOUNT");
+		reader(task, store.table("ORDERS", "ORDER_ID", "AMOUNT"), orders);
+		// the file stage ORDERS_ writes its input link FILE and reads it back on its output link READ
+		MIRTransformationDataSet file = dataSet("FILE", "ORDER_ID", "AMOUNT");
+		MIRTransformationDataSet read = dataSet("READ", "ORDER_ID", "AMOUNT");
+		MIRWriterTransformation fileWriter = writer(task, store.table("ORDERS_FILE", "ORDER_ID", "AMOUNT"), file);
+		MIRReaderTransformation fileReader = reader(task, store.table("ORDERS_READ", "ORDER_ID", "AMOUNT"), read);
+		for (MIRConnectedTransformation stage : new MIRConnectedTransformation[] { fileWriter, fileReader }) {
+			stage.setNativeType("CSeqFileStage");
+			stage.setConnectionName("orders.txt");
+		}
+		task.addClassifierMap(flow(file, orders));
+		for (String table : new String[] { "ORDERS_ARCHIVE", "ORDERS_COPY" }) {
+			MIRTransformationDataSet input = dataSet(table + "_IN", "ORDER_ID", "AMOUNT");
+			writer(task, store.table(table, "ORDER_ID", "AMOUNT"), input);
+			task.addClassifierMap(flow(input, read));
+		}
+
+		new ModelPreprocessor().preProcess(task);
+
+		Map<String, Set<String>> lineage = lineage(task);
+		assertEquals(Set.of("ORDERS.ORDER_ID"), lineage.get("ORDERS_ARCHIVE.ORDER_ID"));
+		assertEquals(Set.of("ORDERS.ORDER_ID"), lineage.get("ORDERS_COPY.ORDER_ID"));
+	}
+
+	@Test
 	void exportsTheStoresOfAModelWithoutMappingsAsRepositoryConnections() throws Exception {
 		MIRDirectoryStructureModel root = new MIRDirectoryStructureModel();
 		root.setName("Stores");
