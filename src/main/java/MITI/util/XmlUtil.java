@@ -336,10 +336,12 @@ public class XmlUtil {
 		if (xsd != null) {
 			SchemaFactory sf = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
 			try {
-				// If the schema cannot be loaded, the builder is returned without validation.
+				// A schema that cannot be loaded fails the call, so no builder is returned without validation.
 				Schema sc = sf.newSchema(xsd);
 				df.setSchema(sc);
-			} catch (SAXException | UnsupportedOperationException err) {} // NOSONAR			
+			} catch (SAXException | UnsupportedOperationException err) {
+				throw (ParserConfigurationException) new ParserConfigurationException(err.getMessage()).initCause(err);
+			}
 		}
 		return df.newDocumentBuilder();
 	}

@@ -3,13 +3,17 @@ package MITI.util;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -58,6 +62,18 @@ class UtilTest
 
 		assertFalse(FileUtil.copy(source, target));
 		assertEquals("b", FileUtil.readContent(new File(target, "b.txt"), FileUtil.UTF8));
+	}
+
+	@Test
+	void contentWrittenIntoAMissingFolderFails(@TempDir File dir)
+	{
+		assertThrows(UncheckedIOException.class, () -> FileUtil.writeContent(new File(dir, "none/a.txt"), "a", FileUtil.UTF8));
+	}
+
+	@Test
+	void aValidatingBuilderOfAMissingSchemaFails(@TempDir File dir)
+	{
+		assertThrows(ParserConfigurationException.class, () -> XmlUtil.getDocumentBuilder(new File(dir, "none.xsd")));
 	}
 
 }

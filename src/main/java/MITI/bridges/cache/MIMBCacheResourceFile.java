@@ -4,6 +4,7 @@ import MITI.util.file.FileUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 /**
  * One XMI file of a bridge cache, and the date of the source it is written from.
@@ -35,7 +36,11 @@ public class MIMBCacheResourceFile
 		if (!file.isFile()) {
 			throw new IOException(file.getPath());
 		}
-		FileUtil.writeContent(dateFile, date, FileUtil.UTF8);
+		try {
+			FileUtil.writeContent(dateFile, date, FileUtil.UTF8);
+		} catch (UncheckedIOException e) {
+			throw e.getCause();
+		}
 		if (!isWritten()) {
 			throw new IOException(dateFile.getPath());
 		}

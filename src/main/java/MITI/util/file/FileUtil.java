@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 import java.nio.charset.Charset;
@@ -147,6 +148,7 @@ public class FileUtil {
 	 * 
 	 * @param file Output file
 	 * @param content String of text to be written to the file
+	 * @throws UncheckedIOException if the file cannot be opened or written
 	 */
 	public static void writeContent(File file, String content, Charset charset) {
 		FileOutputStream outputStream = null;
@@ -162,6 +164,7 @@ public class FileUtil {
 			}
 	
 		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		} finally {
 			try { if (outputStream != null) outputStream.close(); } catch (IOException e) { }
 		}

@@ -8,6 +8,7 @@ import MITI.util.XmlUtil;
 import MITI.util.file.FileUtil;
 
 import java.io.File;
+import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -59,6 +60,11 @@ public class Conversation {
 
 	private void write(String suffix, String xml) {
 		directory.mkdirs();
-		FileUtil.writeContent(new File(directory, name + suffix), xml, FileUtil.UTF8);
+		try {
+			FileUtil.writeContent(new File(directory, name + suffix), xml, FileUtil.UTF8);
+		}
+		catch (UncheckedIOException e) {
+			// a file that can't be written is not kept; the request runs on
+		}
 	}
 }
