@@ -1,10 +1,7 @@
-// Stand-in for SAP JCo (com.sap.conn.jco.ext, not served): told by a DestinationDataProvider
-// that supports events when a destination changes or goes.
+// Stand-in for SAP JCo (com.sap.conn.jco.ext, not served): the listener type that a
+// DestinationDataProvider is handed; the bridge's provider supports no events, so nothing calls it.
 package com.sap.conn.jco.ext;
 
 public interface DestinationDataEventListener
 {
-	void deleted(String destinationName);
-
-	void updated(String destinationName);
 }
